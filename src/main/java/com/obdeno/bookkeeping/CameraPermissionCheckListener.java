@@ -1,0 +1,21 @@
+package com.obdeno.bookkeeping;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.util.DialogHelper;
+
+class CameraPermissionCheckListener implements View.OnClickListener {
+    final ImagePickActivity host;
+    final DialogHelper.CustomDialog dialog;
+
+    CameraPermissionCheckListener(ImagePickActivity host, DialogHelper.CustomDialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.host.checkCameraPermission();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.obdeno.bookkeeping.ad.view;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.ui.activity.GameUI;
+
+/**
+ * Used when the popup has no banner, so the button works at once. It closes the dialog, then opens
+ * the game screen.
+ */
+final class OpenGameClickListener implements View.OnClickListener {
+  final PopupBannerObserver owner;
+  final AdRewardDialogs.FullWidthDialog dialog;
+
+  OpenGameClickListener(PopupBannerObserver popupBannerObserver,
+      AdRewardDialogs.FullWidthDialog fullWidthDialog) {
+    owner = popupBannerObserver;
+    dialog = fullWidthDialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    dialog.dismiss();
+    GameUI.Companion.onGameClicked(owner.activity, "");
+  }
+}

@@ -1,0 +1,34 @@
+package com.obdeno.bookkeeping.bean;
+
+/**
+ * Id and scene default to 0 and type to null. A zero id is indistinguishable from an unset one.
+ */
+public class UpdateBillBean {
+
+    private long id;
+    private String type;
+    private long scene;
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public long getScene() {
+        return scene;
+    }
+
+    public void setScene(long scene) {
+        this.scene = scene;
+    }
+}

@@ -1,0 +1,18 @@
+package com.obdeno.bookkeeping.ui.activity;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
+
+final class AdClickListener implements View.OnClickListener {
+    final GameCoinObserver2 tmp;
+
+    AdClickListener(GameCoinObserver2 $outer) {
+        tmp = $outer;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AdRewardDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
+    }
+}

@@ -1,0 +1,33 @@
+package com.obdeno.bookkeeping.ui.activity;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.bean.BooksTypeAddBean;
+import d.d.b.Intrinsics;
+
+/**
+ * Opens the add screen with mode "2" and the info bean's id.
+ */
+final class BooksTypeAddClickListener implements View.OnClickListener {
+    final BooksTypeOperationUI ui;
+
+    BooksTypeAddClickListener(BooksTypeOperationUI ui) {
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BooksTypeAddUI.BooksTypeAddLauncher launcher = BooksTypeAddUI.launcher;
+        BooksTypeOperationUI operationUI = this.ui;
+        BooksTypeAddBean.InfoBean infoBean = operationUI.getInfoBean();
+        // A null info bean never reaches the launcher; the branch ends in a throw.
+        if (infoBean != null) {
+            String id = infoBean.getId();
+            Intrinsics.a(id, "booksTypeBean!!.id");
+            launcher.start(operationUI, "2", id);
+            return;
+        }
+        Intrinsics.a();
+        throw null;
+    }
+}

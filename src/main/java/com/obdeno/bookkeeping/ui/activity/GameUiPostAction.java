@@ -1,0 +1,28 @@
+package com.obdeno.bookkeeping.ui.activity;
+
+import d.Unit;
+import d.d.a.Function0;
+import d.d.b.Lambda;
+
+final class GameUiPostAction extends Lambda implements Function0 {
+    final GameUI gameUi;
+
+    @Override
+    public Object invoke() {
+        this.postToUiThread();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * runOnUiThread runs the runnable at once when already on the UI thread, and otherwise posts
+     * it. GameStartRunnable keeps this action so it can reach gameUi.
+     */
+    public final void postToUiThread() {
+        this.gameUi.runOnUiThread(new GameStartRunnable(this));
+    }
+
+    GameUiPostAction(GameUI gameUi) {
+        super(0);
+        this.gameUi = gameUi;
+    }
+}

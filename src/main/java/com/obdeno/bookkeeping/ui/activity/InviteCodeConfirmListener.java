@@ -1,0 +1,33 @@
+package com.obdeno.bookkeeping.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.util.a_2;
+import com.obdeno.bookkeeping.util.CustomDialog;
+
+/**
+ * Confirm button of the invite-code dialog.
+ */
+class InviteCodeConfirmListener implements View.OnClickListener {
+    final InvitefriendsUI ui;
+    final EditText inputEdit;
+    final CustomDialog dialog;
+
+    InviteCodeConfirmListener(InvitefriendsUI ui, EditText inputEdit, CustomDialog dialog) {
+        this.ui = ui;
+        this.inputEdit = inputEdit;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String inputString = inputEdit.getText().toString();
+        // Only an exactly empty string is rejected; whitespace-only input is submitted as typed.
+        if (inputString.equals("")) {
+           a_2.a.a("邀请码不能为空");
+        } else{
+            ui.submitInviteCode(inputString,dialog);
+        }
+    }
+}

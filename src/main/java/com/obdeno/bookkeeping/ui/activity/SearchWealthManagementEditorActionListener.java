@@ -1,0 +1,67 @@
+package com.obdeno.bookkeeping.ui.activity;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.obdeno.bookkeeping.bean.AdHistoryBean;
+import com.obdeno.bookkeeping.util.UserSettings;
+import common.hint.util.HintUtils;
+import d.d.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Runs a search from the keyboard action and records it in the search history.
+ */
+final class SearchWealthManagementEditorActionListener implements TextView.OnEditorActionListener {
+    final SearchWealthManagementUI ui;
+
+    SearchWealthManagementEditorActionListener(SearchWealthManagementUI ui) {
+        this.ui = ui;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Only action id 3 is handled. Other actions return false so their default handling still
+        // runs.
+        if (actionId == 3) {
+            Intrinsics.a(textView, "textView");
+            String obj = textView.getText().toString();
+            // An empty query shows a hint and records nothing, but the action is still consumed.
+            if (!TextUtils.isEmpty(obj)) {
+                AdHistoryBean.TabHistoryBean tabHistoryBean = new AdHistoryBean.TabHistoryBean();
+                tabHistoryBean.setTabName(obj);
+                tabHistoryBean.setType("3");
+                ArrayList<AdHistoryBean.TabHistoryBean> historyList = this.ui.getHistoryList();
+                Integer valueOf = historyList != null ? historyList.size() : null;
+                if (valueOf != null) {
+                    // With more than 8 entries, the new item overwrites index 7 instead of being
+                    // added. With 8 or fewer it is appended, so the list can grow to 9, and from
+                    // then on index 7 keeps being overwritten.
+                    if (valueOf.intValue() > 8) {
+                        ArrayList<AdHistoryBean.TabHistoryBean> historyList2 = this.ui.getHistoryList();
+                        if (historyList2 != null) {
+                            historyList2.set(7, tabHistoryBean);
+                        }
+                    } else {
+                        ArrayList<AdHistoryBean.TabHistoryBean> historyList3 = this.ui.getHistoryList();
+                        if (historyList3 != null) {
+                            historyList3.add(tabHistoryBean);
+                        }
+                    }
+                    VagueSearchResultUI.Companion.loadSearchResults(this.ui, obj);
+                    // History is saved after the search screen is opened, including the new entry.
+                    UserSettings.setSearchHistory(this.ui.getHistoryList());
+                } else {
+                    Intrinsics.a();
+                    throw null;
+                }
+            } else {
+                HintUtils.show("请输入搜索内容！");
+            }
+            return true;
+        }
+        return false;
+    }
+}

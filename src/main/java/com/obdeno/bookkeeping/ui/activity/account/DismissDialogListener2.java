@@ -1,0 +1,26 @@
+package com.obdeno.bookkeeping.ui.activity.account;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the delete-confirmation dialog without deleting anything.
+ */
+final class DismissDialogListener2 implements View.OnClickListener {
+    final DeleteConfirmListener owner;
+
+    DismissDialogListener2(DeleteConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is stored on the screen by DeleteConfirmListener. It may be null, so it is
+        // checked before dismissing.
+        Dialog listener = this.owner.ui.getListener();
+        if (listener != null) {
+            listener.dismiss();
+        }
+
+    }
+}

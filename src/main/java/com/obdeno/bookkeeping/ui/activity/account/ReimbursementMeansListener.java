@@ -1,0 +1,44 @@
+package com.obdeno.bookkeeping.ui.activity.account;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obdeno.bookkeeping.R;
+import com.obdeno.bookkeeping.util.PeriodPicker;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies the repayment option chosen in the picker.
+ */
+public final class ReimbursementMeansListener implements PeriodPicker.PickerCallback {
+    final ReimbursementClickListener parent;
+
+    ReimbursementMeansListener(ReimbursementClickListener reimbursementClickListener) {
+        this.parent = reimbursementClickListener;
+    }
+
+    @Override
+    public void onValueSelected(String str) {
+        Intrinsics.b(str, "options");
+        ArrayList<String> repaymentTypes = this.parent.owner.getRepaymentTypes();
+        // Only the first entry of getRepaymentTypes shows the amount row; any other choice hides
+        // it (0 visible, 8 gone). The match is by text, so reordering that list changes which
+        // option shows the row. An empty list throws at get(0).
+        if (Intrinsics.a((Object) repaymentTypes.get(0), (Object) str)) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
+            Intrinsics.a(constraintLayout, "cl_reimbursement_amount");
+            constraintLayout.setVisibility(0);
+        } else {
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
+            Intrinsics.a(constraintLayout2, "cl_reimbursement_amount");
+            constraintLayout2.setVisibility(8);
+        }
+        TextView textView = (TextView) this.parent.owner.findViewById(R.id.tv_reimbursement_means);
+        Intrinsics.a((Object) textView, "tv_reimbursement_means");
+        textView.setText(str);
+    }
+}

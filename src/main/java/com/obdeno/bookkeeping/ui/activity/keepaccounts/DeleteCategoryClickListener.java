@@ -1,0 +1,45 @@
+package com.obdeno.bookkeeping.ui.activity.keepaccounts;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.bean.event.CmdEvent;
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
+import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
+
+import java.util.List;
+
+/**
+ * Disabling keeps the rows: the category and all its children in the current book get isUse false.
+ */
+class DeleteCategoryClickListener implements View.OnClickListener {
+    final CategoryMenuItemClickListener holder;
+
+    DeleteCategoryClickListener(CategoryMenuItemClickListener categoryMenuItemClickListener) {
+        this.holder = categoryMenuItemClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(holder.parent.activity.currentBook.getId()));
+        queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(holder.classifiedInfomation.getId()));
+        List<ClassifiedInfomation> mList = queryBuilder.b();
+        for (int i = 0; i < mList.size(); i++) {
+            mList.get(i).setIsUse(false);
+            DBManager.INSTANCE.getClassifiedInfomationDao().update(mList.get(i));
+        }
+        holder.classifiedInfomation.setIsUse(false);
+        DBManager.INSTANCE.getClassifiedInfomationDao().update(holder.classifiedInfomation);
+        // Only the category itself is recorded for submission; its children are updated locally
+        // only.
+        holder.parent.activity.classifyHelper.recordUpdate(Long.valueOf(holder.classifiedInfomation.getId()), holder.classifiedInfomation.getBooksType());
+        holder.parent.activity.classifyHelper.submitUpdates();
+        // holder.position must still match this item's index in classifyItems, or another entry is
+        // removed.
+        holder.parent.activity.classifyItems.remove(holder.position);
+        holder.parent.activity.classifyAdapter.notifyDataSetChanged();
+        org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+        holder.parent.activity.subclassTabHandler.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package com.obdeno.bookkeeping.ui.activity.keepaccounts;
+
+import android.view.View;
+
+import com.obdeno.bookkeeping.bean.event.CmdEvent;
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
+import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Disables a category and all its sub-categories, then syncs and refreshes the data.
+ */
+class DeleteClassifyListener implements View.OnClickListener {
+    final ClassifyHolder owner;
+
+    DeleteClassifyListener(ClassifyHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The on-screen list is updated before the database, so the row disappears even while
+        // writes run.
+        owner.parent.host.classifyList.remove(owner.item);
+        owner.parent.host.classifyAdapter.notifyDataSetChanged();
+        h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        // Sub-categories are matched only within the current books scene and by this category's id
+        // as their parent.
+        queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(owner.parent.host.booksScene.getId()));
+        queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(owner.classify.getId()));
+        List<ClassifiedInfomation> subClassifiedInfomations = queryBuilder.b();
+        // sub-categories are disabled together with their parent
+        for (int i = 0; i < subClassifiedInfomations.size(); i++) {
+            // The rows are kept and only marked unused. Each one is written separately, and an
+            // empty result writes nothing.
+            subClassifiedInfomations.get(i).setIsUse(false);
+            DBManager.INSTANCE.getClassifiedInfomationDao().update(subClassifiedInfomations.get(i));
+        }
+        // The parent is disabled after its children.
+        owner.classify.setIsUse(false);
+        DBManager.INSTANCE.getClassifiedInfomationDao().update(owner.classify);
+        owner.parent.host.classifyUpdater.removeClassify(Long.valueOf(owner.classify.getId()), owner.parent.host.booksScene.getId());
+        // commit() comes after removeClassify, so the removal is included in it.
+        owner.parent.host.classifyUpdater.commit();
+        EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
+        // The dialog closes only after all writes and the refresh event.
+        owner.parent.host.deleteDialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdeno.bookkeeping.ui.activity.mine;
+
+import android.view.View;
+
+class PickerCancelListener implements View.OnClickListener{
+    final PickerLayoutListener layoutListener;
+    PickerCancelListener(PickerLayoutListener layoutListener) {
+        this.layoutListener = layoutListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel calls only b(), unlike confirm, which calls k() first.
+        layoutListener.activity.timePicker.b();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obdeno.bookkeeping.ui.activity.mine;
+
+import android.view.View;
+
+class PickerConfirmListener implements View.OnClickListener{
+    final PickerLayoutListener layoutListener;
+    PickerConfirmListener(PickerLayoutListener layoutListener) {
+        this.layoutListener = layoutListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirm calls k() before b(); the cancel listener calls only b().
+        layoutListener.activity.timePicker.k();
+        layoutListener.activity.timePicker.b();
+    }
+}

@@ -1,0 +1,21 @@
+package com.obdeno.bookkeeping.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Confirm button on the date chooser.
+ */
+class DatePickConfirmListener implements View.OnClickListener {
+    final DatePickerViewBinder parent;
+
+    DatePickConfirmListener(DatePickerViewBinder datePickerViewBinder) {
+        this.parent = datePickerViewBinder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // It differs from cancel only by calling k() before the shared b().
+        this.parent.fragment.datePicker.k();
+        this.parent.fragment.datePicker.b();
+    }
+}

@@ -1,0 +1,32 @@
+package com.obdeno.bookkeeping.ui.fragment;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+import java.util.Date;
+
+class DatePickerListener implements OnTimeSelectListener {
+    final MonthBillFragment host;
+
+    DatePickerListener(MonthBillFragment monthBillFragment) {
+        this.host = monthBillFragment;
+    }
+
+    @Override
+    public void onTimeSelect(Date date, View view) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(date);
+        // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. The month is zero-based, so March
+        // gives 2 and is shown as 3.
+        int i = instance.get(1);
+        int i2 = instance.get(2);
+        this.host.yearText.setText(i + "年");
+        this.host.monthText.setText("" + (i2 + 1));
+        // billItems is emptied before refreshBills and rebound to billAdapter afterwards.
+        this.host.billItems.clear();
+        this.host.refreshBills();
+        this.host.billAdapter.setNewData(this.host.billItems);
+    }
+}

@@ -1,0 +1,96 @@
+package com.obdeno.bookkeeping.ui.fragment;
+
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Callback for the date picker. It shows the chart, hides the tab list and loads pie data for the
+ * chosen range. The date and view arguments are ignored; the range comes only from the fragment's
+ * picker fields.
+ */
+class DateRangeListener implements com.bigkoo.pickerview.d.g_2 {
+    final BillStatisticsFragment fragment;
+
+    DateRangeListener(BillStatisticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        int yDay;
+        int mDay;
+        int dDay;
+        BillStatisticsFragment billStatisticsFragment;
+        int i;
+        int fly;
+        int fly2;
+        int i2;
+        // The chart is made visible and the tab list hidden before loading, whichever branch below
+        // runs.
+        this.fragment.chartLayout.setVisibility(View.VISIBLE);
+        this.fragment.dateTabList.setVisibility(View.GONE);
+        // 选择的日期范围
+        String titleName = this.fragment.dayLabel.getText().toString() + "~" + this.fragment.monthLabel.getText().toString();
+        this.fragment.titleText.setText(titleName);
+        // A missing bound falls back to the fragment's limits: start uses
+        // firstYear/firstMonth/firstDay, end uses lastYear/lastMonth/lastDay. With neither date
+        // picked, the full first-to-last span loads.
+        if (this.fragment.pickerStartDate != null) {
+            if (this.fragment.pickerEndDate != null) {
+                // 开始日期---结束日期
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(this.fragment.pickerStartDate);
+                // Calendar field 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH. The +1
+                // makes months 1-based, e.g. March gives 2, so 3 is passed.
+                int sYear = startCalendar.get(1);
+                int sMonth = startCalendar.get(2) + 1;
+                int sDay = startCalendar.get(5);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(this.fragment.pickerEndDate);
+                int yDay2 = endCalendar.get(1);
+                int mDay2 = endCalendar.get(2) + 1;
+                int dDay2 = endCalendar.get(5);
+                billStatisticsFragment = this.fragment;
+                i = billStatisticsFragment.chartType;
+                billStatisticsFragment.loadPieDataRange(i, sYear, sMonth, sDay, yDay2, mDay2, dDay2);
+            } else {
+                Calendar startCalendar2 = Calendar.getInstance();
+                startCalendar2.setTime(this.fragment.pickerStartDate);
+                int sYear2 = startCalendar2.get(1);
+                int sMonth2 = startCalendar2.get(2) + 1;
+                int sDay2 = startCalendar2.get(5);
+                billStatisticsFragment = this.fragment;
+                i = billStatisticsFragment.chartType;
+                yDay = this.fragment.lastYear;
+                // lastMonth and firstMonth get the same +1 as Calendar months, so loadPieDataRange
+                // always receives months in one base.
+                mDay = this.fragment.lastMonth + 1;
+                dDay = this.fragment.lastDay;
+                billStatisticsFragment.loadPieDataRange(i, sYear2, sMonth2, sDay2, yDay, mDay, dDay);
+            }
+        } else if (this.fragment.pickerEndDate != null) {
+            Calendar endCalendar2 = Calendar.getInstance();
+            endCalendar2.setTime(this.fragment.pickerEndDate);
+            int yDay3 = endCalendar2.get(1);
+            int mDay3 = endCalendar2.get(2) + 1;
+            int dDay3 = endCalendar2.get(5);
+            billStatisticsFragment = this.fragment;
+            i = billStatisticsFragment.chartType;
+            yDay = this.fragment.firstYear;
+            mDay = this.fragment.firstMonth + 1;
+            dDay = this.fragment.firstDay;
+            billStatisticsFragment.loadPieDataRange(i, yDay, mDay, dDay, yDay3, mDay3, dDay3);
+        } else {
+            billStatisticsFragment = this.fragment;
+            i = billStatisticsFragment.chartType;
+            fly = this.fragment.firstYear;
+            fly2 = this.fragment.firstMonth + 1;
+            i2 = this.fragment.firstDay;
+            int dDay4 = this.fragment.lastYear;
+            int mDay4 = this.fragment.lastMonth + 1;
+            billStatisticsFragment.loadPieDataRange(i, fly, fly2, i2, dDay4, mDay4, this.fragment.lastDay);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.obdeno.bookkeeping.ui.fragment;
+
+import android.content.Context;
+
+import com.obdeno.bookkeeping.ClickEvent;
+import com.obdeno.bookkeeping.ui.activity.EarningsRankUI;
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-arg Kotlin lambda that logs the income button click, then opens EarningsRankUI. invoke
+ * returns Unit, as Function0 requires.
+ */
+final class OpenEarningsRankAction extends Lambda implements Function0 {
+   OpenEarningsRankAction(FinanceFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      this.openPage();
+      return Unit.INSTANCE;
+   }
+
+   public final void openPage() {
+      MobclickAgent.onEvent(this.fragment.getContext(), ClickEvent.click_income_btn.getEventName());
+      EarningsRankUI.Launcher launcher = EarningsRankUI.Companion;
+      Context context = this.fragment.getContext();
+      // If the fragment has no context, this throws a NullPointerException instead of launching.
+      if (context == null) {
+         Intrinsics.throwNpe();
+      }
+
+      launcher.launch(context);
+   }
+
+   final FinanceFragment fragment;
+}

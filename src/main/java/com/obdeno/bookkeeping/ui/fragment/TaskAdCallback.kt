@@ -1,0 +1,15 @@
+package com.obdeno.bookkeeping.ui.fragment
+
+import com.obdeno.bookkeeping.BaseActivity
+import com.obdeno.bookkeeping.ad.view.AdRewardDialogs
+
+class TaskAdCallback internal constructor(private val fragment: TaskFragment) : AdRewardDialogs.ResultListener {
+
+    override fun onResult(success: Boolean) {
+        if (!success) {
+            // Coins are requested only when the reward flow reports failure; the cast assumes the
+            // host activity is a BaseActivity.
+            AdRewardDialogs.requestAddCoin(fragment.activity as BaseActivity, 8, 9)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obdeno.bookkeeping.ui.fragment;
+
+import android.text.TextUtils;
+
+import com.obdeno.bookkeeping.App;
+import com.obdeno.bookkeeping.R;
+import com.obdeno.bookkeeping.WebSchemeRedirect;
+import com.obdeno.bookkeeping.customview.CustomWebView;
+
+/**
+ * Runs a URL request that comes from the task page's JS object.
+ */
+final class WebRedirectTask implements Runnable {
+    final TaskFragment.JSObject jsObject;
+    final String url;
+
+    WebRedirectTask(TaskFragment.JSObject jSObject, String str) {
+        this.jsObject = jSObject;
+        this.url = str;
+    }
+
+    @Override
+    public final void run() {
+        // Only non-empty URLs matching "http" or "https" schedule AdHideRunnable on the web view,
+        // 1000 ms later.
+        if (!TextUtils.isEmpty(this.url) && (d.h.f_2.c(this.url, "http", false, 2, (Object) null) || d.h.f_2.c(this.url, "https", false, 2, (Object) null))) {
+            ((CustomWebView) this.jsObject.taskFragment.findCachedView(R.id.wvWeb)).postDelayed(new AdHideRunnable(this), 1000L);
+        }
+        // Runs for every URL, including empty ones and ones that are not http, through the home
+        // activity.
+        WebSchemeRedirect.Companion.handleUriString$default(WebSchemeRedirect.Companion, App.Companion.getInstance().getHomeActivity(), this.url, true, 0, 8, (Object) null);
+    }
+}

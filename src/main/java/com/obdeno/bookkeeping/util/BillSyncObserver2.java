@@ -1,0 +1,29 @@
+package com.obdeno.bookkeeping.util;
+
+import com.obdeno.bookkeeping.bean.StringIdBean;
+import com.obdeno.bookkeeping.network.IBaseNetView;
+import com.obdeno.bookkeeping.network.Response;
+import com.obdeno.bookkeeping.network.XtmObserver;
+
+class BillSyncObserver2 extends XtmObserver<StringIdBean> {
+    final UpdateClassifyPresenter presenter;
+
+    BillSyncObserver2(UpdateClassifyPresenter ps, IBaseNetView iBaseNetView, boolean z, boolean z2) {
+        super(iBaseNetView, z, z2);
+        presenter=ps;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        c.h.a.e_2.a("网络连接失败,请重试");
+    }
+
+    @Override
+    public void onNext(Response<StringIdBean> data) {
+        super.onNext(data);
+        if (data.Status == 201) {
+            c.h.a.e_2.a("数据同步成功！");
+        }
+    }
+}

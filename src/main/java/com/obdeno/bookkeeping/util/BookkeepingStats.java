@@ -1,0 +1,207 @@
+package com.obdeno.bookkeeping.util;
+
+import android.util.Log;
+
+import com.obdeno.bookkeeping.bean.event.CmdEvent;
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.entity.AccountManagementDao;
+import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
+import com.obdeno.bookkeeping.db.entity.BooksSceneDao;
+import com.obdeno.bookkeeping.db.moudle.AccountManagement;
+import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.db.moudle.BooksScene;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import h.a.a.e.QueryBuilder;
+
+/**
+ * Queries and default data for bookkeeping records and accounts.
+ */
+public final class BookkeepingStats {
+
+    public static final BookkeepingStats INSTANCE = new BookkeepingStats();
+
+    private BookkeepingStats() {
+    }
+
+    /**
+     * Totals the money of the bookkeeping records of one account.
+     *
+     * <p>For account type {@code "1"} records with {@code type == 1} are subtracted
+     * and all others added; for every other account type it is the other way round.
+     *
+     * @param accountId   the ID of the account whose bookkeeping records to sum
+     * @param accountType the type of the account
+     * @return the total as a string, starting from {@code "0.00"}
+     */
+    public final String sumMoneyByAccountType(long accountId, String accountType) {
+        QueryBuilder<Bookkeeping> query = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        query.where(BookkeepingDao.Properties.AccountId.a(accountId));
+        query.where(BookkeepingDao.Properties.IsDelete.a(true));
+        List<Bookkeeping> bookkeepings = query.b();
+
+        String total = "0.00";
+        for (Bookkeeping bookkeeping : bookkeepings) {
+            if ("1".equals(accountType)) {
+                String amount = (bookkeeping.getType() == 1)
+                        ? DecimalCalculator.INSTANCE.add2(total, "-" + bookkeeping.getMoney())
+                        : DecimalCalculator.INSTANCE.add2(total, "" + bookkeeping.getMoney());
+                total = amount;
+            } else {
+                String amount = (bookkeeping.getType() != 1)
+                        ? DecimalCalculator.INSTANCE.add2(total, "-" + bookkeeping.getMoney())
+                        : DecimalCalculator.INSTANCE.add2(total, "" + bookkeeping.getMoney());
+                total = amount;
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Returns the bookkeeping records of the checked books scene that have an
+     * account ID, ordered by target time and then update time.
+     *
+     * @return the bookkeeping records of the checked scene
+     */
+    public final List<Bookkeeping> getCheckedBookkeepings() {
+        QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
+        sceneQuery.where(BooksSceneDao.Properties.IsChecked.a(true));
+        BooksScene checkedScene = sceneQuery.c();
+
+        QueryBuilder<Bookkeeping> bookkeepingQuery =
+                DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        bookkeepingQuery.where(BookkeepingDao.Properties.BooksType.a(checkedScene.getId()));
+        bookkeepingQuery.where(BookkeepingDao.Properties.IsDelete.a(true));
+        bookkeepingQuery.where(BookkeepingDao.Properties.AccountId.a());
+        bookkeepingQuery.b(BookkeepingDao.Properties.TargetTime);
+        bookkeepingQuery.b(BookkeepingDao.Properties.UpdateTime);
+        return bookkeepingQuery.b();
+    }
+
+    /**
+     * Returns the accounts of the checked books scene, ordered by account icon.
+     *
+     * <p>If {@code initializeFlag} is {@code true}, all accounts of the scene are
+     * returned. Otherwise the accounts of type {@code "1"} come first, followed by
+     * the accounts with icon 12.
+     *
+     * @param initializeFlag whether to return all accounts of the scene
+     * @return list of account management records
+     */
+    public final List<AccountManagement> getAccountManagements(boolean initializeFlag) {
+        QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
+        sceneQuery.where(BooksSceneDao.Properties.IsChecked.a(true));
+        BooksScene checkedScene = sceneQuery.c();
+
+        if (initializeFlag) {
+            Log.i("hhh--", "initializeAccount==" + checkedScene.getId());
+            QueryBuilder<AccountManagement> accountQuery =
+                    DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+            accountQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
+            accountQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
+            accountQuery.a(AccountManagementDao.Properties.AccountIcon);
+            return accountQuery.b();
+        } else {
+            QueryBuilder<AccountManagement> expenseQuery =
+                    DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+            expenseQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
+            expenseQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
+            expenseQuery.where(AccountManagementDao.Properties.AccountType.a("1"));
+            expenseQuery.a(AccountManagementDao.Properties.AccountIcon);
+            List<AccountManagement> result = expenseQuery.b();
+
+            QueryBuilder<AccountManagement> investmentQuery =
+                    DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+            investmentQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
+            investmentQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
+            investmentQuery.where(AccountManagementDao.Properties.AccountIcon.a(12));
+            investmentQuery.a(AccountManagementDao.Properties.AccountIcon);
+            List<AccountManagement> investments = investmentQuery.b();
+            result.addAll(investments);
+
+            return result;
+        }
+    }
+
+    /**
+     * Creates the default accounts for every books scene that has no accounts yet.
+     *
+     * <p>Template indices 0-4 and 6-8 get account type {@code "1"}, all others
+     * {@code "2"}. The IDs of the created accounts are then handed to an
+     * {@link UpdateAccountPresenter}.
+     */
+    public final void initializeDefaultAccounts() {
+        QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
+        List<BooksScene> scenes = sceneQuery.b();
+
+        for (BooksScene scene : scenes) {
+            QueryBuilder<AccountManagement> existingQuery =
+                    DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+            existingQuery.where(AccountManagementDao.Properties.BooksId.a(scene.getId()));
+            int count = existingQuery.b().size();
+
+            if (count == 0) {
+                int templateSize = AccountTemplates.INSTANCE.getDefaultAccountNames().size();
+                for (int index = 0; index < templateSize; index++) {
+                    String accountType;
+                    switch (index) {
+                        case 0: case 1: case 2: case 3:
+                        case 4: case 6: case 7: case 8:
+                            accountType = "1";
+                            break;
+                        default:
+                            accountType = "2";
+                            break;
+                    }
+                    AccountManagement account = new AccountManagement();
+                    account.setAccountIcon(index);
+                    account.setAccountName(AccountTemplates.INSTANCE.getDefaultAccountNames().get(index));
+                    account.setArrearsNum("0.00");
+                    account.setBooksId(String.valueOf(scene.getId().longValue()));
+                    account.setIsDelete(true);
+                    account.setBeforeChangeBalanceOf("0.00");
+                    account.setModifiedBalanceOf("");
+                    account.setArrearsNumAfter("");
+                    account.setCardIssuers("");
+                    account.setLineCredit("0.00");
+                    account.setBillingDate("");
+                    account.setRepaymentDate("");
+                    account.setReimbursementMeans("");
+                    account.setReimbursementAmount("");
+                    account.setCreateTime(System.currentTimeMillis());
+                    account.setUpdateTime(System.currentTimeMillis());
+                    account.setAccountType(accountType);
+                    DBManager.INSTANCE.getAccountManagementDao().insert(account);
+                    EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+                }
+
+                QueryBuilder<AccountManagement> insertedQuery =
+                        DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+                insertedQuery.where(AccountManagementDao.Properties.BooksId.a(scene.getId()));
+                List<AccountManagement> inserted = insertedQuery.b();
+
+                for (AccountManagement item : inserted) {
+                    pendingSyncTask = new UpdateAccountPresenter();
+                    if (pendingSyncTask != null) {
+                        pendingSyncTask.addAccount(item.getId());
+                    }
+                }
+                if (pendingSyncTask != null) {
+                    pendingSyncTask.syncAll();
+                }
+            }
+        }
+    }
+
+    /**
+     * Presenter that receives the IDs of the default accounts created in
+     * {@link #initializeDefaultAccounts()}.
+     */
+    private static UpdateAccountPresenter pendingSyncTask;
+}

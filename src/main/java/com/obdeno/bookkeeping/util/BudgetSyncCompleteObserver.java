@@ -1,0 +1,41 @@
+package com.obdeno.bookkeeping.util;
+
+import com.obdeno.bookkeeping.bean.StringIdBean;
+import com.obdeno.bookkeeping.bean.event.CmdEvent;
+import com.obdeno.bookkeeping.network.IBaseNetView;
+import com.obdeno.bookkeeping.network.Response;
+import com.obdeno.bookkeeping.network.XtmObserver;
+
+import org.greenrobot.eventbus.e_2;
+
+/**
+ * Handles the reply to requestSync. Only status 201 counts here, while BudgetDeleteObserver checks
+ * for 200.
+ */
+class BudgetSyncCompleteObserver extends XtmObserver<StringIdBean> {
+    final UpdateBudgetPresenter presenter;
+
+    BudgetSyncCompleteObserver(UpdateBudgetPresenter owner, IBaseNetView view, boolean b, boolean public_block) {
+        super(view, b, public_block);
+
+        presenter = owner;
+
+    }
+
+     @Override
+     public void onError(Throwable ex) {
+         super.onError(ex);
+     }
+
+     @Override
+     public void onNext(Response<StringIdBean> bean) {
+         super.onNext(bean);
+         // On 201 it stores the server time, shows a toast and posts REFRESH_DATA_ONE. Other
+         // statuses do nothing beyond the base handling.
+         if (bean.Status == 201) {
+             UserSettings.saveServerTime(bean.ServerTime);
+             c.h.a.e_2.a("数据同步成功！");
+             e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+         }
+     }
+}

@@ -1,0 +1,19 @@
+package com.obdeno.bookkeeping.util;
+
+import android.view.View;
+
+/**
+ * Click listener that only dismisses the dialog it holds.
+ */
+final class DialogCancelListener implements View.OnClickListener {
+    final l.a_2 dialog;
+
+    DialogCancelListener(l.a_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

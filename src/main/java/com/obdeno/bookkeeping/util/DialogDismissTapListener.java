@@ -1,0 +1,19 @@
+package com.obdeno.bookkeeping.util;
+
+import android.view.View;
+
+/**
+ * Click listener whose single action is dismissing its dialog.
+ */
+final class DialogDismissTapListener implements View.OnClickListener {
+    final l.a_2 dialog;
+
+    DialogDismissTapListener(l.a_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

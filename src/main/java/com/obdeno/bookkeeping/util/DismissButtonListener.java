@@ -1,0 +1,19 @@
+package com.obdeno.bookkeeping.util;
+
+import android.view.View;
+
+/**
+ * On click, this listener only dismisses the dialog it wraps.
+ */
+final class DismissButtonListener implements View.OnClickListener {
+    final l.a_2 dialog;
+
+    DismissButtonListener(l.a_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

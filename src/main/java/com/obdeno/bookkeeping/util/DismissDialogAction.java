@@ -1,0 +1,26 @@
+package com.obdeno.bookkeeping.util;
+
+import d.Unit;
+import d.d.a.Function0;
+import d.d.b.Lambda;
+
+final class DismissDialogAction extends Lambda implements Function0 {
+
+    final DialogHelper.CustomDialog dialog;
+
+    DismissDialogAction(DialogHelper.CustomDialog dialog) {
+        super(0);
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        this.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public final void dismiss() {
+        this.dialog.dismiss();
+    }
+}

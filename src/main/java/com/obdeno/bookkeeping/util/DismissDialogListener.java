@@ -1,0 +1,19 @@
+package com.obdeno.bookkeeping.util;
+
+import android.view.View;
+
+/**
+ * Listener that dismisses its dialog on any click.
+ */
+final class DismissDialogListener implements View.OnClickListener {
+    final l.a_2 dialog;
+
+    DismissDialogListener(l.a_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

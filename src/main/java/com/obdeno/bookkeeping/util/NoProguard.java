@@ -1,0 +1,7 @@
+package com.obdeno.bookkeeping.util;
+
+/**
+ * None proguard
+ */
+public interface NoProguard {
+}

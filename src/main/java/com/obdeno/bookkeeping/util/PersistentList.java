@@ -1,0 +1,53 @@
+package com.obdeno.bookkeeping.util;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.LinkedList;
+
+import c.g.a.Gson;
+import c.g.a.x;
+
+public class PersistentList implements Serializable {
+    private String key;
+    public PersistentList(String key){
+        this.key=key;
+    }
+
+    public <T> LinkedList<T> loadList() {
+        LinkedList<T> result = new LinkedList<>();
+        String data = PrefsHelper.getInstance().getString(this.key, "");
+        if (TextUtils.isEmpty(data)) {
+            return result;
+        }
+        Type type = new GenericListTypeToken(this).b();
+        result = new Gson().fromJson(data, type);
+        return result;
+    }
+
+    public <T> LinkedList<T> loadList(Class<T> typeClass) {
+        LinkedList<T> result = new LinkedList<>();
+        String data = PrefsHelper.getInstance().getString(this.key, "");
+        if (TextUtils.isEmpty(data)) {
+            return result;
+        }
+        Type type = new ClassifyListTypeToken(this).b();
+        LinkedList<x> ob0=new Gson().fromJson(data, type);
+        result=new LinkedList<>();
+        Gson ogson = new Gson();
+        for(x ob : ob0){
+            T bean = ogson.fromJson(ob, typeClass);
+            result.add(bean);
+        }
+        return result;
+    }
+
+    public <T> void saveList(LinkedList<T> objects) {
+        if (objects == null || objects.size() < 0) {
+            return;
+        }
+        String strList = new Gson().toJson(objects);
+        PrefsHelper.getInstance().putString(this.key, strList);
+    }
+}

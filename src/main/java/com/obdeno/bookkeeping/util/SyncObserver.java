@@ -1,0 +1,35 @@
+package com.obdeno.bookkeeping.util;
+
+import com.obdeno.bookkeeping.bean.StringIdBean;
+import com.obdeno.bookkeeping.network.IBaseNetView;
+import com.obdeno.bookkeeping.network.Response;
+import com.obdeno.bookkeeping.network.XtmObserver;
+
+/**
+ * Observer for a books-scene upload.
+ */
+class SyncObserver extends XtmObserver<StringIdBean> {
+    final UpdateBooksScenePresenter presenter;
+
+    SyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
+        super(iBaseNetView, z, z2);
+        this.presenter = updateBooksScenePresenter;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        super.onError(th);
+        c.h.a.e_2.a("网络连接失败,请重试！");
+    }
+
+    @Override
+    public void onNext(Response<StringIdBean> response) {
+        super.onNext(response);
+        // Success is status 201: the sync time is stored and a message shown. Errors show a
+        // network failure message.
+        if (response.Status == 201) {
+            UserSettings.setSynchronizationTime(response.ServerTime);
+            c.h.a.e_2.a("数据同步成功！");
+        }
+    }
+}

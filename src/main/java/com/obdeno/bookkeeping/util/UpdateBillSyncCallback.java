@@ -1,0 +1,34 @@
+package com.obdeno.bookkeeping.util;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * After a batched bill sync succeeds, this empties and saves the queue, then requests a full
+ * upload.
+ */
+class UpdateBillSyncCallback implements RecordSyncManager.SyncCallback {
+    final List synced;
+    final LinkedList list;
+    final UpdateBillPresenter presenter;
+
+    UpdateBillSyncCallback(UpdateBillPresenter updateBillPresenter, LinkedList linkedList, List list) {
+        this.presenter = updateBillPresenter;
+        this.list = linkedList;
+        this.synced = list;
+    }
+
+    @Override
+    public void onSuccess() {
+        this.list.clear();
+        this.presenter.cache.saveList(this.list);
+        this.synced.clear();
+        this.presenter.uploadBill("", "1");
+    }
+
+    @Override
+    public void onFailure() {
+        // On failure only the in-memory list is emptied. The saved queue keeps its entries.
+        this.list.clear();
+    }
+}
