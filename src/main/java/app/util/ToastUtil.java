@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ToastUtil {
     public static final ToastUtil INSTANCE = new ToastUtil();
+    public static final ToastUtil Companion = INSTANCE;
 
     private ToastUtil() {
     }
@@ -17,13 +18,13 @@ public final class ToastUtil {
      * Throws on a null message before anything reaches HintUtils; the resource-id variant below
      * has no such check.
      */
-    public final void showToast(String txt) {
+    public static void showToast(String txt) {
         Intrinsics.checkParameterIsNotNull(txt, "txt");
 
         HintUtils.showText(txt);
     }
 
-    public final void showResToast(int txtRes) {
+    public static void showResToast(int txtRes) {
         HintUtils.showTextRes(txtRes);
     }
 }

@@ -22,7 +22,7 @@ import com.obdeno.bookkeeping.util.AppConfig
 import com.obdeno.bookkeeping.util.DialogHelper
 import com.obdeno.bookkeeping.util.DialogHelper.CustomDialog
 import com.umeng.analytics.MobclickAgent
-import io.reactivex.subjects.PublishSubject
+import rx.subjects.PublishSubject
 
 @SuppressLint("Registered")
 open class BaseActivity : ImagePickActivity(), IBaseNetView {

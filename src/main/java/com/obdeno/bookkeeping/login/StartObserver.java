@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.login;
 
+import app.hint.HintUtils;
+
 import android.text.TextUtils;
 
 import com.obdeno.bookkeeping.ads.provider.AdLoader;
@@ -35,7 +37,7 @@ public final class StartObserver extends XtmObserver<StartRet> {
     public void onError(Throwable e) {
         super.onError(e);
         StartPresenter.StartView.DefaultImpls.startError(StartPresenter.getView(presenter), false, 1, null);
-        c.m.a.a.a_2.a.a("网络连接错误，正在重试连接");
+        HintUtils.showText("网络连接错误，正在重试连接");
     }
 
     @Override
@@ -46,11 +48,10 @@ public final class StartObserver extends XtmObserver<StartRet> {
             // A non-zero stop-server code shows its message, calls startError(true) and stops. No
             // config below is applied.
             if (t.Result.getStopServer().getCode() != 0) {
-                c.m.a.a.a_2 toastUtil = c.m.a.a.a_2.a;
                 StartRet startRet = t.Result;
                 String msg = startRet.getStopServer().getMsg();
 
-                toastUtil.a(msg);
+                HintUtils.showText(msg);
                 StartPresenter.getView(presenter).startError(true);
                 return;
             }
@@ -121,7 +122,7 @@ public final class StartObserver extends XtmObserver<StartRet> {
             }
         } else {
             StartPresenter.StartView.DefaultImpls.startError(StartPresenter.getView(presenter), false, 1, null);
-            c.m.a.a.a_2.a.a(t.Result.getErrorMsg());
+            HintUtils.showText(t.Result.getErrorMsg());
         }
 
     }

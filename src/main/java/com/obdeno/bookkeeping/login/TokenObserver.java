@@ -8,7 +8,7 @@ import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import com.obdeno.bookkeeping.util.UserSettings;
 
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

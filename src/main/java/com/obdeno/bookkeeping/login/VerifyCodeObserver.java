@@ -6,7 +6,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 
 import org.json.JSONObject;
 
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 import app.util.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.login;
 
+import app.hint.HintUtils;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -72,7 +74,7 @@ public final class WxLoginObserver extends XtmObserver<UserInfoRet> {
             // Reached by both the no-openid path and the bound-mobile path.
             EventBus.getDefault().c(CmdEvent.LOGIN);
         } else {
-            c.h.a.e_2.a(t.ErrorMsg);
+            HintUtils.showText(t.ErrorMsg);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.obdeno.bookkeeping.network
 
 import com.obdeno.bookkeeping.bean.event.ActivityLifeCircleEvent
-import i.h.a_2
+import rx.subjects.PublishSubject
 
 interface IBaseNetView {
     /**
      * XtmHttp.toSubscribe watches this for ActivityLifeCircleEvent.DESTROY on every request.
      */
-    val publishSubject: a_2<ActivityLifeCircleEvent>
+    val publishSubject: PublishSubject<ActivityLifeCircleEvent>
 
     fun toast(msg: String)
 

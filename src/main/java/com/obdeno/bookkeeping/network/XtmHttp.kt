@@ -1,8 +1,10 @@
 package com.obdeno.bookkeeping.network
 
 import com.obdeno.bookkeeping.bean.event.ActivityLifeCircleEvent
-import i.g_2
-import i.h.a_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 object XtmHttp {
@@ -12,30 +14,30 @@ object XtmHttp {
      */
     private fun <T> bindUntilEvent(
         bindEvent: ActivityLifeCircleEvent,
-        subject: a_2<ActivityLifeCircleEvent>
+        subject: PublishSubject<ActivityLifeCircleEvent>
     ):
-            g_2.c_2<T, T> {
+            Observable.Transformer<T, T> {
 
         val observable = subject
-            .b { it == bindEvent }
+            .filter { it == bindEvent }
 
-        return g_2.c_2 {
-            it.a(observable)
+        return Observable.Transformer {
+            it.takeUntil(observable)
         }
     }
 
     fun <T> toSubscribe(
-        o: g_2<Response<T>>,
+        o: Observable<Response<T>>,
         b: XtmObserver<T>,
         delay: Long = 0
     ) {
         // delay is in milliseconds and defaults to 0; b supplies both the observer and the
         // lifecycle source.
-        o.a(bindUntilEvent(ActivityLifeCircleEvent.DESTROY, b.baseNetView.publishSubject))
-            .b(i.g.a_2.b()) //线程
-            .a(delay, TimeUnit.MILLISECONDS)
-            .a(i.a.b.a_2.a()) // 事件消费在UI线程
-            .a(b)
+        o.compose(bindUntilEvent(ActivityLifeCircleEvent.DESTROY, b.baseNetView.publishSubject))
+            .subscribeOn(Schedulers.io()) //线程
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()) // 事件消费在UI线程
+            .subscribe(b)
     }
 
 }

@@ -5,7 +5,7 @@ import com.obdeno.bookkeeping.bean.GetToKenRet;
 import com.obdeno.bookkeeping.bean.MsgBean;
 import com.obdeno.bookkeeping.bean.UserInfoRet;
 
-import i.g_2;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public interface XtmLoginService {
      * @param mobile 手机号
      */
     @GET("sms/send")
-    g_2<Response<JSONObject>> sendSMS(@Query("mobile") String mobile);
+    Observable<Response<JSONObject>> sendSMS(@Query("mobile") String mobile);
     /**
      * 2.手机注册
      *
@@ -37,7 +37,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/bind_guest")
-    g_2<Response<GetToKenRet>> registerAccount(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code, @Field("apptype") String apptype);
+    Observable<Response<GetToKenRet>> registerAccount(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code, @Field("apptype") String apptype);
 
 
     /**
@@ -49,20 +49,20 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/login")
-    g_2<Response<GetToKenRet>> phoneLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("apptype") String apptype);
+    Observable<Response<GetToKenRet>> phoneLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("apptype") String apptype);
 
 
     /**
      * 4.微信登录
      */
     @GET("auth/me")
-    g_2<Response<UserInfoRet>> wxLogin();
+    Observable<Response<UserInfoRet>> wxLogin();
 
     /**
      * 5.退出登录
      */
     @POST("auth/logout")
-    g_2<Response<UserInfoRet>> logout();
+    Observable<Response<UserInfoRet>> logout();
 
     /**
      * 6.微信code换取token
@@ -73,7 +73,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/callback")
-    g_2<Response<GetToKenRet>> wxLoginGetToken(@Field("code") String code, @Field("apptype") String apptype,@Field("deviceid") String deviceid);
+    Observable<Response<GetToKenRet>> wxLoginGetToken(@Field("code") String code, @Field("apptype") String apptype,@Field("deviceid") String deviceid);
 
 
     /**
@@ -81,7 +81,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/guest")
-    g_2<Response<GetToKenRet>> guestLogin(@Field("deviceid") String deviceid,@Field("apptype") String apptype);
+    Observable<Response<GetToKenRet>> guestLogin(@Field("deviceid") String deviceid,@Field("apptype") String apptype);
 
 
     /**
@@ -93,14 +93,14 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/edit")
-    g_2<Response<BaseBean>> UpdateUserInfo(@Field("avatar") String avatar, @Field("realname") String realname, @Field("gender") String gender);
+    Observable<Response<BaseBean>> UpdateUserInfo(@Field("avatar") String avatar, @Field("realname") String realname, @Field("gender") String gender);
 
     /**
      * 8.绑定微信
      */
     @FormUrlEncoded
     @POST("auth/bind_wx")
-    g_2<Response<BaseBean>> bindWx(@Field("code") String code);
+    Observable<Response<BaseBean>> bindWx(@Field("code") String code);
 
     /**
      * 10.校验原密码
@@ -109,7 +109,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/password/check")
-    g_2<Response<BaseBean>> checkPwd(@Field("password") String password);
+    Observable<Response<BaseBean>> checkPwd(@Field("password") String password);
 
     /**
      * 11.修改密码
@@ -120,7 +120,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/password")
-    g_2<Response<BaseBean>> UpdatePwd(@Field("old_password") String oldPwd, @Field("new_password") String newPwd, @Field("c_password") String confirm);
+    Observable<Response<BaseBean>> UpdatePwd(@Field("old_password") String oldPwd, @Field("new_password") String newPwd, @Field("c_password") String confirm);
 
     /**
      * 12.忘记密码修改密码
@@ -132,7 +132,7 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/password/forget")
-    g_2<Response<MsgBean>> changePassword(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password,@Field("apptype") String apptype);
+    Observable<Response<MsgBean>> changePassword(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password,@Field("apptype") String apptype);
 
   /**
      * 13.bindMobile
@@ -145,5 +145,5 @@ public interface XtmLoginService {
      */
     @FormUrlEncoded
     @POST("auth/bind")
-    g_2<Response<GetToKenRet>> bindMobile(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password, @Field("is_new") String is_new, @Field("apptype") String apptype);
+    Observable<Response<GetToKenRet>> bindMobile(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password, @Field("is_new") String is_new, @Field("apptype") String apptype);
 }

@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.network;
 
 import androidx.annotation.CallSuper;
 
-import app.util.a_2;
+import app.hint.HintUtils;
 
 import com.obdeno.bookkeeping.App;
 import com.obdeno.bookkeeping.ui.activity.WelcomeUI;
@@ -10,12 +10,12 @@ import com.obdeno.bookkeeping.ui.activity.longin.LoginByWeChatUI;
 import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.UserSettings;
 
-import i.h_2;
+import rx.Observer;
 
 /**
  * 请求结果统一处理
  */
-public abstract class XtmObserver<T> implements h_2<Response<T>> {
+public abstract class XtmObserver<T> implements Observer<Response<T>> {
     private final IBaseNetView baseNetView;
     private final boolean showDialog;
     private final boolean showToast;
@@ -80,7 +80,7 @@ public abstract class XtmObserver<T> implements h_2<Response<T>> {
             long timeDiff = t.ServerTime - curTime;
             UserSettings.setServiceTimeDiff(timeDiff);
         } else {
-            a_2.a.a("找不到网络了\n“别紧张，试试看刷新页面”");
+            HintUtils.showText("找不到网络了\n“别紧张，试试看刷新页面”");
         }
         // Subclasses call super first, so these redirects and toasts happen before their own
         // handling.
@@ -90,11 +90,11 @@ public abstract class XtmObserver<T> implements h_2<Response<T>> {
                 // token 失效,清空用户信息
                 UserSettings.clearUserInfo(true);
                 WelcomeUI.Companion.start(App.Companion.getInstance());
-                a_2.a.a("登录验证失败");
+                HintUtils.showText("登录验证失败");
                 break;
             case ErrorCode.GUEST_ERROR:
                 LoginByWeChatUI.start(App.Companion.getInstance());
-                a_2.a.a("您是游客，请先登录");
+                HintUtils.showText("您是游客，请先登录");
                 break;
             case ErrorCode.SUCCESS:
                 break;
@@ -104,7 +104,7 @@ public abstract class XtmObserver<T> implements h_2<Response<T>> {
                 final String errorMessagePrefix = t.ErrorMsg;
                 if (errorMessagePrefix != null) {
                     if (showToast) {
-                        a_2.a.a(errorMessagePrefix);
+                        HintUtils.showText(errorMessagePrefix);
                     }
                 }
                 break;

@@ -64,9 +64,9 @@ import com.obdeno.bookkeeping.bean.getMenuClassifieRecordBean
 import com.obdeno.bookkeeping.bean.promptBean
 import com.obdeno.bookkeeping.bean.skipBean
 
-import f.S
+import okhttp3.RequestBody
 
-import i.g_2
+import rx.Observable
 
 import org.json.JSONObject
 
@@ -88,7 +88,7 @@ interface XtmService {
     @POST("Common/Init/addDeviceToken")
     fun addDeviceToken(
         @Field("token") token:String
-    ): g_2<Response<String>>
+    ): Observable<Response<String>>
 
 
     /**
@@ -98,21 +98,21 @@ interface XtmService {
     fun start(
         @Query("width") width: String,
         @Query("height") height: String
-    ): g_2<Response<StartRet>>
+    ): Observable<Response<StartRet>>
 
 
     /**
      * 检测版本更新
      */
     @GET("Common/Init/checkVersion")
-    fun checkVersion(): g_2<Response<StartRet.UpdateBean>>
+    fun checkVersion(): Observable<Response<StartRet.UpdateBean>>
 
 
     /**
      * 字典信息
      */
     @GET("Common/Common/getDicInfoByKey")
-    fun getDicInfoByKey(@Query("key") key: String): g_2<Response<DicInfoByKeyBean>>
+    fun getDicInfoByKey(@Query("key") key: String): Observable<Response<DicInfoByKeyBean>>
 
 
     /**
@@ -123,7 +123,7 @@ interface XtmService {
     @POST("App/Adv/getInfoByCateTag")
     fun getInfoByCateTag(
         @Field("cateTag") cateTag: String
-    ): g_2<Response<AdInfoRet>>
+    ): Observable<Response<AdInfoRet>>
 
     /**
      * 获取banner广告
@@ -132,7 +132,7 @@ interface XtmService {
     @POST("App/Adv/getInfoByCateTag")
     fun getInfoByCateTagBanner(
         @Field("cateTag") cateTag: String
-    ): g_2<Response<AdInfoRetBean>>
+    ): Observable<Response<AdInfoRetBean>>
 
 
 
@@ -143,34 +143,34 @@ interface XtmService {
     @GET("Financial/Product/addIncomeInRank")
     fun addIncomeInRank(
         @Query("productids") productids: String
-    ): g_2<Response<Any>>
+    ): Observable<Response<Any>>
 
     /**
      * 活动信息
      */
     @GET("App/Activitie/info")
-    fun informationOfRegistration(): g_2<Response<EventRegistrationBean>>
+    fun informationOfRegistration(): Observable<Response<EventRegistrationBean>>
 
 
     /**
      * 活动用户信息
      */
     @GET("App/Activitie/userInfo")
-    fun activityUserInfo(): g_2<Response<ActivityUserInfoRet>>
+    fun activityUserInfo(): Observable<Response<ActivityUserInfoRet>>
 
 
     /**
      * 今日PK榜
      */
     @GET("App/Activitie/leaderboard")
-    fun todaysRanking(): g_2<Response<PKListFragmentBean>>
+    fun todaysRanking(): Observable<Response<PKListFragmentBean>>
 
 
     /**
      * 上期PK榜目录
      */
     @GET("App/Activitie/allActivitie")
-    fun previousRankingCatalogue(): g_2<Response<ToPhaseOutBean>>
+    fun previousRankingCatalogue(): Observable<Response<ToPhaseOutBean>>
 
 
     /**
@@ -179,14 +179,14 @@ interface XtmService {
     @GET("App/Activitie/showActivitie")
     fun previousRankingCatalogueDetail(
         @Query("activitieDate") activitieDate: String
-    ): g_2<Response<ToPhaseOutDetailBean>>
+    ): Observable<Response<ToPhaseOutDetailBean>>
 
     /**
      * 历史收益榜
      */
 
     @GET("Financial/Product/incomeInRankList")
-    fun incomeInRankList(@Query("seach") seach: String): g_2<Response<AddProductComparisonBean>>
+    fun incomeInRankList(@Query("seach") seach: String): Observable<Response<AddProductComparisonBean>>
 
 
     /**
@@ -196,13 +196,13 @@ interface XtmService {
     fun incomeRank(
         @Query("amount") amount: String,
         @Query("day") day: String
-    ): g_2<Response<IncomeRankListBean>>
+    ): Observable<Response<IncomeRankListBean>>
 
     /**
      * No query parameters; the whole reply is decoded as one FinancePageBean.
      */
     @GET("Financial/Index/getInfo")
-    fun financePage(): g_2<Response<FinancePageBean>>
+    fun financePage(): Observable<Response<FinancePageBean>>
 
 
     /**
@@ -214,7 +214,7 @@ interface XtmService {
     fun financeSeach(
         @Query("seach") search: String,
         @Query("type") type: String
-    ):g_2<Response<SearchNowBean>>
+    ):Observable<Response<SearchNowBean>>
 
     /**
      * Same request as financeSeach, decoded into VagueSearchNowBean instead; keep both in step if
@@ -224,7 +224,7 @@ interface XtmService {
     fun financeVagueSeach(
         @Query("seach") search: String,
         @Query("type") type: String
-    ):g_2<Response<VagueSearchNowBean>>
+    ):Observable<Response<VagueSearchNowBean>>
 
 
 
@@ -239,7 +239,7 @@ interface XtmService {
         @Query("day") day: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ):g_2<Response<AddProductComparisonBean>>
+    ):Observable<Response<AddProductComparisonBean>>
 
 
     /**
@@ -248,7 +248,7 @@ interface XtmService {
     @GET("Financial/Product/getInfo")
     fun getProductDetail(
         @Query("id") queryId: String
-    ): g_2<Response<ProductDetailBean>>
+    ): Observable<Response<ProductDetailBean>>
 
     /**
      * Kotlin typeid goes out as type; page and limit have no defaults, so every caller must supply
@@ -259,7 +259,7 @@ interface XtmService {
         @Query("type") typeid: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): g_2<Response<AddProductComparisonBean>>
+    ): Observable<Response<AddProductComparisonBean>>
 
 
     /**
@@ -268,7 +268,7 @@ interface XtmService {
     @GET("Financial/IntelligentRecom/first")
     fun intelligentRecomFirst(
         @Query("starttype") starttype: String
-    ):g_2<Response<NoopsycheBean>>
+    ):Observable<Response<NoopsycheBean>>
 
     /**
      * qusId is sent exactly as spelled; renaming the Kotlin parameter leaves the query key
@@ -277,7 +277,7 @@ interface XtmService {
     @GET("Financial/IntelligentRecom/answer")
     fun intelligentRecomAnswer(
         @Query("qusId") qusId: String
-    ):g_2<Response<NoopsycheProductBean>>
+    ):Observable<Response<NoopsycheProductBean>>
 
 
     /**
@@ -288,7 +288,7 @@ interface XtmService {
     fun intelligentRecomRuleInfo(
         @Query("ruleid") ruleid: String,
         @Query("groupid") groupid: String
-    ):g_2<Response<NoopsycheDetailsBean>>
+    ):Observable<Response<NoopsycheDetailsBean>>
 
     /**
      * 对比
@@ -303,7 +303,7 @@ interface XtmService {
         @Field("ruleid") ruleid: String = "",
         @Field("groupid") groupid: String = "",
         @Field("productid") productid: String = ""
-    ):g_2<Response<CalculateKeyBoardBean>>
+    ):Observable<Response<CalculateKeyBoardBean>>
 
 
     /**
@@ -312,7 +312,7 @@ interface XtmService {
     @GET("Financial/ProductCompare/selectProduct")
     fun productCompareList(
         @Query("seachids") seachids: String
-    ):g_2<Response<AddProductComparisonBean>>
+    ):Observable<Response<AddProductComparisonBean>>
 
 
     /**
@@ -322,7 +322,7 @@ interface XtmService {
     @GET("Financial/ProductCompare/comparison")
     fun productComparisonResult(
         @Query("selectid") selectid: String
-    ):g_2<Response<ProductComparisonResultBean>>
+    ):Observable<Response<ProductComparisonResultBean>>
 
     /**
      * 搜索银行详情
@@ -333,99 +333,99 @@ interface XtmService {
         @Query("sort") sort: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ):g_2<Response<BankListBean>>
+    ):Observable<Response<BankListBean>>
 
 
     /**
      * Kotlin bankId goes out as the lower-case key bankid.
      */
     @GET("Financial/Product/getByBankId")
-    fun getByBankId(@Query("bankid") bankId: String):g_2<Response<SearchResultBankBean>>
+    fun getByBankId(@Query("bankid") bankId: String):Observable<Response<SearchResultBankBean>>
 
     /**
      * 计算器引流
      */
 
     @GET("Financial/Index/getCalculator")
-    fun getCalculatorApp():g_2<Response<AppDownloadBean>>
+    fun getCalculatorApp():Observable<Response<AppDownloadBean>>
 
     /**
      * 金币提现/储蓄玩法弹框
      */
     @GET("App/Adv/gameCoin")
-    fun gameCoin(): g_2<Response<UdgeThePopUpRet>>
+    fun gameCoin(): Observable<Response<UdgeThePopUpRet>>
 
     /**
      * 任务赚取金币弹框
      */
     @GET("App/Adv/taskCoin")
-    fun taskCoin(): g_2<Response<UdgeThePopUpRet>>
+    fun taskCoin(): Observable<Response<UdgeThePopUpRet>>
 
     /**
      * 日常收益奖励弹框
      */
     @GET("App/Adv/drawCoin")
-    fun drawCoin(): g_2<Response<UdgeThePopUpRet>>
+    fun drawCoin(): Observable<Response<UdgeThePopUpRet>>
 
     /**
      * 获取我的邀请数据
      */
     @GET("App/Invite/myInvites")
-    fun getMyInvite(): g_2<Response<InviteUserBean>>
+    fun getMyInvite(): Observable<Response<InviteUserBean>>
 
     /**
      * 邀请过程泡泡气泡
      */
     @GET("App/Invite/inviteBubble")
-    fun inviteBubble(): g_2<Response<InviteBubbleRet>>
+    fun inviteBubble(): Observable<Response<InviteBubbleRet>>
 
     @POST("App/Currency/version")
-    fun version(): g_2<Response<BaseBean>>
+    fun version(): Observable<Response<BaseBean>>
 
     /*=========币转现==========*/
     /**
      * 现金币转现金页面必传数据
      */
     @GET("App/CashLog/getChangeInfo")
-    fun getChangeInfo(): g_2<Response<ChangeCashInfoRet>>
+    fun getChangeInfo(): Observable<Response<ChangeCashInfoRet>>
 
     /**
      * 提现
      */
     @FormUrlEncoded
     @POST("App/CashLog/withdrawalCash")
-    fun withdrawalCash(@Field("withdrawType") type: String): g_2<Response<BaseBean>>
+    fun withdrawalCash(@Field("withdrawType") type: String): Observable<Response<BaseBean>>
 
     /**
      * 我的钱包
      */
     @GET("App/CashLog/getCashAndCoinCashList")
-    fun getCashAndCoinCashList(@Query("page") page: Int): g_2<Response<MyWalletBean>>
+    fun getCashAndCoinCashList(@Query("page") page: Int): Observable<Response<MyWalletBean>>
 
     /**
      * 兑换记录
      */
     @GET("App/CashLog/getExchangeList")
-    fun getExchangeList(@Query("page") page: Int, @Query("limit") limit: Int): g_2<Response<ChangeCashBean>>
+    fun getExchangeList(@Query("page") page: Int, @Query("limit") limit: Int): Observable<Response<ChangeCashBean>>
 
     /**
      * 自动转现
      */
     @GET("App/CashLog/exchangeCash")
-    fun exchangeCash(): g_2<Response<JSONObject>>
+    fun exchangeCash(): Observable<Response<JSONObject>>
 
     /**
      * 任务—邀新
      */
     @FormUrlEncoded
     @POST("App/Invite/invite")
-    fun getInvite(@Field("code") code: String): g_2<Response<BaseBean>>
+    fun getInvite(@Field("code") code: String): Observable<Response<BaseBean>>
 
     /**
      * 余额明细
      */
     @GET("App/CashLog/getPageList")
-    fun getPageLists(@Query("page") page: Int, @Query("limit") limit: Int): g_2<Response<PresentationDetailsBean>>
+    fun getPageLists(@Query("page") page: Int, @Query("limit") limit: Int): Observable<Response<PresentationDetailsBean>>
 
 
     /**
@@ -433,31 +433,31 @@ interface XtmService {
      * App/CashLog path.
      */
     @GET("App/CashLog/getPriceChoicey")
-    fun getPriceChoicey(@Query("key") key: String): g_2<Response<DicInfoByKeyBean>>
+    fun getPriceChoicey(@Query("key") key: String): Observable<Response<DicInfoByKeyBean>>
 
     /**
      * 闲玩明细数据
      */
     @GET("App/XianWan/getPageList")
-    fun getxwPageList(@Query("page") page: Int): g_2<Response<XwRevenueBean>>
+    fun getxwPageList(@Query("page") page: Int): Observable<Response<XwRevenueBean>>
 
     /**
      * 提现规则呢说明
      */
     @POST("App/Currency/protocol")
-    fun protocol(): g_2<Response<BaseBean>>
+    fun protocol(): Observable<Response<BaseBean>>
 
     /**
      * 常见问题列表
      */
     @POST("App/Currency/problem")
-    fun problem(): g_2<Response<ProblemBean>>
+    fun problem(): Observable<Response<ProblemBean>>
 
     /**
      * 隐私政策
      */
     @POST("App/Currency/secret")
-    fun secret(): g_2<Response<BaseBean>>
+    fun secret(): Observable<Response<BaseBean>>
 
     /**
      * tag is the only field; the reply is declared as AboutBean while the neighbouring protocol
@@ -465,7 +465,7 @@ interface XtmService {
      */
     @FormUrlEncoded
     @POST("App/Currency/getInfoByTag")
-    fun getInfoByTag(@Field("tag") tag: String): g_2<Response<AboutBean>>
+    fun getInfoByTag(@Field("tag") tag: String): Observable<Response<AboutBean>>
 
 
     /**
@@ -476,7 +476,7 @@ interface XtmService {
     fun question(
         @Field("Content") Content:String,
         @Field("Mobile") Mobile:String
-    ):g_2<Response<BaseBean>>
+    ):Observable<Response<BaseBean>>
 
 
 
@@ -487,7 +487,7 @@ interface XtmService {
     fun getAllBillRecord(@Query("page") page: Int,
                          @Query("limit") limit: Int,
                          @Query("billType") type: String
-    ): g_2<Response<AllBillRecordBean>>
+    ): Observable<Response<AllBillRecordBean>>
 
     /**
      * 全部账本
@@ -496,7 +496,7 @@ interface XtmService {
     fun getAllAccount(@Query("page") page: Int,
                          @Query("limit") limit: Int,
                          @Query("billType") type: String
-    ): g_2<Response<AccountBean>>
+    ): Observable<Response<AccountBean>>
 
     /**
      * 全部预算
@@ -505,12 +505,12 @@ interface XtmService {
     fun getAllBudget(@Query("page") page: Int,
                       @Query("limit") limit: Int,
                       @Query("billType") type: String
-    ): g_2<Response<BuggetBean>>
+    ): Observable<Response<BuggetBean>>
     /**
      * 场景类目
      */
     @GET("App/Category/getCategoryScene")
-    fun getCategoryScene(): g_2<Response<BooksTypeAddBean>>
+    fun getCategoryScene(): Observable<Response<BooksTypeAddBean>>
 
     /**
      * 全部场景类目
@@ -519,7 +519,7 @@ interface XtmService {
     fun getAllSceneRecord(@Query("page") page: Int,
                       @Query("limit") limit: Int,
                       @Query("billType") type: String
-    ): g_2<Response<AllSceneRecordBean>>
+    ): Observable<Response<AllSceneRecordBean>>
 
     /**
      * 全部分类
@@ -528,7 +528,7 @@ interface XtmService {
     fun getAllClassifieRecord(@Query("page") page: Int,
                          @Query("limit") limit: Int,
                          @Query("billType") type: String
-    ): g_2<Response<AllClassifiedRecordBean>>
+    ): Observable<Response<AllClassifiedRecordBean>>
 
     /**
      * 设置账单信息二级分类
@@ -536,7 +536,7 @@ interface XtmService {
     @GET("App/Category/getAll")
     fun getClassifiedInformation(@Query("type") type: String,
                                  @Query("Scene") Scene: String
-                                 ): g_2<Response<ClassifiedInformationBean>>
+                                 ): Observable<Response<ClassifiedInformationBean>>
 
     /**
      * 录入设置一次性数据迁移上传数据
@@ -546,7 +546,7 @@ interface XtmService {
     fun setBillData(@Field("recordData") recordData: String,
                     @Field("type") type: String,
                     @Field("billType") type2: String
-                    ): g_2<Response<StringIdBean>>
+                    ): Observable<Response<StringIdBean>>
 
 
     /**
@@ -554,7 +554,7 @@ interface XtmService {
      */
     @FormUrlEncoded
     @POST("App/Category/getMenu")
-    fun getMenuClassifieRecord(@Field("booksType") type: String): g_2<Response<getMenuClassifieRecordBean>>
+    fun getMenuClassifieRecord(@Field("booksType") type: String): Observable<Response<getMenuClassifieRecordBean>>
 
 
     /**
@@ -563,19 +563,19 @@ interface XtmService {
 
 
     @GET("App/CoinOrder/getPageList")
-    fun getPageList(@Query("page") page: Int,@Query("limit") limit:Int):g_2<Response<GoldDetailsBean>>
+    fun getPageList(@Query("page") page: Int,@Query("limit") limit:Int):Observable<Response<GoldDetailsBean>>
 
     /**
      * 获取当前coin阶段信息
      */
 
     @POST("App/CoinOrder/coinJibuInfo")
-    fun coinJibuInfo(): g_2<Response<GoldInfoBean>>
+    fun coinJibuInfo(): Observable<Response<GoldInfoBean>>
     /*
     获取积分是否满
      */
     @GET("App/CoinOrder/coinJibuInfo")
-    fun getGoldIs():g_2<Response<GetGoldIsRet>>
+    fun getGoldIs():Observable<Response<GetGoldIsRet>>
 
     /*
     添加积分
@@ -583,7 +583,7 @@ interface XtmService {
     @FormUrlEncoded
     @POST("App/CoinOrder/add")
     fun addCoin(@Field("type") type:Int, @Field("relationId") relationId:Int = 0,
-                @Field("second") second:Int = 0, @Field("box") box:String = ""): g_2<Response<AddCoinRet>>
+                @Field("second") second:Int = 0, @Field("box") box:String = ""): Observable<Response<AddCoinRet>>
 
 
 
@@ -594,27 +594,27 @@ interface XtmService {
      * 记账提醒时间
      */
     @GET("App/Notify/list")
-    fun Notify(): g_2<Response<NotifyBean>>
+    fun Notify(): Observable<Response<NotifyBean>>
 
     /**
      * 消息中心
      */
     @GET("App/Notify/index")
-    fun index(): g_2<Response<MessageBean>>
+    fun index(): Observable<Response<MessageBean>>
 
     /**
      * 添加记账提醒
      */
     @FormUrlEncoded
     @POST("App/Notify/addNotify")
-    fun addNotify(@Field("time") time: String): g_2<Response<BaseBean>>
+    fun addNotify(@Field("time") time: String): Observable<Response<BaseBean>>
 
     /**
      * 删除提醒消息
      */
     @FormUrlEncoded
     @POST("App/Notify/delete")
-    fun delete(@Field("id") id: String): g_2<Response<BaseBean>>
+    fun delete(@Field("id") id: String): Observable<Response<BaseBean>>
 
     /**
      * 添加类目
@@ -623,20 +623,20 @@ interface XtmService {
     @POST("App/Category/addMenu")
     fun addMenu(@Field("booksType") type1: String,
                 @Field("menuData") type2: String,
-                ):g_2<Response<StringIdBean>>
+                ):Observable<Response<StringIdBean>>
 
     /*=========成语玩法==========*/
     /**
      * 获取答题页面信息
      */
     @GET("App/Idiom/index")
-    fun getIdiomInfo(): g_2<Response<IdiomInfoBean>>
+    fun getIdiomInfo(): Observable<Response<IdiomInfoBean>>
 
     /**
      * 成语接龙
      */
     @GET("App/Idiom/getNextIdiom")
-    fun getNextIdiom(): g_2<Response<NextIdiomBean>>
+    fun getNextIdiom(): Observable<Response<NextIdiomBean>>
 
     /**
      * 提交答案
@@ -645,7 +645,7 @@ interface XtmService {
     @POST("App/Idiom/submit")
     fun postAnswerSubmit(@Field("id") id: String,
                        @Field("answer") answer: String
-    ): g_2<Response<AnswerSubmitBean>>
+    ): Observable<Response<AnswerSubmitBean>>
 
 
     /**
@@ -653,7 +653,7 @@ interface XtmService {
      */
     @FormUrlEncoded
     @POST("App/Idiom/extraReward")
-    fun extraReward(@Field("count_key") key: String): g_2<Response<skipBean>>
+    fun extraReward(@Field("count_key") key: String): Observable<Response<skipBean>>
 
 
     /**
@@ -661,32 +661,32 @@ interface XtmService {
      */
     @FormUrlEncoded
     @POST("App/Idiom/skip")
-    fun gussSkip(@Field("id") id: String): g_2<Response<skipBean>>
+    fun gussSkip(@Field("id") id: String): Observable<Response<skipBean>>
 
     /**
      * 游戏重新开始
      */
     @POST("App/Idiom/restart")
-    fun restart(): g_2<Response<skipBean>>
+    fun restart(): Observable<Response<skipBean>>
 
     /**
      * 提示
      */
     @GET("App/Idiom/prompt")
-    fun prompt(@Query("id") id: String): g_2<Response<promptBean>>
+    fun prompt(@Query("id") id: String): Observable<Response<promptBean>>
 
     /**
      * 获取apk图片
      */
     @GET("App/Category/getImgZip")
-    fun getImgZipe():g_2<Response<ZIPbean>>
+    fun getImgZipe():Observable<Response<ZIPbean>>
 
     /**
      * 上传图片
      */
     @Multipart
     @POST("App/Category/upload")
-    fun getImgUrl(@PartMap map: Map<String, S>? ): g_2<Response<GetImgUrlBean>>
+    fun getImgUrl(@PartMap map: Map<String, RequestBody>? ): Observable<Response<GetImgUrlBean>>
 
 
     /**
@@ -696,20 +696,20 @@ interface XtmService {
     @POST("App/Category/addBillRecords")
     fun addBillRecords(@Field("recordDataAll") recordData: String,
                        @Field("billType") type: String
-    ): g_2<Response<StringIdBean>>
+    ): Observable<Response<StringIdBean>>
 
     /**
      * No parameters; decoded into NewGiftRet rather than the AddCoinRet used by the coin
      * endpoints.
      */
     @GET("App/Task/newGift")
-    fun newGift(): g_2<Response<NewGiftRet>>
+    fun newGift(): Observable<Response<NewGiftRet>>
 
     /**
      * 红包刷新金币
      */
     @GET("App/CoinOrder/getRedPacketCoin")
-    fun getRedPacketCoin(): g_2<Response<AddCoinRet>>
+    fun getRedPacketCoin(): Observable<Response<AddCoinRet>>
 
     /**
      * 更新账单
@@ -718,7 +718,7 @@ interface XtmService {
     @POST("App/Category/updateBillRecords")
     fun updateRecords(@Field("recordDataAll") recordData: String,
                      @Field("billType") type: String
-    ): g_2<Response<StringIdBean>>
+    ): Observable<Response<StringIdBean>>
 
     /**
      * 删除账单
@@ -727,42 +727,42 @@ interface XtmService {
     @POST("App/Category/deletBillRecords")
     fun deletRecords(@Field("recordDataAll") recordData: String,
                       @Field("billType") type: String
-    ): g_2<Response<StringIdBean>>
+    ): Observable<Response<StringIdBean>>
 
     /**
      * seconds is sent under the key second, the same key addCoin uses for its own second field.
      */
     @GET("App/CoinOrder/getGameCoin")
-    fun getGameCoin(@Query("second") seconds: Int): g_2<Response<GetGameCoinRet>>
+    fun getGameCoin(@Query("second") seconds: Int): Observable<Response<GetGameCoinRet>>
 
     /**
      * 获取金币攻略
      */
     @GET("App/CoinOrder/protocol")
-    fun getGoldCoinStrategy(): g_2<Response<TipsRet>>
+    fun getGoldCoinStrategy(): Observable<Response<TipsRet>>
 
     /**
      * 获取幸运转盘数据列表
      */
     @GET("App/Turntable/getInfo")
-    fun wheelInfo(): g_2<Response<WheelInfoRet>>
+    fun wheelInfo(): Observable<Response<WheelInfoRet>>
 
     /**
      * 幸运转盘抽奖
      */
     @GET("App/Turntable/clickTurntable")
-    fun clickTurntable(): g_2<Response<ClickTurntableRet>>
+    fun clickTurntable(): Observable<Response<ClickTurntableRet>>
 
     /**
      * 弹新人福利弹框
      */
     @GET("App/Activitie/isNewUser")
-    fun isNewUser(): g_2<Response<NewUserDialog>>
+    fun isNewUser(): Observable<Response<NewUserDialog>>
 
     /**
      * 今日推荐
      */
     @GET("App/Task/recommend")
-    fun recommend(): g_2<Response<RecommendRet>>
+    fun recommend(): Observable<Response<RecommendRet>>
 
 }

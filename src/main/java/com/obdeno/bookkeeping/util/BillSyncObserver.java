@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
 import com.obdeno.bookkeeping.network.IBaseNetView;
@@ -31,7 +33,7 @@ class BillSyncObserver extends XtmObserver<StringIdBean> {
         // message shown and a refresh posted.
         if (response.Status == 201) {
             UserSettings.setSynchronizationTime(response.ServerTime);
-            c.h.a.e_2.a("数据同步成功！");
+            HintUtils.showText("数据同步成功！");
             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
     }

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
@@ -16,14 +18,14 @@ class BillSyncObserver2 extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        c.h.a.e_2.a("网络连接失败,请重试");
+        HintUtils.showText("网络连接失败,请重试");
     }
 
     @Override
     public void onNext(Response<StringIdBean> data) {
         super.onNext(data);
         if (data.Status == 201) {
-            c.h.a.e_2.a("数据同步成功！");
+            HintUtils.showText("数据同步成功！");
         }
     }
 }

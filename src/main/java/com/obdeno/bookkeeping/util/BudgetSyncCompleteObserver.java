@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
 import com.obdeno.bookkeeping.network.IBaseNetView;
@@ -34,7 +36,7 @@ class BudgetSyncCompleteObserver extends XtmObserver<StringIdBean> {
          // statuses do nothing beyond the base handling.
          if (bean.Status == 201) {
              UserSettings.saveServerTime(bean.ServerTime);
-             c.h.a.e_2.a("数据同步成功！");
+             HintUtils.showText("数据同步成功！");
              e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
          }
      }

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.bean.UpdateSceneBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
@@ -49,7 +51,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable ex) {
         super.onError(ex);
-        c.h.a.e_2.a("网络连接失败,请重试！");
+        HintUtils.showText("网络连接失败,请重试！");
 
     }
 

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
@@ -19,7 +21,7 @@ class SyncObserver extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        c.h.a.e_2.a("网络连接失败,请重试！");
+        HintUtils.showText("网络连接失败,请重试！");
     }
 
     @Override
@@ -29,7 +31,7 @@ class SyncObserver extends XtmObserver<StringIdBean> {
         // network failure message.
         if (response.Status == 201) {
             UserSettings.setSynchronizationTime(response.ServerTime);
-            c.h.a.e_2.a("数据同步成功！");
+            HintUtils.showText("数据同步成功！");
         }
     }
 }

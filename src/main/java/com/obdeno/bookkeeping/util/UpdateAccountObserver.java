@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
+import app.hint.HintUtils;
+
 import com.google.gson.Gson;
 import com.obdeno.bookkeeping.bean.StringIdBean;
 import com.obdeno.bookkeeping.bean.UpdateAccountBean;
@@ -41,7 +43,7 @@ class UpdateAccountObserver extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        c.h.a.e_2.a("网络连接失败,请重试！");
+        HintUtils.showText("网络连接失败,请重试！");
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.obdeno.bookkeeping.R
-import common.helper.hint.HintUtils
+import app.hint.HintUtils
 import java.util.LinkedList
 import java.util.Queue
 import java.util.Stack

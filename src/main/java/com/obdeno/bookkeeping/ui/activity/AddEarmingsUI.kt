@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity
 
+import app.hint.HintUtils
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -140,7 +142,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
         // An empty selection only shows a toast, and no request is sent.
         if(selectedList!!.isNullOrEmpty())
         {
-            c.m.a.a.a_2.a.a("选择不能为空！")
+            HintUtils.showText("选择不能为空！")
         }
         else{
             // 组装 selectIds

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity
 
+import app.hint.HintUtils
+
 import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,7 +25,7 @@ internal class BooksSelectCallback(
 ) : LoginPresenter.LoginByCodeView {
 
     override fun onNetworkError() {
-        c.h.a.e_2.a("网络连接失败，请检查网络在重试！")
+        HintUtils.showText("网络连接失败，请检查网络在重试！")
     }
 
     override fun onSceneConfirmed() {

@@ -11,7 +11,7 @@ import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.db.moudle.BooksScene;
 import com.obdeno.bookkeeping.util.FastClickGuard;
 import com.obdeno.bookkeeping.util.UpdateBooksScenePresenter;
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 import d.d.b.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import app.hint.HintUtils;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,7 +46,7 @@ final class BooksTypeSaveListener implements View.OnClickListener {
             // An empty name shows a prompt and saves nothing. A name of only spaces passes,
             // because isEmpty checks length only.
             if (TextUtils.isEmpty(text.toString())) {
-                c.h.a.e_2.a("请输入账本名称!");
+                HintUtils.showText("请输入账本名称!");
                 return;
             }
             long id;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.h.a.e_2;
+import app.hint.HintUtils;
 import com.obdeno.bookkeeping.util.PeriodPicker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ final class CalculateConfirmClickListener implements View.OnClickListener {
         EditText depositEdit = this.$depositEdit;
         String deposit = depositEdit.getText().toString();
         if (TextUtils.isEmpty(currency) && TextUtils.isEmpty(deposit)) {
-            e_2.a("必须填写一个产品金额!");
+            HintUtils.showText("必须填写一个产品金额!");
         }
         TextView startDateView = this.ui.getStartDateView();
         // String.valueOf turns a missing view's null into the text "null". With both date views

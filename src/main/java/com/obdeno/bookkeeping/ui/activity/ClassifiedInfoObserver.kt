@@ -1,6 +1,6 @@
 package com.obdeno.bookkeeping.ui.activity
 
-import app.hint.util.HintUtils
+import app.hint.HintUtils
 import com.obdeno.bookkeeping.bean.ClassifiedInformationBean
 import com.obdeno.bookkeeping.db.moudle.BooksScene
 import com.obdeno.bookkeeping.network.IBaseNetView

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import app.hint.HintUtils;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -33,7 +35,7 @@ final class EarningsRankEditorActionListener implements TextView.OnEditorActionL
         if (TextUtils.isEmpty(this.earningsUI.getStartDate())) {
             // An empty query shows a message, keeps the keyboard open and sends no request. The
             // action is consumed either way.
-            c.m.a.a.a_2.a.a("搜索内容不能为空！");
+            HintUtils.showText("搜索内容不能为空！");
         } else {
             KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
             EarningsRankUI earningsRankUI2 = this.earningsUI;

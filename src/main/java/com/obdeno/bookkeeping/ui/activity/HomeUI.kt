@@ -43,7 +43,7 @@ import com.obdeno.bookkeeping.util.TimeUtil
 import com.obdeno.bookkeeping.util.AppDownloader
 import com.jaeger.library.StatusBarUtil
 import app.util.ToastUtil
-import common.hint.app.HintUtils
+import app.hint.HintUtils
 import app.ui.accountlist.AccountListFragment
 import app.ui.accountlist.MineFragment
 import kotlinx.android.synthetic.main.activity_main.*

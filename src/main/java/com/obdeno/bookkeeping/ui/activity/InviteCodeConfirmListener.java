@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util.a_2;
+import app.hint.HintUtils;
 import com.obdeno.bookkeeping.util.CustomDialog;
 
 /**
@@ -25,7 +25,7 @@ class InviteCodeConfirmListener implements View.OnClickListener {
         String inputString = inputEdit.getText().toString();
         // Only an exactly empty string is rejected; whitespace-only input is submitted as typed.
         if (inputString.equals("")) {
-           a_2.a.a("邀请码不能为空");
+           HintUtils.showText("邀请码不能为空");
         } else{
             ui.submitInviteCode(inputString,dialog);
         }

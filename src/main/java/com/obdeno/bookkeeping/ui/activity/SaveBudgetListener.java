@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import app.hint.HintUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ final class SaveBudgetListener implements View.OnClickListener {
         String money = String.valueOf(moneyText.getText());
         if (TextUtils.isEmpty(money)) {
             // An empty amount saves nothing and keeps the screen open.
-            c.h.a.e_2.a("请输入金额!");
+            HintUtils.showText("请输入金额!");
         } else {
             TextView categoryView = (TextView) this.ui.findViewById(R.id.tv_budget_category);
             String category = categoryView.getText().toString();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obdeno.bookkeeping.bean.AdHistoryBean;
 import com.obdeno.bookkeeping.util.UserSettings;
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 import d.d.b.Intrinsics;
 
 import java.util.ArrayList;

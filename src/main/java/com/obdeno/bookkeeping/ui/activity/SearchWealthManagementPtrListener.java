@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.text.TextUtils;
 
 import com.obdeno.bookkeeping.customview.refreshLayout.PullToRefreshLayout;
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * Pull-to-refresh hooks for the wealth-management search.

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.adapter;
 
+import app.hint.HintUtils;
+
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,7 +65,7 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
         checkBox = this.checkBox;
         Intrinsics.a(checkBox, "ck_checkBox");
         if (!checkBox.isSelected()) {
-            c.m.a.a.a_2.a.a("一次性最多对比6个产品");
+            HintUtils.showText("一次性最多对比6个产品");
         } else {
             checkBox = this.checkBox;
             Intrinsics.a(checkBox, "ck_checkBox");

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.fragment;
 
+import app.hint.HintUtils;
+
 import androidx.annotation.NonNull;
 
 import com.obdeno.bookkeeping.App;
@@ -43,7 +45,7 @@ class GestureVerifyCallback implements Lock9View.GestureCallback {
                 this.fragment.prefs.edit().putString("password", "").commit();
                 this.fragment.prefs.edit().putString("tmp_password", "").commit();
                 this.fragment.prefs.edit().putInt("error_count", 5).commit();
-                c.m.a.a.a_2.a.a("手势密码解锁功能已关闭！");
+                HintUtils.showText("手势密码解锁功能已关闭！");
             } else if (this.fragment.eventType.equals("home")) {
                 this.fragment.prefs.edit().putString("isVerification", "1").commit();
                 org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_VERIFICATION);
@@ -71,7 +73,7 @@ class GestureVerifyCallback implements Lock9View.GestureCallback {
             this.fragment.prefs.edit().putString("password", "").commit();
             this.fragment.prefs.edit().putString("tmp_password", "").commit();
             this.fragment.prefs.edit().putInt("error_count", 5).commit();
-            c.m.a.a.a_2.a.a("手势密码已失效,即将退出登录！");
+            HintUtils.showText("手势密码已失效,即将退出登录！");
             this.fragment.activityHelper.logout();
             return false;
         }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import c.h.a.HintUtils;
+import app.hint.HintUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

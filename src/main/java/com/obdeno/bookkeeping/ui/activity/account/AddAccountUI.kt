@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.RequiresApi
-import c.h.a.e
+import app.hint.HintUtils
 import com.jaeger.library.StatusBarUtil
 import com.obdeno.bookkeeping.BaseActivity
 import com.obdeno.bookkeeping.R
@@ -332,7 +332,7 @@ class AddAccountUI : BaseActivity() {
                 } else {
                     arrearsNum = et_total_owed.text.toString()
                     if (TextUtils.isEmpty(arrearsNum)) {
-                        e.a("借出款项不能为空!")
+                        HintUtils.showText("借出款项不能为空!")
                     }
                 }
             }
@@ -342,7 +342,7 @@ class AddAccountUI : BaseActivity() {
             accountName = tv_net_asset.text.toString().trim()
             // An empty name stops the save before anything is written to the database.
             if (TextUtils.isEmpty(accountName)) {
-                e.a("账户名不能为空!")
+                HintUtils.showText("账户名不能为空!")
                 return
             }
             /**
@@ -354,7 +354,7 @@ class AddAccountUI : BaseActivity() {
                     .where(AccountManagementDao.Properties.AccountName.eq(accountName))
                     .unique()
                 if (list != null) {
-                    e.a("账户名不可重复!")
+                    HintUtils.showText("账户名不可重复!")
                     return
                 }
                 accountManagement = AccountManagement()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.EditText
 import android.widget.TextView
-import c.h.a.e_2
+import app.hint.HintUtils
 import com.google.gson.Gson
 import com.obdeno.bookkeeping.R
 import com.obdeno.bookkeeping.util.DateUtil
@@ -30,11 +30,11 @@ class ReimbursementOptionListener(private val activity: AddAccountUI, private va
         val totalOwed = activity.findViewById<EditText>(R.id.et_total_owed).text.toString()
         val accountName = activity.findViewById<EditText>(R.id.tv_net_asset).text.toString().trim()
         if (TextUtils.isEmpty(accountName)) { //账户名称
-            e_2.a("请输入账户名称！！")
+            HintUtils.showText("请输入账户名称！！")
             return
         }
         if (TextUtils.isEmpty(totalOwed)) {
-            e_2.a("请输入欠款金额！")
+            HintUtils.showText("请输入欠款金额！")
             return
         }
         // A blank repayment amount falls back to the total owed. With owed "3000" and no amount,

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obdeno.bookkeeping.bean.WaitingAccountThreeBean
 import com.obdeno.bookkeeping.util.BookkeepingStats
 import com.obdeno.bookkeeping.util.PeriodPicker
-import common.hint.toast.HintUtils
+import app.hint.HintUtils
 import java.util.ArrayList
 
 class TransferAccountClickListener(val ui : WaitingAccountBillUI) : View.OnClickListener {

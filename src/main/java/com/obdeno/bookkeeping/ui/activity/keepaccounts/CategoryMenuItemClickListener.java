@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.keepaccounts;
 
+import app.hint.HintUtils;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -85,7 +87,7 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 parent.activity.blockAdapter.setNewData(parent.activity.blockItems);
                 // Other listeners for REFRESH_DATA_ONE redraw after the database writes.
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
-                c.h.a.e_2.a("停用" + categoryName + "分类");
+                HintUtils.showText("停用" + categoryName + "分类");
                 break;
             case "删除分类":
 
@@ -123,7 +125,7 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 parent.activity.loadClassifyData(parent.activity.selectedType);
                 parent.activity.classifyAdapter.setNewData(parent.activity.classifyItems);
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
-                c.h.a.e_2.a("已停用" + categoryName + "大类下全部子类");
+                HintUtils.showText("已停用" + categoryName + "大类下全部子类");
                 break;
             case "启用全部子类":
                 // Mirrors the disable branch: children go back to status "0" and the parent's
@@ -145,7 +147,7 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 parent.activity.loadClassifyData(parent.activity.selectedType);
                 parent.activity.classifyAdapter.setNewData(parent.activity.classifyItems);
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
-                c.h.a.e_2.a("已启用" + categoryName + "大类下全部子类");
+                HintUtils.showText("已启用" + categoryName + "大类下全部子类");
                 break;
             default:
                 return;

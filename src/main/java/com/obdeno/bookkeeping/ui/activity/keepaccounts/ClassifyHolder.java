@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * 分类操作菜单的点击回调

@@ -39,7 +39,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * 编辑添加子类的页面

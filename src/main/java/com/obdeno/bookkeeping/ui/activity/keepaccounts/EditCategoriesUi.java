@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.keepaccounts;
 
+import app.hint.HintUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -160,7 +162,7 @@ public class EditCategoriesUi extends BaseActivity implements View.OnClickListen
                 // The name is trimmed first. An empty or blank name is rejected and nothing is
                 // saved.
                 if (TextUtils.isEmpty(name)) {
-                    c.h.a.e_2.a("请输入大类名");
+                    HintUtils.showText("请输入大类名");
                 } else {
                     UpdateClassifyPresenter classifyPresenter;
                     if (typeString.equals("编辑") || !TextUtils.isEmpty(categoryId)) {

@@ -55,7 +55,7 @@ import com.obdeno.bookkeeping.util.FastClickGuard;
 import com.obdeno.bookkeeping.util.PeriodPicker;
 import com.obdeno.bookkeeping.util.PermissionUtils;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
-import c.h.a.e_2;
+import app.hint.HintUtils;
 
 import f.G;
 import h.a.a.e.g_2;
@@ -384,11 +384,11 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     private void saveBookkeeping(int entryType) {
         String resultAmount = resultView.getText().toString();
         if (Double.valueOf(resultAmount) < 0) {
-            e_2.a("输入的金额有误");
+            HintUtils.showText("输入的金额有误");
             return;
         }
         if (Double.valueOf(resultAmount) == 0) {
-            e_2.a("请输入金额");
+            HintUtils.showText("请输入金额");
             return;
         }
         String dateString = dateView.getText().toString();
@@ -474,7 +474,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
                 loadRecentRemarks();
                 picPath = "";
                 photoButton.setBackgroundResource(2131558548);
-                e_2.a("保存成功！继续记下一笔吧~");
+                HintUtils.showText("保存成功！继续记下一笔吧~");
             }
             if (entryType == 2) {
                 App.Companion.getInstance().finishCurrentActivity();
@@ -525,7 +525,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             loadRecentRemarks();
             picPath = "";
             photoButton.setBackgroundResource(2131558548);
-            e_2.a("保存成功！继续记下一笔吧~");
+            HintUtils.showText("保存成功！继续记下一笔吧~");
         }
         if (entryType == 2) {
             EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
@@ -667,7 +667,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
                         } else if (confirm.equals("完成")) {
                             // Saving is refused when the current tab has no category to choose.
                             if (topClassifies.size() == 0) {
-                                e_2.a("没有大类选择，先去添加大类");
+                                HintUtils.showText("没有大类选择，先去添加大类");
                                 return;
                             }
                             saveBookkeeping(2);

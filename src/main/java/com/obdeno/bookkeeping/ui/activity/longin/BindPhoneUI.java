@@ -21,7 +21,7 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.DialogHelper;
 import com.obdeno.bookkeeping.util.FastClickGuard;
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * Screen where a guest account binds a phone number with an SMS code and a password; leaving goes

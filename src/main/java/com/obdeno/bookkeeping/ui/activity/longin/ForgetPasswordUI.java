@@ -17,7 +17,7 @@ import com.obdeno.bookkeeping.login.LoginPresenter;
 import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.FastClickGuard;
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * Resets the password for a phone number verified by SMS code.

@@ -21,7 +21,7 @@ import com.obdeno.bookkeeping.login.LoginPresenter;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.FastClickGuard;
 import com.obdeno.bookkeeping.util.UserSettings;
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * 手机登陆

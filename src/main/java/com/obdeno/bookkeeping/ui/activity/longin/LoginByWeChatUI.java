@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * 微信登陆

@@ -19,7 +19,7 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.DialogHelper;
 import com.obdeno.bookkeeping.util.FastClickGuard;
-import common.hint.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * Creates an account from a phone number, an SMS code and a password.

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.mine;
 
+import app.hint.HintUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -141,7 +143,7 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
                     //弹框
                     showLogoutDialog();
                 }else {
-                    c.h.a.e_2.a(" 你未登录!");
+                    HintUtils.showText(" 你未登录!");
                 }
 
 

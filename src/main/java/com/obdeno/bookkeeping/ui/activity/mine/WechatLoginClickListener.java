@@ -5,7 +5,7 @@ import android.view.View;
 import com.obdeno.bookkeeping.util.ShareHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import common.helper.toast.HintUtils;
+import app.hint.HintUtils;
 
 /**
  * Sends a WeChat authorization request when the app is installed, and otherwise asks the user to

@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 import com.obdeno.bookkeeping.util.ShareHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.hint.util.HintUtils;
+import app.hint.HintUtils;
 import app.util.ToastUtil;
 
 /**

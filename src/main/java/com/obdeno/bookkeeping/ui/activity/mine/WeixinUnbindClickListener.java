@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity.mine;
 
 import android.view.View;
 
-import common.hint.util.HintUtils;
+import app.hint.HintUtils;
 import com.obdeno.bookkeeping.customview.DefaultDialog;
 import com.obdeno.bookkeeping.util.ShareHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
