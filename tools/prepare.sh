@@ -41,7 +41,7 @@ aapt package -f -m --auto-add-overlay \
 farm="$T/src-farm"
 rm -rf "$farm"; mkdir -p "$farm"
 excluded=$(mktemp)
-grep -v '^\s*#' tools/not-yet-built.txt | sed '/^\s*$/d' | sort -u > "$excluded"
+grep -v '^\s*#' "${NYB_LIST:-tools/not-yet-built.txt}" | sed '/^\s*$/d' | sort -u > "$excluded"
 for root in src/main/java stubs/java; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | sort |
