@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping;
 
 import android.app.Dialog;
 
-import d.d.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DialogDismissTask implements Runnable {
     final BaseActivity activity;
@@ -16,7 +16,7 @@ final class DialogDismissTask implements Runnable {
         if(this.activity.mDialog != null) {
             Dialog dialog = this.activity.mDialog;
             if(dialog == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import d.d.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressChromeClient extends WebChromeClient {
     final AppWebActivity activity;
@@ -20,14 +20,14 @@ public final class ProgressChromeClient extends WebChromeClient {
         ProgressBar progressBar;
         if(1 <= newProgress && 99 >= newProgress) {
             progressBar = (ProgressBar)this.activity.findViewById(R.id.webLoading);
-            f_2.a(progressBar, "webLoading");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "webLoading");
             progressBar.setVisibility(View.VISIBLE);
             progressBar = (ProgressBar)this.activity.findViewById(R.id.webLoading);
-            f_2.a(progressBar, "webLoading");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "webLoading");
             progressBar.setProgress(newProgress);
         } else {
             progressBar = (ProgressBar)this.activity.findViewById(R.id.webLoading);
-            f_2.a(progressBar, "webLoading");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "webLoading");
             progressBar.setVisibility(View.GONE);
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import d.d.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ReloadClickListener implements View.OnClickListener {
     final AppWebActivity activity;
@@ -17,10 +17,10 @@ final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((WebView)this.activity.findViewById(R.id.wvWeb)).reload();
         ProgressBar progressBar = (ProgressBar)this.activity.findViewById(R.id.webLoading);
-        f_2.a(progressBar, "webLoading");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "webLoading");
         progressBar.setVisibility(View.VISIBLE);
         progressBar = (ProgressBar)this.activity.findViewById(R.id.webLoading);
-        f_2.a(progressBar, "webLoading");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "webLoading");
         progressBar.setProgress(1);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obdeno.bookkeeping.customview.LoadingLayout;
 
-import d.d.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RetryClickListener implements View.OnClickListener {
     final BaseActivity activity;
@@ -20,7 +20,7 @@ final class RetryClickListener implements View.OnClickListener {
         ((LoadingLayout)this.activity.findViewById(R.id.loading_frame)).startLoading();
         View.OnClickListener listener = this.retryListener;
         LoadingLayout loadingLayout = (LoadingLayout)this.activity.findViewById(R.id.loading_frame);
-        f_2.a(loadingLayout, "loading_frame");
+        Intrinsics.checkExpressionValueIsNotNull(loadingLayout, "loading_frame");
         listener.onClick(loadingLayout.getReloadButton());
     }
 }

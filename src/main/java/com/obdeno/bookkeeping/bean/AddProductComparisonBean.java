@@ -56,7 +56,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
      * getProduct no longer reflects this bean.
      */
     public final void setProduct(List<ListBean> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.product = list;
     }
 
@@ -64,7 +64,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
      * Same as setProduct: the old search list is dropped, not cleared or merged.
      */
     public final void setSeach(List<SeachBean> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.seach = list;
     }
 
@@ -72,7 +72,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
      * Same as setProduct: the old selected list is dropped, not cleared or merged.
      */
     public final void setSelect(List<ListBean> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.select = list;
     }
 
@@ -240,94 +240,94 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             // Runs the field initializers first, so the two fields the Parcel does not carry keep
             // their defaults.
             this();
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             String readString = parcel.readString();
-            Intrinsics.a((Object) readString, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString, "parcel.readString()");
             this.Id = readString;
             String readString2 = parcel.readString();
-            Intrinsics.a((Object) readString2, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString2, "parcel.readString()");
             this.ProductName = readString2;
             String readString3 = parcel.readString();
-            Intrinsics.a((Object) readString3, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString3, "parcel.readString()");
             this.BankName = readString3;
             this.BankType = parcel.readInt();
             String readString4 = parcel.readString();
-            Intrinsics.a((Object) readString4, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString4, "parcel.readString()");
             this.PurchaseAmount = readString4;
             String readString5 = parcel.readString();
-            Intrinsics.a((Object) readString5, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString5, "parcel.readString()");
             this.PurchaseAmountNew = readString5;
             String readString6 = parcel.readString();
-            Intrinsics.a((Object) readString6, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString6, "parcel.readString()");
             this.InvestmentDays = readString6;
             String readString7 = parcel.readString();
-            Intrinsics.a((Object) readString7, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString7, "parcel.readString()");
             this.ProductType = readString7;
             String readString8 = parcel.readString();
-            Intrinsics.a((Object) readString8, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString8, "parcel.readString()");
             this.RiskType = readString8;
             String readString9 = parcel.readString();
-            Intrinsics.a((Object) readString9, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString9, "parcel.readString()");
             this.AnnualizedIncomeMin = readString9;
             String readString10 = parcel.readString();
-            Intrinsics.a((Object) readString10, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString10, "parcel.readString()");
             this.AnnualizedIncomeMax = readString10;
             this.IncomeType = parcel.readInt();
             String readString11 = parcel.readString();
-            Intrinsics.a((Object) readString11, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString11, "parcel.readString()");
             this.IncomeSort = readString11;
             String readString12 = parcel.readString();
-            Intrinsics.a((Object) readString12, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString12, "parcel.readString()");
             this.InterestBearingDay = readString12;
             String readString13 = parcel.readString();
-            Intrinsics.a((Object) readString13, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString13, "parcel.readString()");
             this.IsContinue = readString13;
             String readString14 = parcel.readString();
-            Intrinsics.a((Object) readString14, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString14, "parcel.readString()");
             this.InterestRule = readString14;
             String readString15 = parcel.readString();
-            Intrinsics.a((Object) readString15, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString15, "parcel.readString()");
             this.InsuranceGuarantee = readString15;
             String readString16 = parcel.readString();
-            Intrinsics.a((Object) readString16, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString16, "parcel.readString()");
             this.CreateTime = readString16;
             String readString17 = parcel.readString();
-            Intrinsics.a((Object) readString17, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString17, "parcel.readString()");
             this.UpdateTime = readString17;
             String readString18 = parcel.readString();
-            Intrinsics.a((Object) readString18, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString18, "parcel.readString()");
             this.BankId = readString18;
             String readString19 = parcel.readString();
-            Intrinsics.a((Object) readString19, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString19, "parcel.readString()");
             this.RedemptionDay = readString19;
             this.DetailsType = parcel.readInt();
             String readString20 = parcel.readString();
-            Intrinsics.a((Object) readString20, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString20, "parcel.readString()");
             this.DetailsLink = readString20;
             this.Attribute = parcel.readInt();
             String readString21 = parcel.readString();
-            Intrinsics.a((Object) readString21, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString21, "parcel.readString()");
             this.DrawRule = readString21;
             String readString22 = parcel.readString();
-            Intrinsics.a((Object) readString22, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString22, "parcel.readString()");
             this.OtherRule = readString22;
             this.BuyType = parcel.readInt();
             String readString23 = parcel.readString();
-            Intrinsics.a((Object) readString23, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString23, "parcel.readString()");
             this.BuyLink = readString23;
             String readString24 = parcel.readString();
-            Intrinsics.a((Object) readString24, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString24, "parcel.readString()");
             this.DataFrom = readString24;
             String readString25 = parcel.readString();
-            Intrinsics.a((Object) readString25, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString25, "parcel.readString()");
             this.Income = readString25;
             String readString26 = parcel.readString();
-            Intrinsics.a((Object) readString26, "parcel.readString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString26, "parcel.readString()");
             this.IncomeMax = readString26;
             // Builds a new ArrayList from what writeStringList wrote, so the rebuilt Trait is a
             // separate list from the sender's.
             ArrayList<String> createStringArrayList = parcel.createStringArrayList();
-            Intrinsics.a((Object) createStringArrayList, "parcel.createStringArrayList()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) createStringArrayList, "parcel.createStringArrayList()");
             this.Trait = createStringArrayList;
             // Any non-zero byte reads as true; writeToParcel only ever writes 1 or 0.
             this.isSelected = parcel.readByte() != ((byte) 0);
@@ -341,7 +341,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setId(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.Id = str;
         }
 
@@ -350,7 +350,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setProductName(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ProductName = str;
         }
 
@@ -359,7 +359,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setBankName(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.BankName = str;
         }
 
@@ -376,7 +376,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setPurchaseAmount(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.PurchaseAmount = str;
         }
 
@@ -385,7 +385,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setPurchaseAmountNew(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.PurchaseAmountNew = str;
         }
 
@@ -394,7 +394,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setInvestmentDays(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.InvestmentDays = str;
         }
 
@@ -403,7 +403,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setProductType(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ProductType = str;
         }
 
@@ -412,7 +412,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setRiskType(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.RiskType = str;
         }
 
@@ -421,7 +421,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setAnnualizedIncomeMin(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.AnnualizedIncomeMin = str;
         }
 
@@ -430,7 +430,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setAnnualizedIncomeMax(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.AnnualizedIncomeMax = str;
         }
 
@@ -447,7 +447,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncomeSort(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.IncomeSort = str;
         }
 
@@ -456,7 +456,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setInterestBearingDay(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.InterestBearingDay = str;
         }
 
@@ -465,7 +465,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIsContinue(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.IsContinue = str;
         }
 
@@ -474,7 +474,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setInterestRule(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.InterestRule = str;
         }
 
@@ -483,7 +483,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setInsuranceGuarantee(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.InsuranceGuarantee = str;
         }
 
@@ -492,7 +492,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setCreateTime(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.CreateTime = str;
         }
 
@@ -501,7 +501,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setUpdateTime(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.UpdateTime = str;
         }
 
@@ -510,7 +510,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setBankId(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.BankId = str;
         }
 
@@ -519,7 +519,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setRedemptionDay(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.RedemptionDay = str;
         }
 
@@ -536,7 +536,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setDetailsLink(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.DetailsLink = str;
         }
 
@@ -553,7 +553,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setDrawRule(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.DrawRule = str;
         }
 
@@ -562,7 +562,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setOtherRule(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.OtherRule = str;
         }
 
@@ -579,7 +579,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setBuyLink(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.BuyLink = str;
         }
 
@@ -588,7 +588,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setDataFrom(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.DataFrom = str;
         }
 
@@ -597,7 +597,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setProductSort(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ProductSort = str;
         }
 
@@ -606,7 +606,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncome(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.Income = str;
         }
 
@@ -615,7 +615,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncomeMax(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.IncomeMax = str;
         }
 
@@ -624,7 +624,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setTrait(List<String> list) {
-            Intrinsics.b(list, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(list, "<set-?>");
             this.Trait = list;
         }
 
@@ -673,7 +673,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.Id);
             parcel.writeString(this.ProductName);
             parcel.writeString(this.BankName);
@@ -726,7 +726,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
 
             @Override
             public ListBean createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "parcel");
+                Intrinsics.checkParameterIsNotNull(parcel, "parcel");
                 // Delegates to the Parcel constructor, which expects the exact layout
                 // writeToParcel produced.
                 return new ListBean(parcel);
@@ -801,7 +801,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setId(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.Id = str;
             }
 
@@ -810,7 +810,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setBankName(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.BankName = str;
             }
 
@@ -819,7 +819,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setLogo(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.Logo = str;
             }
 
@@ -828,7 +828,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setIntro(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.Intro = str;
             }
 
@@ -837,7 +837,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setContact(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.Contact = str;
             }
 
@@ -846,7 +846,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setIsMarket(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.IsMarket = str;
             }
 
@@ -855,7 +855,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setMarketValue(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.MarketValue = str;
             }
 
@@ -864,7 +864,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setTotalAssets(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.TotalAssets = str;
             }
 
@@ -873,7 +873,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setFinanceProductNum(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.FinanceProductNum = str;
             }
 
@@ -882,7 +882,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setFinanceProductBalance(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.FinanceProductBalance = str;
             }
 
@@ -891,7 +891,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setNplRatio(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.NplRatio = str;
             }
 
@@ -900,7 +900,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setIsRecomend(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.IsRecomend = str;
             }
 
@@ -909,7 +909,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
             }
 
             public final void setSorted(String str) {
-                Intrinsics.b(str, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
                 this.Sorted = str;
             }
         }
@@ -975,7 +975,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setId(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.Id = str;
         }
 
@@ -984,7 +984,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setBankName(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.BankName = str;
         }
 
@@ -993,7 +993,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setProductName(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ProductName = str;
         }
 
@@ -1002,7 +1002,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setProductSort(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ProductSort = str;
         }
 
@@ -1011,7 +1011,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setBankType(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.BankType = str;
         }
 
@@ -1020,7 +1020,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncome(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.Income = str;
         }
 
@@ -1029,7 +1029,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncomeSort(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.IncomeSort = str;
         }
 
@@ -1038,7 +1038,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setIncomeType(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.IncomeType = str;
         }
 
@@ -1047,7 +1047,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setAnnualizedIncomeMin(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.AnnualizedIncomeMin = str;
         }
 
@@ -1056,7 +1056,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setAnnualizedIncomeMax(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.AnnualizedIncomeMax = str;
         }
 
@@ -1065,7 +1065,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setTrait(List<String> list) {
-            Intrinsics.b(list, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(list, "<set-?>");
             this.Trait = list;
         }
 
@@ -1096,12 +1096,12 @@ public final class AddProductComparisonBean extends MoneyFormatter {
         }
 
         public final void setAmount(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.amount = str;
         }
 
         public final void setTime(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.time = str;
         }
     }

@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class VagueSearchNowBean {
      * through here.
      */
     public final void setBankInfo(List<BankInfoBean> bankInfo) {
-        Intrinsics.b(bankInfo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bankInfo, "<set-?>");
         this.bankInfo = bankInfo;
     }
 
@@ -41,7 +41,7 @@ public final class VagueSearchNowBean {
      * Keeps the caller's list reference, the same as setBankInfo.
      */
     public final void setProduct(List<ProductBean> product) {
-        Intrinsics.b(product, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(product, "<set-?>");
         this.product = product;
     }
 
@@ -77,7 +77,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setBankName(String bankName) {
-            Intrinsics.b(bankName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(bankName, "<set-?>");
             this.BankName = bankName;
         }
 
@@ -86,7 +86,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setContact(String contact) {
-            Intrinsics.b(contact, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(contact, "<set-?>");
             this.Contact = contact;
         }
 
@@ -95,7 +95,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setFinanceProductBalance(String financeProductBalance) {
-            Intrinsics.b(financeProductBalance, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(financeProductBalance, "<set-?>");
             this.FinanceProductBalance = financeProductBalance;
         }
 
@@ -104,7 +104,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setFinanceProductNum(String financeProductNum) {
-            Intrinsics.b(financeProductNum, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(financeProductNum, "<set-?>");
             this.FinanceProductNum = financeProductNum;
         }
 
@@ -113,7 +113,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setId(String id) {
-            Intrinsics.b(id, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(id, "<set-?>");
             this.Id = id;
         }
 
@@ -122,7 +122,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIntro(String intro) {
-            Intrinsics.b(intro, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(intro, "<set-?>");
             this.Intro = intro;
         }
 
@@ -131,7 +131,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIsMarket(String isMarket) {
-            Intrinsics.b(isMarket, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(isMarket, "<set-?>");
             this.IsMarket = isMarket;
         }
 
@@ -140,7 +140,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIsRecomend(String isRecomend) {
-            Intrinsics.b(isRecomend, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(isRecomend, "<set-?>");
             this.IsRecomend = isRecomend;
         }
 
@@ -149,7 +149,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setLogo(String logo) {
-            Intrinsics.b(logo, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(logo, "<set-?>");
             this.Logo = logo;
         }
 
@@ -158,7 +158,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setMarketValue(String marketValue) {
-            Intrinsics.b(marketValue, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(marketValue, "<set-?>");
             this.MarketValue = marketValue;
         }
 
@@ -167,7 +167,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setNplRatio(String nplRatio) {
-            Intrinsics.b(nplRatio, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(nplRatio, "<set-?>");
             this.NplRatio = nplRatio;
         }
 
@@ -176,7 +176,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setSorted(String sorted) {
-            Intrinsics.b(sorted, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(sorted, "<set-?>");
             this.Sorted = sorted;
         }
 
@@ -185,7 +185,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setTotalAssets(String totalAssets) {
-            Intrinsics.b(totalAssets, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(totalAssets, "<set-?>");
             this.TotalAssets = totalAssets;
         }
 
@@ -211,7 +211,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setName(String name) {
-            Intrinsics.b(name, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(name, "<set-?>");
             this.name = name;
         }
 
@@ -262,7 +262,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setAnnualizedIncomeMax(String annualizedIncomeMax) {
-            Intrinsics.b(annualizedIncomeMax, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(annualizedIncomeMax, "<set-?>");
             this.AnnualizedIncomeMax = annualizedIncomeMax;
         }
 
@@ -271,7 +271,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setAnnualizedIncomeMin(String annualizedIncomeMin) {
-            Intrinsics.b(annualizedIncomeMin, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(annualizedIncomeMin, "<set-?>");
             this.AnnualizedIncomeMin = annualizedIncomeMin;
         }
 
@@ -280,7 +280,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setBankName(String bankName) {
-            Intrinsics.b(bankName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(bankName, "<set-?>");
             this.BankName = bankName;
         }
 
@@ -289,7 +289,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setBankType(String bankType) {
-            Intrinsics.b(bankType, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(bankType, "<set-?>");
             this.BankType = bankType;
         }
 
@@ -298,7 +298,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setDetailsLink(String detailsLink) {
-            Intrinsics.b(detailsLink, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(detailsLink, "<set-?>");
             this.DetailsLink = detailsLink;
         }
 
@@ -315,7 +315,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setId(String id) {
-            Intrinsics.b(id, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(id, "<set-?>");
             this.Id = id;
         }
 
@@ -324,7 +324,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIncomeMax(String incomeMax) {
-            Intrinsics.b(incomeMax, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(incomeMax, "<set-?>");
             this.IncomeMax = incomeMax;
         }
 
@@ -333,7 +333,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIncomeSort(String incomeSort) {
-            Intrinsics.b(incomeSort, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(incomeSort, "<set-?>");
             this.IncomeSort = incomeSort;
         }
 
@@ -342,7 +342,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setIncomeType(String incomeType) {
-            Intrinsics.b(incomeType, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(incomeType, "<set-?>");
             this.IncomeType = incomeType;
         }
 
@@ -351,7 +351,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setInvestmentDays(String investmentDays) {
-            Intrinsics.b(investmentDays, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(investmentDays, "<set-?>");
             this.InvestmentDays = investmentDays;
         }
 
@@ -360,7 +360,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setProductName(String productName) {
-            Intrinsics.b(productName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(productName, "<set-?>");
             this.ProductName = productName;
         }
 
@@ -369,7 +369,7 @@ public final class VagueSearchNowBean {
         }
 
         public final void setProductSort(String productSort) {
-            Intrinsics.b(productSort, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(productSort, "<set-?>");
             this.ProductSort = productSort;
         }
 
@@ -381,7 +381,7 @@ public final class VagueSearchNowBean {
          * Stores the given list itself, so a caller that keeps adding to it changes this bean.
          */
         public final void setTrait(ArrayList<String> trait) {
-            Intrinsics.b(trait, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(trait, "<set-?>");
             this.Trait = trait;
         }
 

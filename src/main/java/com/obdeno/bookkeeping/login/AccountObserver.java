@@ -37,12 +37,12 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
 
     @Override
     public void onNext(Response<AccountBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
-            Intrinsics.a(object, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
             // count is compared as a string. Any other value must be a decimal number, or parseInt
             // throws.
             if (((AccountBean) object).getCount().equals("0")) {
@@ -56,7 +56,7 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
                     String str = gson.a(list);
                     Log.i("strJsom", str);
                     LoginPresenter presenter = this.syncer;
-                    Intrinsics.a(str, "strJson");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "strJson");
                     presenter.uploadBillRecords(str, "6");
                 }
             } else {
@@ -67,25 +67,25 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
                     DBManager.INSTANCE.getAccountManagementDao().deleteAll();
                 }
                 Object result1 = response.Result;
-                Intrinsics.a(result1, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result1, "t.Result");
                 String str = ((AccountBean) result1).getCount();
-                Intrinsics.a(str, "t.Result.count");
+                Intrinsics.checkExpressionValueIsNotNull(str, "t.Result.count");
                 // Number of pages of 100 records
                 if (Integer.parseInt(str) % 100 > 0) {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AccountBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     managementLists = Integer.parseInt(str2)/100+1;
                 } else {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AccountBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     managementLists = Integer.parseInt(str2)/100;
                 }
                 Object result2 = response.Result;
-                Intrinsics.a(result2, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                 List managementList = ((AccountBean) result2).getList();
                 DBManager.INSTANCE.getAccountManagementDao().insertInTx(managementList);
                 LoginPresenter presenter = this.syncer;

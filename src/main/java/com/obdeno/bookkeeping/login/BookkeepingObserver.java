@@ -37,12 +37,12 @@ public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
 
     @Override
     public void onNext(Response<AllBillRecordBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
-            Intrinsics.a(object, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
             if (((AllBillRecordBean) object).getCount().equals("0")) {
                 // Nothing on the server: upload the local records flagged as deleted
                 QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
@@ -54,7 +54,7 @@ public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
                     String str = gson.a(list);
                     Log.i("strJsom", str);
                     LoginPresenter presenter = this.syncer;
-                    Intrinsics.a(str, "strJson");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "strJson");
                     presenter.uploadBillRecords(str, "1");
                 }
             } else {
@@ -64,25 +64,25 @@ public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
                     DBManager.INSTANCE.getBookkeepingDao().deleteAll();
                 }
                 Object result1 = response.Result;
-                Intrinsics.a(result1, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result1, "t.Result");
                 String str = ((AllBillRecordBean) result1).getCount();
-                Intrinsics.a(str, "t.Result.count");
+                Intrinsics.checkExpressionValueIsNotNull(str, "t.Result.count");
                 // Number of pages of 100 records
                 if (Integer.parseInt(str) % 100 > 0) {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AllBillRecordBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     billLists = Integer.parseInt(str2) / 100 + 1;
                 } else {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AllBillRecordBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     billLists = Integer.parseInt(str2) / 100;
                 }
                 Object result2 = response.Result;
-                Intrinsics.a(result2, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                 List<Bookkeeping> bookKeepings = ((AllBillRecordBean) result2).getList();
                 // A zero booksType is stored as 1. This has to happen before insertInTx so the
                 // saved rows carry the value.

@@ -32,7 +32,7 @@ public final class BooksSceneObserver extends XtmObserver<StringIdBean> {
 
     @Override
     public void onNext(Response<StringIdBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             // scenes must hold only BooksScene items with non-null ids. Each id is passed as a

@@ -39,13 +39,13 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
 
     @Override
     public void onNext(Response<BuggetBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             new Gson();
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
-            Intrinsics.a(object, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
             if (((BuggetBean) object).getCount().equals("0")) {
                 // Nothing on the server: upload the local records flagged as deleted
                 QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
@@ -57,7 +57,7 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
                     String str = gson.a(list);
                     Log.i("strJsom", str);
                     LoginPresenter presenter = this.syncer;
-                    Intrinsics.a(str, "strJson");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "strJson");
                     presenter.uploadBillRecords(str, "5");
                 }
             } else {
@@ -67,25 +67,25 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
                     DBManager.INSTANCE.getBudgetDataDao().deleteAll();
                 }
                 Object result1 = response.Result;
-                Intrinsics.a(result1, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result1, "t.Result");
                 String str = ((BuggetBean) result1).getCount();
-                Intrinsics.a(str, "t.Result.count");
+                Intrinsics.checkExpressionValueIsNotNull(str, "t.Result.count");
                 // Number of pages of 100 records
                 if (Integer.parseInt(str) % 100 > 0) {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((BuggetBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     pageCount = Integer.parseInt(str2)/100+1;
                 } else {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((BuggetBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     pageCount = Integer.parseInt(str2)/100;
                 }
                 Object result2 = response.Result;
-                Intrinsics.a(result2, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                 List budgetDataList = ((BuggetBean) result2).getList();
                 DBManager.INSTANCE.getBudgetDataDao().insertInTx(budgetDataList);
                 LoginPresenter presenter = this.syncer;

@@ -42,11 +42,11 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
 
     @Override
     public void onNext(Response<getMenuClassifieRecordBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             Object result0 = response.Result;
-            Intrinsics.a(result0, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result0, "t.Result");
             List<ClassifiedInfomation> list = ((getMenuClassifieRecordBean) result0).getInfo();
             if (list.size() != 0) {
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
@@ -60,12 +60,12 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 } else {
                     LoginPresenter presenter = this.syncer;
                     Object result1 = list.get(0);
-                    Intrinsics.a(result1, "list.get(0)");
+                    Intrinsics.checkExpressionValueIsNotNull(result1, "list.get(0)");
                     LoginPresenter.setAccountId(presenter, ((ClassifiedInfomation) result1).getId() + 1L);
                 }
                 // Number the records and default a missing or zero scene and books type to 1
                 for (ClassifiedInfomation lists : list) {
-                    Intrinsics.a(lists, "lists");
+                    Intrinsics.checkExpressionValueIsNotNull(lists, "lists");
                     // Each record takes the current counter value and then the counter rises by
                     // one, so index ids are consecutive.
                     lists.setIndexId(LoginPresenter.getAccountId(this.syncer));

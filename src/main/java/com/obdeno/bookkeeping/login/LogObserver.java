@@ -31,7 +31,7 @@ public final class LogObserver extends XtmObserver<StringIdBean> {
 
     @Override
     public void onNext(Response<StringIdBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         int i = response.Status;
         // This is logged for every status, not only 200.

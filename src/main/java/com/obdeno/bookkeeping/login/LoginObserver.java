@@ -30,14 +30,14 @@ public final class LoginObserver extends XtmObserver<BaseBean> {
 
     @Override
     public void onNext(Response<BaseBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             Object result = response.Result;
-            Intrinsics.a(result, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
             if (!TextUtils.isEmpty(((BaseBean) result).getAccess_token())) {
                 result = response.Result;
-                Intrinsics.a(result, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
                 UserSettings.setToken(((BaseBean) result).getAccess_token());
                 UserSettings.setLoggingStatusType("2");
             }

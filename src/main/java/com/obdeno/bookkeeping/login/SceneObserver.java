@@ -32,21 +32,21 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
 
     @Override
     public void onNext(Response<AllSceneRecordBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             new Gson();
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
-            Intrinsics.a(object, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
             // With no scenes on the server, every local scene is sent, not only those marked
             // deleted. The list itself is also passed along with the string.
             if (((AllSceneRecordBean) object).getCount().equals("0")) {
                 List booksScenes = DBManager.INSTANCE.getBooksSceneDao().loadAll();
                 String str = new Gson().a(booksScenes);
                 LoginPresenter presenter = this.syncer;
-                Intrinsics.a(str, "strJson");
-                Intrinsics.a(booksScenes, "classifiedList");
+                Intrinsics.checkExpressionValueIsNotNull(str, "strJson");
+                Intrinsics.checkExpressionValueIsNotNull(booksScenes, "classifiedList");
                 presenter.uploadBillRecordsByScene(str, "3", booksScenes);
             } else {
                 int pageCount;
@@ -57,40 +57,40 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
                     DBManager.INSTANCE.getClassifiedInfomationDao().deleteAll();
                 }
                 Object result1 = response.Result;
-                Intrinsics.a(result1, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result1, "t.Result");
                 String str = ((AllSceneRecordBean) result1).getCount();
-                Intrinsics.a(str, "t.Result.count");
+                Intrinsics.checkExpressionValueIsNotNull(str, "t.Result.count");
                 // Number of pages of 100 records
                 if (Integer.parseInt(str) % 100 > 0) {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AllSceneRecordBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     pageCount = Integer.parseInt(str2) / 100 + 1;
                 } else {
                     Object result2 = response.Result;
-                    Intrinsics.a(result2, "t.Result");
+                    Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                     String str2 = ((AllSceneRecordBean) result2).getCount();
-                    Intrinsics.a(str2, "t.Result.count");
+                    Intrinsics.checkExpressionValueIsNotNull(str2, "t.Result.count");
                     pageCount = Integer.parseInt(str2) / 100;
                 }
                 Object result2 = response.Result;
-                Intrinsics.a(result2, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                 List booksSceneList = ((AllSceneRecordBean) result2).getList();
                 int scenes = booksSceneList.size();
                 // The last scene becomes the checked one and its classifications are loaded
                 for (int cursor = 0; cursor < scenes; ) {
                     if (cursor == booksSceneList.size() - 1) {
                         Object object1 = booksSceneList.get(cursor);
-                        Intrinsics.a(object1, "list.get(i)");
+                        Intrinsics.checkExpressionValueIsNotNull(object1, "list.get(i)");
                         ((BooksScene) object1).setIsChecked(true);
                         LoginPresenter presenter = this.syncer;
                         Object object2 = booksSceneList.get(cursor);
-                        Intrinsics.a(object2, "list.get(i)");
+                        Intrinsics.checkExpressionValueIsNotNull(object2, "list.get(i)");
                         presenter.loadMenuClassifyRecords(String.valueOf(((BooksScene) object2).getId().longValue()));
                     } else {
                         Object object1 = booksSceneList.get(cursor);
-                        Intrinsics.a(object1, "list.get(i)");
+                        Intrinsics.checkExpressionValueIsNotNull(object1, "list.get(i)");
                         ((BooksScene) object1).setIsChecked(false);
                     }
                     ++cursor;

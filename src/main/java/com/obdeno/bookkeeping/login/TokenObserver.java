@@ -33,15 +33,15 @@ public final class TokenObserver extends XtmObserver<GetToKenRet> {
 
     @Override
     public void onNext(Response<GetToKenRet> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             Object result = response.Result;
-            Intrinsics.a(result, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
             // token_type is only logged, never stored.
             Log.i("Header", "Bearer " + ((GetToKenRet) result).getToken_type());
             result = response.Result;
-            Intrinsics.a(result, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
             UserSettings.setToken(((GetToKenRet) result).getAccess_token());
             UserSettings.setEmptyKeyValue(this.token);
             UserSettings.setLoggingStatusType("1");

@@ -31,7 +31,7 @@ public final class VerifyCodeObserver extends XtmObserver<JSONObject> {
 
     @Override
     public void onNext(Response<JSONObject> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             LoginPresenter.getLoginView(this.syncer).hideProgress();
@@ -41,7 +41,7 @@ public final class VerifyCodeObserver extends XtmObserver<JSONObject> {
         // The progress is hidden only for status 200.
         ToastUtil toastUtil = ToastUtil.INSTANCE;
         String str = response.ErrorMsg;
-        Intrinsics.a(str, "t.ErrorMsg");
+        Intrinsics.checkExpressionValueIsNotNull(str, "t.ErrorMsg");
         toastUtil.showToast(str);
     }
 }

@@ -10,7 +10,7 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 
 import d.Unit;
 import d.d.a.Function0;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.d.b.Lambda;
 import d.d.b.ObjectRef;
 

@@ -23,7 +23,7 @@ public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
             Logger. debug("Bitmap:[height=" + bitmap.getHeight() + ",width=" + bitmap.getWidth() + "]");
             if (listener != null) {
                 Uri uri = Uri.parse(url);
-                d.d.b.f_2.a(uri, "Uri.parse(url)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
                 listener.onSuccess(uri, bitmap);
             }
         }
@@ -31,11 +31,11 @@ public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
 
     @Override
     protected void e(c.e.d.e_2<c.e.c.h.b_2<c.e.g.h.c_2>> dataSource) {
-        d.d.b.f_2.b(dataSource, "dataSource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
 
         if (listener != null) {
             Uri uri = Uri.parse(url);
-            d.d.b.f_2.a(uri, "Uri.parse(url)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
             listener.onFailure(uri);
         }
     }

@@ -21,7 +21,7 @@ public final class ImageLoader2 {
     }
 
     public final void loadImage(String url, LoadCallback listener) {
-        d.d.b.f_2.b(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(url, "url");
         // An empty url is logged and dropped. Neither LoadCallback method is called for it.
         if (TextUtils.isEmpty(url)) {
             Logger.error("url is null or empty");
@@ -29,7 +29,7 @@ public final class ImageLoader2 {
         }
         c.e.g.l.a_2  request = c.e.g.l.b_2.a(Uri.parse(url)).a();
         c.e.g.e.l pipelineFactory = c.e.g.e.l.g();
-        d.d.b.f_2.a(pipelineFactory, "ImagePipelineFactory.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pipelineFactory, "ImagePipelineFactory.getInstance()");
 
         // The bitmap result goes to the listener through ImageFetchSubscriber.
         pipelineFactory.f().a(request, null).a(new ImageFetchSubscriber(listener, url), c.e.c.b.j.b());
@@ -40,10 +40,10 @@ public final class ImageLoader2 {
 
     // Whether the image for this url is already in the cache.
     public final boolean isCached(String url) {
-        d.d.b.f_2.b(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(url, "url");
         c.e.b.a.i_2 cacheKey = new c.e.b.a.i_2(url);
         c.e.g.e.l pipelineFactory = c.e.g.e.l.g();
-        d.d.b.f_2.a(pipelineFactory, "ImagePipelineFactory.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pipelineFactory, "ImagePipelineFactory.getInstance()");
         return pipelineFactory.h().c(cacheKey);
     }
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.io.IOException;
 import java.net.URL;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads the share item's image in the background and shares it with the platform. When the

@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.util;
 
 import android.view.View;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ShareWeixinFriendClickListener implements View.OnClickListener {
 

@@ -9,7 +9,7 @@ import com.obdeno.bookkeeping.bean.AddProductComparisonBean;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public final class AddEarmingsProductObserver extends XtmObserver<AddProductComp
 
     @Override
     public void onNext(Response<AddProductComparisonBean> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.Status == 200) {
             if (t.Result != null) {

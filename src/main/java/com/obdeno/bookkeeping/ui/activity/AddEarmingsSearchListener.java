@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AddEarmingsSearchListener implements TextView.OnEditorActionListener {
     final AddEarmingsUI ui;
@@ -15,7 +15,7 @@ final class AddEarmingsSearchListener implements TextView.OnEditorActionListener
         // 3 is EditorInfo.IME_ACTION_SEARCH. Empty text shows a toast; either way the search key
         // is consumed by returning true.
         if (actionId == 3) {
-            Intrinsics.a(textView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String text = textView.getText().toString();
             if (!TextUtils.isEmpty((CharSequence)text)) {
                 this.ui.openSearch(text);

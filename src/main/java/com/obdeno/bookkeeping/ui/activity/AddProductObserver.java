@@ -5,7 +5,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import app.util.ToastUtil;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 public final class AddProductObserver extends XtmObserver<Object> {
@@ -13,7 +13,7 @@ public final class AddProductObserver extends XtmObserver<Object> {
 
     @Override
     public void onNext(Response<Object> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // On success the toast and REFRESH_EARNINGS go out before finish(). Any other status keeps
         // the screen open.

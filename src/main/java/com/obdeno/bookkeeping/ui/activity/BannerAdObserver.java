@@ -9,7 +9,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import com.youth.banner.Banner;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class BannerAdObserver extends XtmObserver<AdInfoRet> {
 
     @Override
     public void onNext(Response<AdInfoRet> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // The banner shows only for a 200 status with a non-empty list. Anything else hides it
         // with GONE, so it takes no space.
@@ -27,7 +27,7 @@ public final class BannerAdObserver extends XtmObserver<AdInfoRet> {
             // start() comes last, after the images, loader and click listener are set, with a 3000
             // ms delay between pages.
             Banner banner = (Banner)this.gameUi.findViewById(R.id.banner);
-            Intrinsics.a(banner, "banner");
+            Intrinsics.checkExpressionValueIsNotNull(banner, "banner");
             banner.setVisibility(View.VISIBLE);
             ArrayList imageUrls = new ArrayList();
             Iterator iterator = t.Result.getList().iterator();
@@ -48,7 +48,7 @@ public final class BannerAdObserver extends XtmObserver<AdInfoRet> {
             ((Banner)this.gameUi.findViewById(R.id.banner)).start();
         } else {
             Banner banner = (Banner)this.gameUi.findViewById(R.id.banner);
-            Intrinsics.a(banner, "banner");
+            Intrinsics.checkExpressionValueIsNotNull(banner, "banner");
             banner.setVisibility(View.GONE);
         }
 

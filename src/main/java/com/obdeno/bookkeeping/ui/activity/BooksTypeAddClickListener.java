@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.view.View;
 
 import com.obdeno.bookkeeping.bean.BooksTypeAddBean;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add screen with mode "2" and the info bean's id.
@@ -23,11 +23,11 @@ final class BooksTypeAddClickListener implements View.OnClickListener {
         // A null info bean never reaches the launcher; the branch ends in a throw.
         if (infoBean != null) {
             String id = infoBean.getId();
-            Intrinsics.a(id, "booksTypeBean!!.id");
+            Intrinsics.checkExpressionValueIsNotNull(id, "booksTypeBean!!.id");
             launcher.start(operationUI, "2", id);
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

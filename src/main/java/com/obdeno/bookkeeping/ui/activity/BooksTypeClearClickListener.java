@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.obdeno.bookkeeping.R;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties the name field and hides the iv_books_type_operation image.
@@ -21,7 +21,7 @@ final class BooksTypeClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((EditText) this.ui.findViewById(R.id.et_books_type_operation)).setText("");
         ImageView imageView = this.ui.findViewById(R.id.iv_books_type_operation);
-        Intrinsics.a(imageView, "iv_books_type_operation");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_books_type_operation");
         imageView.setVisibility(View.GONE);
     }
 }

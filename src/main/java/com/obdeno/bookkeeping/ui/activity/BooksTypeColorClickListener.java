@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.view.View;
 
 import com.obdeno.bookkeeping.db.moudle.BooksScene;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens colour selection with the current scene's name and gradient.
@@ -24,7 +24,7 @@ final class BooksTypeColorClickListener implements View.OnClickListener {
         // ends in a throw before the launcher runs.
         if (unique != null) {
             String name = unique.getName();
-            Intrinsics.a(name, "unique!!.name");
+            Intrinsics.checkExpressionValueIsNotNull(name, "unique!!.name");
             Integer startColor = this.ui.getStartColor();
             if (startColor != null) {
                 int intValue = startColor.intValue();
@@ -33,15 +33,15 @@ final class BooksTypeColorClickListener implements View.OnClickListener {
                     launcher.start(operationUI, name, intValue, endColor.intValue());
                     return;
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

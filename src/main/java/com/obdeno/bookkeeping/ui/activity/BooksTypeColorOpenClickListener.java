@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.view.View;
 
 import com.obdeno.bookkeeping.bean.BooksTypeAddBean;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens colour selection using the info bean's account name and the current gradient.
@@ -35,15 +35,15 @@ final class BooksTypeColorOpenClickListener implements View.OnClickListener {
                     launcher.start(operationUI, str, i, gradientColors2[1]);
                     return;
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

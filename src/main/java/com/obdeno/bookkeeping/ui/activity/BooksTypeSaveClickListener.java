@@ -12,7 +12,7 @@ import com.obdeno.bookkeeping.db.moudle.BooksScene;
 import com.obdeno.bookkeeping.util.FastClickGuard;
 import com.obdeno.bookkeeping.util.UpdateBooksScenePresenter;
 import common.hint.util.HintUtils;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -32,7 +32,7 @@ final class BooksTypeSaveClickListener implements View.OnClickListener {
         // When FastClickGuard reports a fast click for this key, the tap does nothing.
         if (!FastClickGuard.isFastClick(2131230814)) {
             EditText editText = this.ui.findViewById(R.id.et_books_type_operation);
-            Intrinsics.a(editText, "et_books_type_operation");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "et_books_type_operation");
             Editable text = editText.getText();
             // An empty name stops the save with a hint, and nothing is written.
             if (TextUtils.isEmpty(text.toString())) {
@@ -52,7 +52,7 @@ final class BooksTypeSaveClickListener implements View.OnClickListener {
                     if (gradientColors != null) {
                         booksScene2.setStartColors(gradientColors[0]);
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -62,7 +62,7 @@ final class BooksTypeSaveClickListener implements View.OnClickListener {
                     if (gradientColors2 != null) {
                         booksScene3.setEndColors(gradientColors2[1]);
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.widget.AppBarStateListener;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductAppBarListener extends AppBarStateListener {
     final ProductComparisonUI ui;
@@ -18,7 +18,7 @@ public final class ProductAppBarListener extends AppBarStateListener {
     public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
         if (state != null) {
             ViewGroup viewPager = (ViewPager)this.ui.findViewById(R.id.vp_viewpager);
-            Intrinsics.a(viewPager, "vp_viewpager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_viewpager");
             // AppBarLayout offsets are 0 when fully expanded and negative once collapsing, so the
             // pager is enabled only while the bar is fully open. A null state is ignored.
             viewPager.setEnabled(verticalOffset >= 0);

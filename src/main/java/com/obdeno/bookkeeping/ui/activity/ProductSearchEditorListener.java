@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obdeno.bookkeeping.util.RapidClickGuard;
 import app.util.ToastUtil;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ProductSearchEditorListener implements TextView.OnEditorActionListener {
     final ProductComparisonUI ui;
@@ -16,7 +16,7 @@ final class ProductSearchEditorListener implements TextView.OnEditorActionListen
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search key whichever
         // branch runs; other actions return false so default handling continues.
         if (i == 3) {
-            Intrinsics.a(textView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String it = textView.getText().toString();
             if (!TextUtils.isEmpty((CharSequence)it) && !RapidClickGuard.isRapidClick()) {
                 this.ui.startSearch(it);

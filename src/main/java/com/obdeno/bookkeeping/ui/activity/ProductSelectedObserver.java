@@ -9,7 +9,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import com.obdeno.bookkeeping.ui.adapter.AddProductComparisonAdapter;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the comparison screen with the items the server reports as already selected.
@@ -19,7 +19,7 @@ public final class ProductSelectedObserver extends XtmObserver<AddProductCompari
 
     @Override
     public void onNext(Response<AddProductComparisonBean> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // Non-200 responses stop here, after the base class has handled them. A null Result is
         // also ignored.

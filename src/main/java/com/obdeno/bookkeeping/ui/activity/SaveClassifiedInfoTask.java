@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.UpdateBooksScenePresenter;
 import d.Unit;
 import d.d.a.Function0;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.d.b.Lambda;
 import d.d.b.i_2;
 
@@ -39,7 +39,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
         // The scene row goes in first, before any category rows that name it through Scene.
         DBManager.INSTANCE.getBooksSceneDao().insert(holder.scene);
         Collection list = this.classifiedList;
-        Intrinsics.a(list, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "list");
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ClassifiedInformationBean.ListBean listBean = (ClassifiedInformationBean.ListBean) this.classifiedList.get(i);
@@ -49,7 +49,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             i_2 callback = holder.callback;
             callback.a++;
             classifiedInfomation.setId(callback.a);
-            Intrinsics.a(listBean, "listBean");
+            Intrinsics.checkExpressionValueIsNotNull(listBean, "listBean");
             classifiedInfomation.setName(listBean.getName());
             classifiedInfomation.setType(listBean.getType());
             classifiedInfomation.setCreateTime(listBean.getCreateTime());
@@ -82,7 +82,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
                     i_2 sonCallback = holder.callback;
                     sonCallback.a++;
                     classifiedInfomation2.setId(sonCallback.a);
-                    Intrinsics.a(sonListBean, "sonListBean");
+                    Intrinsics.checkExpressionValueIsNotNull(sonListBean, "sonListBean");
                     classifiedInfomation2.setName(sonListBean.getName());
                     classifiedInfomation2.setType(sonListBean.getType());
                     classifiedInfomation2.setCreateTime(sonListBean.getCreateTime());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import d.Unit;
 import d.d.a.Function0;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.d.b.Lambda;
 
 import app.util.ToastUtil;
@@ -42,15 +42,15 @@ final class SearchResultProductDetailAction extends Lambda implements Function0 
                     if (keyword != null) {
                         companion.start(searchResultUI, bankId, intValue, keyword);
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.obdeno.bookkeeping.bean.AdHistoryBean;
 import com.obdeno.bookkeeping.util.UserSettings;
 import common.hint.util.HintUtils;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
         // Only action id 3 is handled. Other actions return false so their default handling still
         // runs.
         if (actionId == 3) {
-            Intrinsics.a(textView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String obj = textView.getText().toString();
             // An empty query shows a hint and records nothing, but the action is still consumed.
             if (!TextUtils.isEmpty(obj)) {
@@ -54,7 +54,7 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
                     // History is saved after the search screen is opened, including the new entry.
                     UserSettings.setSearchHistory(this.ui.getHistoryList());
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {

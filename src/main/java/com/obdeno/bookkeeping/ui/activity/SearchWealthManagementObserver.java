@@ -6,7 +6,7 @@ import com.obdeno.bookkeeping.customview.refreshLayout.PullToRefreshLayout;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public final class SearchWealthManagementObserver extends XtmObserver<SearchNowB
             // Every network error shows the same message with code 404, whatever the actual cause.
             pullToRefreshLayout.setError("找不到网络了\n“别紧张，试试看刷新页面”", 404);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void onNext(Response<SearchNowBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         // A 200 status with a null result counts as a failure, and the server's message and status
         // are shown.
@@ -47,7 +47,7 @@ public final class SearchWealthManagementObserver extends XtmObserver<SearchNowB
             if (pullToRefreshLayout != null) {
                 pullToRefreshLayout.setError(response.errmsg, response.Status);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -74,7 +74,7 @@ public final class SearchWealthManagementObserver extends XtmObserver<SearchNowB
                 // view must exist, or this ends in a throw.
                 pullToRefreshLayout2.setResultData(this.ui, this.ui.getItemList(), 100);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

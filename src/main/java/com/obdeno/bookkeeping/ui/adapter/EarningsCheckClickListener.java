@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdeno.bookkeeping.bean.AddProductComparisonBean;
 import com.obdeno.bookkeeping.widget.CheckableItem;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a row's selection in AddEarmingsAdapter, tells the adapter's listener, then rebinds the
@@ -30,7 +30,7 @@ final class EarningsCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView light = this.checkBox;
-        Intrinsics.a(light, "ck_checkBox");
+        Intrinsics.checkExpressionValueIsNotNull(light, "ck_checkBox");
         // The view is set from the bean's old value before the bean is flipped, so both end up as
         // the negation of the previous state.
         light.setSelected(!bean.isSelected());

@@ -8,7 +8,7 @@ import com.obdeno.bookkeeping.widget.CheckableItem;
 
 import d.Unit;
 import d.d.a.Function0;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.d.b.Lambda;
 
 /**
@@ -36,7 +36,7 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
             listener = this.adapter.getListener();
             // The listener is read a second time, and a null on this read throws.
             if (listener == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -44,7 +44,7 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
             // deselecting.
             if (listener.isChecked()) {
                 checkBox = this.checkBox;
-                Intrinsics.a(checkBox, "ck_checkBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
                 checkBox.setSelected(!this.bean.isSelected());
                 bean.setSelected(!bean.isSelected());
                 listener = this.adapter.getListener();
@@ -61,12 +61,12 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
         // Otherwise only deselection goes through. An unselected box shows the limit message and
         // stays unselected.
         checkBox = this.checkBox;
-        Intrinsics.a(checkBox, "ck_checkBox");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
         if (!checkBox.isSelected()) {
             c.m.a.a.a_2.a.a("一次性最多对比6个产品");
         } else {
             checkBox = this.checkBox;
-            Intrinsics.a(checkBox, "ck_checkBox");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
             // Same order as above: the view is set from the old bean state, then the bean is
             // flipped, then the listener runs and the row is rebound.
             checkBox.setSelected(!this.bean.isSelected());

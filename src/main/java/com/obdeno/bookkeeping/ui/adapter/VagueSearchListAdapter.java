@@ -15,7 +15,7 @@ import com.obdeno.bookkeeping.bean.VagueSearchNowBean;
 import java.util.List;
 
 import d.d.b.DefaultConstructorMarker;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results that mix bank, feature-tag and product rows. Each entity's item type must be one
@@ -37,12 +37,12 @@ public final class VagueSearchListAdapter extends BaseMultiItemQuickAdapter<Mult
 
     private final void bindProduct(BaseViewHolder helper, VagueSearchNowBean.ProductBean item) {
         TextView tvPercent = helper.getView(R.id.tv_percent);
-        Intrinsics.a((Object) tvPercent, "tv_percent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tvPercent, "tv_percent");
         tvPercent.setTypeface(typeface);
         tvPercent.setText(item.getAnnualizedIncomeMin());
         String investmentDays = item.getInvestmentDays();
         // An investment term of "0" is shown as the no-limit label instead of a zero.
-        if (Intrinsics.a((Object) investmentDays, (Object) "0")) {
+        if (Intrinsics.areEqual((Object) investmentDays, (Object) "0")) {
             investmentDays = "不限制";
         }
         // The product name gets its " | " separator only when non-empty. Up to three traits are
@@ -70,10 +70,10 @@ public final class VagueSearchListAdapter extends BaseMultiItemQuickAdapter<Mult
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-        Intrinsics.b(helper, "helper");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         Context mContext = this.mContext;
-        Intrinsics.a(mContext, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
         // The font is loaded again on every bind, before the switch, so the typeface field is
         // already set when bindProduct uses it.
         this.typeface = Typeface.createFromAsset(mContext.getAssets(), "Bebas_Regular.otf");

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 import d.a.CollectionsKt;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each page is one of the given views. Titles are a fixed list of four, so a fifth view would make
@@ -20,8 +20,8 @@ public final class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
-        Intrinsics.b(arg0, "arg0");
-        Intrinsics.b(arg1, "arg1");
+        Intrinsics.checkParameterIsNotNull(arg0, "arg0");
+        Intrinsics.checkParameterIsNotNull(arg1, "arg1");
         // instantiateItem returns the view itself as the page key, so identity comparison is
         // enough.
         return arg0 == arg1;
@@ -40,25 +40,25 @@ public final class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.b(container, "container");
-        Intrinsics.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         // Removes the same view that instantiateItem added for this position.
         container.removeView((View) this.views.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         // The view is inserted at child index 0 of the container.
         container.addView((View) this.views.get(position), 0);
         View view = this.views.get(position);
-        Intrinsics.a(view, "mListViews[position]");
+        Intrinsics.checkExpressionValueIsNotNull(view, "mListViews[position]");
         return view;
     }
 
     public ViewListPagerAdapter(ArrayList<View> mListViews) {
         super();
-        Intrinsics.b(mListViews, "mListViews");
+        Intrinsics.checkParameterIsNotNull(mListViews, "mListViews");
         this.views = mListViews;
         this.titles = CollectionsKt.a(new String[]{"计息规则", "支取规则", "保险保证", "其他规则"});
     }

@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.App;
 import com.obdeno.bookkeeping.customview.LoadingLayout;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin button on the withdraw record list. It closes this screen and switches the home screen to
@@ -34,7 +34,7 @@ final class ListFragmentCoinBackListener implements LoadingLayout.OnCoinBtClickL
         if (homeActivity != null) {
             homeActivity.toggleTaskFragment();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 
 import java.util.List;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles withdraw detail responses for WithdrawRecordFragment.
@@ -31,14 +31,14 @@ public final class PresentationDetailsObserver extends XtmObserver<PresentationD
             // real cause.
             pullToRefreshLayout.setError("找不到网络了\n“别紧张，试试看刷新页面”", 404);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void onNext(Response<PresentationDetailsBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         // Any status other than 200 shows the server's errmsg and status in the layout.
         if (response.Status != 200) {
@@ -47,7 +47,7 @@ public final class PresentationDetailsObserver extends XtmObserver<PresentationD
                 pullToRefreshLayout.setError(response.errmsg, response.Status);
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -55,9 +55,9 @@ public final class PresentationDetailsObserver extends XtmObserver<PresentationD
             // still stored and passed on.
             WithdrawRecordFragment withdrawRecordFragment = this.fragment;
             Object result = response.Result;
-            Intrinsics.a(result, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
             List<PresentationDetailsBean.DataBean> data = ((PresentationDetailsBean) result).getData();
-            Intrinsics.a(data, "t.Result.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "t.Result.data");
             // The fragment's item list is set first, and then that stored list (not the response
             // list) is passed to the layout. Keep this order.
             WithdrawRecordFragment.setItems(withdrawRecordFragment, data);
@@ -65,7 +65,7 @@ public final class PresentationDetailsObserver extends XtmObserver<PresentationD
             if (pullToRefreshLayout2 != null) {
                 pullToRefreshLayout2.setResultData(this.fragment.getContext(), WithdrawRecordFragment.getItems(this.fragment), 100);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import d.d.b.DefaultConstructorMarker;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product list page for one product type, fed by pull-to-refresh paging.
@@ -59,7 +59,7 @@ public final class ProductChildFragment extends BaseFragment {
          * earlier instance is no longer reachable through getInstance().
          */
         public final ProductChildFragment create(String str) {
-            Intrinsics.b(str, "c");
+            Intrinsics.checkParameterIsNotNull(str, "c");
             setInstance(new ProductChildFragment(str));
             ProductChildFragment instance = getInstance();
             // Just stored above, so the null branch only runs if another thread clears the
@@ -67,7 +67,7 @@ public final class ProductChildFragment extends BaseFragment {
             if (instance != null) {
                 return instance;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -107,13 +107,13 @@ public final class ProductChildFragment extends BaseFragment {
     }
 
     public ProductChildFragment(String str) {
-        Intrinsics.b(str, "productType");
+        Intrinsics.checkParameterIsNotNull(str, "productType");
         this.productType = str;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_product_child, viewGroup, false);
     }
 
@@ -127,26 +127,26 @@ public final class ProductChildFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         ArrayList<MultiItemEntity> arrayList = new ArrayList<>();
         // The adapter starts empty; rows arrive only through the observer's setResultData call.
         this.adapter = new ProductChildAdapter(arrayList);
         PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) findCachedView(R.id.ptrLayout);
         if (pullToRefreshLayout == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout.setAdapter((BaseActivity) getActivity(), this.adapter);
         PullToRefreshLayout pullToRefreshLayout2 = (PullToRefreshLayout) findCachedView(R.id.ptrLayout);
         if (pullToRefreshLayout2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout2.setLoadMoreEndViewGone(true);
         PullToRefreshLayout pullToRefreshLayout3 = (PullToRefreshLayout) findCachedView(R.id.ptrLayout);
         if (pullToRefreshLayout3 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Refresh and load-more both call fetchProductList, and the page index is read from the
@@ -154,7 +154,7 @@ public final class ProductChildFragment extends BaseFragment {
         pullToRefreshLayout3.setPtrListener(new ProductFragmentRefreshListener(this));
         PullToRefreshLayout pullToRefreshLayout4 = (PullToRefreshLayout) findCachedView(R.id.ptrLayout);
         if (pullToRefreshLayout4 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout4.setCoinBtClickListener(new ProductFragmentCoinBackListener(this));
@@ -168,7 +168,7 @@ public final class ProductChildFragment extends BaseFragment {
         XtmService service = App.Companion.getXtmService();
         PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) findCachedView(R.id.ptrLayout);
         if (pullToRefreshLayout == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Requests one page of 20 items for this fragment's product type, at the layout's current

@@ -8,7 +8,7 @@ import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import com.obdeno.bookkeeping.ui.adapter.ProductChildAdapter;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles product-list responses for ProductChildFragment and writes the result into its
@@ -31,14 +31,14 @@ public final class ProductComparisonObserver extends XtmObserver<AddProductCompa
             // real cause.
             pullToRefreshLayout.setError("找不到网络了\n“别紧张，试试看刷新页面”", 404);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void onNext(Response<AddProductComparisonBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         // Any status other than 200 shows the server's errmsg and status in the layout.
         if (response.Status != 200) {
@@ -47,7 +47,7 @@ public final class ProductComparisonObserver extends XtmObserver<AddProductCompa
                 pullToRefreshLayout.setError(response.errmsg, response.Status);
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else if (response.Result != null && !((AddProductComparisonBean) response.Result).getProduct().isEmpty()) {
@@ -62,7 +62,7 @@ public final class ProductComparisonObserver extends XtmObserver<AddProductCompa
                 // fragment.
                 pullToRefreshLayout2.setResultData(this.fragment.getContext(), response.Result.getProduct(), 100);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

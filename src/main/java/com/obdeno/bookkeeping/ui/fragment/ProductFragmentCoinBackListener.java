@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.App;
 import com.obdeno.bookkeeping.customview.LoadingLayout;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin button on the product list. It closes this screen and switches the home screen to tasks.
@@ -33,7 +33,7 @@ final class ProductFragmentCoinBackListener implements LoadingLayout.OnCoinBtCli
         if (homeActivity != null) {
             homeActivity.toggleTaskFragment();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -38,7 +38,7 @@ public final class AddAccountTypeUI extends BaseActivity {
     private final void populateList() {
         ArrayList<MultiItemEntity> arrayList = this.items;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         arrayList.add(new AddAccountOneBean("资金账户"));
@@ -46,7 +46,7 @@ public final class AddAccountTypeUI extends BaseActivity {
         for (int i = 0; i < size; i = i + 1) {
             ArrayList<MultiItemEntity> arrayList2 = this.items;
             if (arrayList2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The index serves as both the first value and the string tag. The id -1 and the empty
@@ -56,7 +56,7 @@ public final class AddAccountTypeUI extends BaseActivity {
             if (i == 4) {
                 ArrayList<MultiItemEntity> arrayList3 = this.items;
                 if (arrayList3 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 arrayList3.add(new AddAccountOneBean("金融账户"));
@@ -66,7 +66,7 @@ public final class AddAccountTypeUI extends BaseActivity {
         if (pullToRefreshLayout != null) {
             pullToRefreshLayout.setResultData(this, this.items, 100);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -80,31 +80,31 @@ public final class AddAccountTypeUI extends BaseActivity {
         this.items = new ArrayList<>();
         ArrayList<MultiItemEntity> arrayList = this.items;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         BaseQuickAdapter<MultiItemEntity, BaseViewHolder> mAdapter = new AddAccountAdapter(arrayList, this);
         PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.ptrLayout);
         if (pullToRefreshLayout == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout.setAdapter(this, mAdapter);
         PullToRefreshLayout pullToRefreshLayout2 = (PullToRefreshLayout) findViewById(R.id.ptrLayout);
         if (pullToRefreshLayout2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout2.setLoadMoreEndViewGone(true);
         PullToRefreshLayout pullToRefreshLayout3 = (PullToRefreshLayout) findViewById(R.id.ptrLayout);
         if (pullToRefreshLayout3 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         pullToRefreshLayout3.getShowButton();
         PullToRefreshLayout pullToRefreshLayout4 = (PullToRefreshLayout) findViewById(R.id.ptrLayout);
         if (pullToRefreshLayout4 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Pulling does nothing here; the list is built once from AppConfig and never reloaded.
@@ -137,7 +137,7 @@ public final class AddAccountTypeUI extends BaseActivity {
          * Starts the screen with no extras; everything it shows comes from AppConfig.
          */
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             ActivityNavigator.startActivity(context, AddAccountTypeUI.class, false, null);
         }
     }

@@ -19,9 +19,9 @@ public final class BillOptionCallback implements PeriodPicker.PickerCallback {
 
     @Override
     public void onValueSelected(String str) {
-        Intrinsics.b(str, "options");
+        Intrinsics.checkParameterIsNotNull(str, "options");
         TextView textView = (TextView) this.owner.owner.findViewById(R.id.tv_the_bill);
-        Intrinsics.a((Object) textView, "tv_the_bill");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_the_bill");
         textView.setText(str);
     }
 }

@@ -51,15 +51,15 @@ public final class CheckLedgerUI extends BaseActivity {
         if (hashCode != 49) {
             if (hashCode == 50 && str.equals("2")) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_before_balance);
-                Intrinsics.a(constraintLayout, "cl_before_balance");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_before_balance");
                 constraintLayout.setVisibility(0);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_after_balance);
-                Intrinsics.a(constraintLayout2, "cl_after_balance");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_after_balance");
                 constraintLayout2.setVisibility(0);
             }
         } else if (str.equals("1")) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_note);
-            Intrinsics.a(relativeLayout, "rl_note");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_note");
             relativeLayout.setVisibility(0);
         }
     }
@@ -67,43 +67,43 @@ public final class CheckLedgerUI extends BaseActivity {
     private final void initViews() {
         ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(new CheckLedgerCloseListener(this));
         Resources resources = getResources();
-        Intrinsics.a((Object) resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
         // The font file must be present in assets, or createFromAsset throws and the screen fails
         // to open.
         Typeface createFromAsset = Typeface.createFromAsset(resources.getAssets(), "Akrobat-Bold.otf");
         TextView textView = (TextView) findViewById(R.id.tv_net_asset);
-        Intrinsics.a((Object) textView, "tv_net_asset");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_net_asset");
         textView.setTypeface(createFromAsset);
         TextView textView2 = (TextView) findViewById(R.id.tv_inflows);
-        Intrinsics.a((Object) textView2, "tv_inflows");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tv_inflows");
         textView2.setTypeface(createFromAsset);
         TextView textView3 = (TextView) findViewById(R.id.tv_check_out_of);
-        Intrinsics.a((Object) textView3, "tv_check_out_of");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tv_check_out_of");
         textView3.setTypeface(createFromAsset);
         TextView textView4 = (TextView) findViewById(R.id.tv_before_balance);
-        Intrinsics.a((Object) textView4, "tv_before_balance");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tv_before_balance");
         textView4.setTypeface(createFromAsset);
         TextView textView5 = (TextView) findViewById(R.id.tv_after_balance);
-        Intrinsics.a((Object) textView5, "tv_after_balance");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "tv_after_balance");
         textView5.setTypeface(createFromAsset);
         Intent intent = getIntent();
-        Intrinsics.a((Object) intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) intent, "intent");
         Bundle extras = intent.getExtras();
         // With no extras at all nothing is filled and the layout defaults stay.
         if (extras != null) {
             String string = extras.getString("booksType");
             String string2 = extras.getString("booksName");
             String string3 = extras.getString("booksMoney");
-            Intrinsics.a((Object) string3, "extras.getString(\"booksMoney\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string3, "extras.getString(\"booksMoney\")");
             String money = d.h.f_2.a(string3, "-", "", false, 4, (Object) null);
             long bookkeepingId = extras.getLong("booksId");
-            Intrinsics.a((Object) string, "booksType");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "booksType");
             updateTypeVisibility(string);
             TextView textView6 = (TextView) findViewById(R.id.tv_asset_eye);
-            Intrinsics.a((Object) textView6, "tv_asset_eye");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "tv_asset_eye");
             textView6.setText(string2);
             TextView textView7 = (TextView) findViewById(R.id.tv_net_asset);
-            Intrinsics.a((Object) textView7, "tv_net_asset");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "tv_net_asset");
             textView7.setText(money);
             // Three chained lookups: the record by booksId, its account by the record's accountId,
             // then the book by the account's booksId. Those ids are stored as text, so
@@ -113,29 +113,29 @@ public final class CheckLedgerUI extends BaseActivity {
             Bookkeeping bookkeeping = queryBuilder.c();
             QueryBuilder<AccountManagement> queryBuilder2 = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
             Property accountIdProperty = AccountManagementDao.Properties.Id;
-            Intrinsics.a((Object) bookkeeping, "bookkeepingUnique");
+            Intrinsics.checkExpressionValueIsNotNull((Object) bookkeeping, "bookkeepingUnique");
             String accountId = bookkeeping.getAccountId();
-            Intrinsics.a((Object) accountId, "bookkeepingUnique.accountId");
+            Intrinsics.checkExpressionValueIsNotNull((Object) accountId, "bookkeepingUnique.accountId");
             queryBuilder2.a(accountIdProperty.a(Long.valueOf(Long.parseLong(accountId))));
             AccountManagement accountManagement = queryBuilder2.c();
             QueryBuilder<BooksScene> queryBuilder3 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
             Property booksIdProperty = BooksSceneDao.Properties.Id;
-            Intrinsics.a((Object) accountManagement, "accountManagementUnique");
+            Intrinsics.checkExpressionValueIsNotNull((Object) accountManagement, "accountManagementUnique");
             String booksId = accountManagement.getBooksId();
-            Intrinsics.a((Object) booksId, "accountManagementUnique.booksId");
+            Intrinsics.checkExpressionValueIsNotNull((Object) booksId, "accountManagementUnique.booksId");
             queryBuilder3.a(booksIdProperty.a(Long.valueOf(Long.parseLong(booksId))));
             BooksScene booksScene = queryBuilder3.c();
             TextView textView8 = (TextView) findViewById(R.id.tv_books);
-            Intrinsics.a((Object) textView8, "tv_books");
-            Intrinsics.a((Object) booksScene, "uniqueBooksScene");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView8, "tv_books");
+            Intrinsics.checkExpressionValueIsNotNull((Object) booksScene, "uniqueBooksScene");
             textView8.setText(booksScene.getName());
             TextView textView9 = (TextView) findViewById(R.id.tv_account);
-            Intrinsics.a((Object) textView9, "tv_account");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView9, "tv_account");
             textView9.setText(accountManagement.getAccountName());
             TextView textView10 = (TextView) findViewById(R.id.tv_time);
-            Intrinsics.a((Object) textView10, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView10, "tv_time");
             Long createTime = bookkeeping.getCreateTime();
-            Intrinsics.a((Object) createTime, "bookkeepingUnique.createTime");
+            Intrinsics.checkExpressionValueIsNotNull((Object) createTime, "bookkeepingUnique.createTime");
             textView10.setText(DateUtil.formatTime(createTime.longValue(), true));
             String afterMoney;
             // TextUtils.isEmpty covers both null and "", and either shows as "0.00".
@@ -143,38 +143,38 @@ public final class CheckLedgerUI extends BaseActivity {
                 afterMoney = "0.00";
             } else {
                 afterMoney = bookkeeping.getAfterMoney();
-                Intrinsics.a((Object) afterMoney, "bookkeepingUnique.afterMoney");
+                Intrinsics.checkExpressionValueIsNotNull((Object) afterMoney, "bookkeepingUnique.afterMoney");
             }
             // The stored afterMoney of the record is what this screen labels as the balance before
             // the change.
             this.beforeBalance = afterMoney;
             TextView textView11 = (TextView) findViewById(R.id.tv_before_balance);
-            Intrinsics.a((Object) textView11, "tv_before_balance");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView11, "tv_before_balance");
             textView11.setText(this.beforeBalance);
             String amount = d.h.f_2.a(d.h.f_2.a(money, "-", "", false, 4, (Object) null), "+", "", false, 4, (Object) null);
             // Account type "1" holds funds. Record type 2 adds to the balance and is shown as an
             // inflow; every other type subtracts and is shown as an outflow. Example: before
             // 100.00, money 30 gives 130 for type 2 and 70 otherwise.
-            if (Intrinsics.a((Object) accountManagement.getAccountType(), (Object) "1")) {
+            if (Intrinsics.areEqual((Object) accountManagement.getAccountType(), (Object) "1")) {
                 if (bookkeeping.getType() == 2) {
                     TextView textView12 = (TextView) findViewById(R.id.tv_after_balance);
-                    Intrinsics.a(textView12, "tv_after_balance");
+                    Intrinsics.checkExpressionValueIsNotNull(textView12, "tv_after_balance");
                     textView12.setText(DecimalCalculator.add2$default(DecimalCalculator.INSTANCE, this.beforeBalance, String.valueOf(bookkeeping.getMoney()), 0, 4, (Object) null));
                     ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_inflows);
-                    Intrinsics.a(constraintLayout, "cl_inflows");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_inflows");
                     constraintLayout.setVisibility(0);
                     TextView textView13 = (TextView) findViewById(R.id.tv_inflows);
-                    Intrinsics.a(textView13, "tv_inflows");
+                    Intrinsics.checkExpressionValueIsNotNull(textView13, "tv_inflows");
                     textView13.setText(amount);
                 } else {
                     TextView textView14 = (TextView) findViewById(R.id.tv_after_balance);
-                    Intrinsics.a(textView14, "tv_after_balance");
+                    Intrinsics.checkExpressionValueIsNotNull(textView14, "tv_after_balance");
                     textView14.setText(DecimalCalculator.subtract$default(DecimalCalculator.toDecimal$default(this.beforeBalance, null, 0, 6, (Object) null), DecimalCalculator.toDecimal$default(String.valueOf(bookkeeping.getMoney()), null, 0, 6, (Object) null), 0, 4, (Object) null));
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
-                    Intrinsics.a(constraintLayout2, "cl_check_out_of");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_check_out_of");
                     constraintLayout2.setVisibility(0);
                     TextView textView15 = (TextView) findViewById(R.id.tv_check_out_of);
-                    Intrinsics.a(textView15, "tv_check_out_of");
+                    Intrinsics.checkExpressionValueIsNotNull(textView15, "tv_check_out_of");
                     textView15.setText(amount);
                 }
             } else {
@@ -186,28 +186,28 @@ public final class CheckLedgerUI extends BaseActivity {
                 // Example: before 500, money 200 gives 700 for type 1 and 300 otherwise.
                 if (bookkeeping.getType() != 1) {
                     TextView textView16 = (TextView) findViewById(R.id.tv_after_balance);
-                    Intrinsics.a(textView16, "tv_after_balance");
+                    Intrinsics.checkExpressionValueIsNotNull(textView16, "tv_after_balance");
                     textView16.setText(DecimalCalculator.subtract$default(DecimalCalculator.toDecimal$default(this.beforeBalance, null, 0, 6, (Object) null), DecimalCalculator.toDecimal$default(String.valueOf(bookkeeping.getMoney()), null, 0, 6, (Object) null), 0, 4, (Object) null));
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.cl_inflows);
-                    Intrinsics.a(constraintLayout3, "cl_inflows");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "cl_inflows");
                     constraintLayout3.setVisibility(0);
                     TextView textView17 = (TextView) findViewById(R.id.tv_inflows);
-                    Intrinsics.a(textView17, "tv_inflows");
+                    Intrinsics.checkExpressionValueIsNotNull(textView17, "tv_inflows");
                     textView17.setText(amount);
                 } else {
                     TextView textView19 = (TextView) findViewById(R.id.tv_after_balance);
-                    Intrinsics.a(textView19, "tv_after_balance");
+                    Intrinsics.checkExpressionValueIsNotNull(textView19, "tv_after_balance");
                     textView19.setText(DecimalCalculator.add2$default(DecimalCalculator.INSTANCE, String.valueOf(bookkeeping.getMoney()), this.beforeBalance, 0, 4, (Object) null));
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
-                    Intrinsics.a(constraintLayout4, "cl_check_out_of");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "cl_check_out_of");
                     constraintLayout4.setVisibility(0);
                     TextView textView20 = (TextView) findViewById(R.id.tv_check_out_of);
-                    Intrinsics.a(textView20, "tv_check_out_of");
+                    Intrinsics.checkExpressionValueIsNotNull(textView20, "tv_check_out_of");
                     textView20.setText(amount);
                 }
             }
             TextView textView23 = (TextView) findViewById(R.id.tv_note_context);
-            Intrinsics.a((Object) textView23, "tv_note_context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView23, "tv_note_context");
             textView23.setText(bookkeeping.getRemark());
             ((SimpleDraweeView) findViewById(R.id.sdv_item)).setImageURI(bookkeeping.getPic());
             ((TextView) findViewById(R.id.tv_delete)).setOnClickListener(new DeleteConfirmListener(this, bookkeeping, bookkeepingId));
@@ -245,10 +245,10 @@ public final class CheckLedgerUI extends BaseActivity {
          * booksId must name an existing record or the lookups in initViews fail.
          */
         public final void start(Context context, String str, long booksId, String str2, String str3) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(str, "booksType");
-            Intrinsics.b(str2, "booksName");
-            Intrinsics.b(str3, "booksMoney");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "booksType");
+            Intrinsics.checkParameterIsNotNull(str2, "booksName");
+            Intrinsics.checkParameterIsNotNull(str3, "booksMoney");
             Bundle bundle = new Bundle();
             bundle.putString("booksType", str);
             bundle.putString("booksName", str2);

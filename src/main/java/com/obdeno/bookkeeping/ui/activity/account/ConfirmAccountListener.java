@@ -19,7 +19,7 @@ final class ConfirmAccountListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = (TextView) this.owner.findViewById(R.id.tv_net_asset);
-        Intrinsics.a((Object) textView, "tv_net_asset");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_net_asset");
         // The amount is taken from the displayed text, not recomputed, so it carries whatever
         // format that view shows.
         String obj = textView.getText().toString();
@@ -27,13 +27,13 @@ final class ConfirmAccountListener implements View.OnClickListener {
         AccountInsidePagesUI accountInsidePagesUI = this.owner;
         AccountManagement accountManagement = accountInsidePagesUI.getAccountManagement();
         if (accountManagement == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int accountIcon = accountManagement.getAccountIcon();
         AccountManagement accountManagement2 = this.owner.getAccountManagement();
         if (accountManagement2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String accountName = accountManagement2.getAccountName();
@@ -41,7 +41,7 @@ final class ConfirmAccountListener implements View.OnClickListener {
         if (accountManagement3 != null) {
             launcher.start(accountInsidePagesUI, new AddAccountTwoBean(accountIcon, accountName, "", accountManagement3.getId(), obj));
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

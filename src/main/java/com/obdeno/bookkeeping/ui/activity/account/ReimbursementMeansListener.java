@@ -23,22 +23,22 @@ public final class ReimbursementMeansListener implements PeriodPicker.PickerCall
 
     @Override
     public void onValueSelected(String str) {
-        Intrinsics.b(str, "options");
+        Intrinsics.checkParameterIsNotNull(str, "options");
         ArrayList<String> repaymentTypes = this.parent.owner.getRepaymentTypes();
         // Only the first entry of getRepaymentTypes shows the amount row; any other choice hides
         // it (0 visible, 8 gone). The match is by text, so reordering that list changes which
         // option shows the row. An empty list throws at get(0).
-        if (Intrinsics.a((Object) repaymentTypes.get(0), (Object) str)) {
+        if (Intrinsics.areEqual((Object) repaymentTypes.get(0), (Object) str)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
-            Intrinsics.a(constraintLayout, "cl_reimbursement_amount");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_reimbursement_amount");
             constraintLayout.setVisibility(0);
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
-            Intrinsics.a(constraintLayout2, "cl_reimbursement_amount");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_reimbursement_amount");
             constraintLayout2.setVisibility(8);
         }
         TextView textView = (TextView) this.parent.owner.findViewById(R.id.tv_reimbursement_means);
-        Intrinsics.a((Object) textView, "tv_reimbursement_means");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_reimbursement_means");
         textView.setText(str);
     }
 }
