@@ -5,9 +5,9 @@ import com.obdeno.bookkeeping.util.Logger;
 
 public final class AppLifecycleListener implements AppForegroundMonitor.AppStateListener {
     final App app;
-    final d.d.b.j backgroundTimer;
+    final kotlin.jvm.internal.Ref.LongRef backgroundTimer;
 
-    AppLifecycleListener(App app, d.d.b.j backgroundTimer) {
+    AppLifecycleListener(App app, kotlin.jvm.internal.Ref.LongRef backgroundTimer) {
         this.app = app;
         this.backgroundTimer = backgroundTimer;
     }
@@ -20,7 +20,7 @@ public final class AppLifecycleListener implements AppForegroundMonitor.AppState
         Logger.info(frontLog.toString());
         this.app.setActive(false);
         App.runBootstrap(this.app);
-        long backgroundAt = this.backgroundTimer.a;
+        long backgroundAt = this.backgroundTimer.element;
         if(backgroundAt > 0L) {
             long timeDiff = Math.abs(backgroundAt - System.currentTimeMillis());
             StringBuilder diffLog = new StringBuilder();
@@ -39,10 +39,10 @@ public final class AppLifecycleListener implements AppForegroundMonitor.AppState
     public void onBackground() {
         this.app.setActive(true);
         App.markVerified(this.app);
-        this.backgroundTimer.a = System.currentTimeMillis();
+        this.backgroundTimer.element = System.currentTimeMillis();
         StringBuilder backLog = new StringBuilder();
         backLog.append("hhh---,onBack:");
-        backLog.append(this.backgroundTimer.a);
+        backLog.append(this.backgroundTimer.element);
         Logger.info(backLog.toString());
     }
 }

@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.d.b.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 final class CheckToggleClickListener implements View.OnClickListener {
 

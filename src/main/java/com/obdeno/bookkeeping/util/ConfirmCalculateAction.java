@@ -8,11 +8,11 @@ import com.obdeno.bookkeeping.BaseActivity;
 import com.obdeno.bookkeeping.bean.AddProductComparisonBean;
 import com.obdeno.bookkeeping.network.XtmHttp;
 
-import d.Unit;
-import d.d.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.d.b.Lambda;
-import d.d.b.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles a tap on tvEqual. The label it shows decides between closing the dialog and requesting

@@ -1,8 +1,8 @@
 package com.obdeno.bookkeeping.util;
 
-import d.Unit;
-import d.d.a.Function0;
-import d.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class DismissDialogAction extends Lambda implements Function0 {
 

@@ -15,7 +15,7 @@ import kotlin.concurrent.thread
 class ClassifiedInfoObserver(
     val ui: BooksTypeOperationUI,
     val scene: BooksScene,
-    val callback: d.d.b.i_2?,
+    val callback: kotlin.jvm.internal.Ref.IntRef?,
     val categoryType: String,
     val categoryName: String,
     ibv: IBaseNetView?,

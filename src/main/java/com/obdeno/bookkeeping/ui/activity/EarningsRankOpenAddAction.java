@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 /**
  * 收益排行
  */
-final class EarningsRankOpenAddAction extends d.d.b.Lambda implements d.d.a.Function0 {
+final class EarningsRankOpenAddAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final EarningsRankUI earningsUI;
 
     EarningsRankOpenAddAction(EarningsRankUI earningsRankUI) {
@@ -14,7 +14,7 @@ final class EarningsRankOpenAddAction extends d.d.b.Lambda implements d.d.a.Func
     @Override
     public Object invoke() {
         openAddEarningsPage();
-        return d.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void openAddEarningsPage() {

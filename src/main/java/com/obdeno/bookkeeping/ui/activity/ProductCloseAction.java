@@ -2,9 +2,9 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import com.obdeno.bookkeeping.util.KeyboardUtil;
 
-import d.Unit;
-import d.d.a.Function0;
-import d.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ProductCloseAction extends Lambda implements Function0 {
     final ProductComparisonUI ui;

@@ -1,8 +1,8 @@
 package com.obdeno.bookkeeping.ui.activity;
 
-import d.Unit;
-import d.d.a.Function0;
-import d.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action: invoking it calls openAddComparison on the screen and returns Unit.

@@ -5,11 +5,11 @@ import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.UpdateBooksScenePresenter;
-import d.Unit;
-import d.d.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.d.b.Lambda;
-import d.d.b.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.util.Collection;
 import java.util.List;
@@ -46,9 +46,9 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             ClassifiedInfomation classifiedInfomation = new ClassifiedInfomation();
             // Ids come from one shared counter, pre-incremented per row. Counter at 10, parent A
             // with two children, then parent B: A=11, A's children 12 and 13, B=14.
-            i_2 callback = holder.callback;
-            callback.a++;
-            classifiedInfomation.setId(callback.a);
+            IntRef callback = holder.callback;
+            callback.element++;
+            classifiedInfomation.setId(callback.element);
             Intrinsics.checkExpressionValueIsNotNull(listBean, "listBean");
             classifiedInfomation.setName(listBean.getName());
             classifiedInfomation.setType(listBean.getType());
@@ -71,7 +71,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             List<ClassifiedInformationBean.ListBean.SonListBean> sonList = listBean.getSonList();
             // Read right after the parent takes its id and before any child increments the
             // counter, so it holds the parent's id.
-            String valueOf = String.valueOf(holder.callback.a);
+            String valueOf = String.valueOf(holder.callback.element);
             // A null son list just yields a parent with no children.
             if (sonList != null) {
                 int size2 = sonList.size();
@@ -79,9 +79,9 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
                     ClassifiedInformationBean.ListBean.SonListBean sonListBean = sonList.get(i2);
                     ClassifiedInfomation classifiedInfomation2 = new ClassifiedInfomation();
                     classifiedInfomation2.setParent(valueOf);
-                    i_2 sonCallback = holder.callback;
-                    sonCallback.a++;
-                    classifiedInfomation2.setId(sonCallback.a);
+                    IntRef sonCallback = holder.callback;
+                    sonCallback.element++;
+                    classifiedInfomation2.setId(sonCallback.element);
                     Intrinsics.checkExpressionValueIsNotNull(sonListBean, "sonListBean");
                     classifiedInfomation2.setName(sonListBean.getName());
                     classifiedInfomation2.setType(sonListBean.getType());

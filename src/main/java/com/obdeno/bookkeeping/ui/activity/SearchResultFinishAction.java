@@ -1,8 +1,8 @@
 package com.obdeno.bookkeeping.ui.activity;
 
-import d.Unit;
-import d.d.a.Function0;
-import d.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the search result screen. invoke returns Unit because the callback type expects a value.

@@ -2,10 +2,10 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.text.TextUtils;
 
-import d.Unit;
-import d.d.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.d.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ToastUtil;
 

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdeno.bookkeeping.bean.AddProductComparisonBean;
 import com.obdeno.bookkeeping.widget.CheckableItem;
 
-import d.Unit;
-import d.d.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.d.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument action whose a() runs toggleSelection and returns Unit.
+ * No-argument action whose invoke() runs toggleSelection and returns Unit.
  */
 final class ProductCompareCheckAction extends Lambda implements Function0 {
     final AddProductComparisonBean.ListBean bean;
@@ -81,8 +81,8 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.toggleSelection();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.obdeno.bookkeeping.bean.VagueSearchNowBean;
 
 import java.util.List;
 
-import d.d.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

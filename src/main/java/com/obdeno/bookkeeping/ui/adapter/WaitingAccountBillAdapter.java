@@ -26,7 +26,7 @@ import com.obdeno.bookkeeping.util.IconUriUtil;
 
 import java.util.List;
 
-import d.d.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -21,7 +21,7 @@ import com.obdeno.bookkeeping.ui.adapter.ProductChildAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import d.d.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
