@@ -5,7 +5,7 @@ import com.common.base.bean.format.MoneyFormatter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obdeno.bookkeeping.ui.adapter.ProductChildAdapter;
 
-import d.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ProductListBean extends MoneyFormatter {
          * Starts from three empty strings rather than an empty list. setTrait replaces the list
          * wholesale.
          */
-        private List<String> Trait = h_2.a(new String[]{"", "", ""});
+        private List<String> Trait = CollectionsKt.listOf(new String[]{"", "", ""});
         /**
          * Evaluated once per instance at construction. A bean keeps the value it got then,
          * whatever the adapter returns later.

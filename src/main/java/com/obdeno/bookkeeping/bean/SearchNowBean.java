@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import d.a.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -132,9 +132,9 @@ public final class SearchNowBean {
             AnnualizedIncomeMin = "";
             AnnualizedIncomeMax = "";
             InvestmentDays = "";
-            // Trait does not start empty: it is built by h_2.a from three empty strings. This
+            // Trait does not start empty: it is built by CollectionsKt.listOf from three empty strings. This
             // differs from the two other beans with a Trait list.
-            Trait = h_2.a(new String[]{"", "", ""});
+            Trait = CollectionsKt.listOf(new String[]{"", "", ""});
             _itemType = 1282;
         }
 

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-import d.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,6 +60,6 @@ public final class ViewListPagerAdapter extends PagerAdapter {
         super();
         Intrinsics.checkParameterIsNotNull(mListViews, "mListViews");
         this.views = mListViews;
-        this.titles = CollectionsKt.a(new String[]{"计息规则", "支取规则", "保险保证", "其他规则"});
+        this.titles = CollectionsKt.listOf(new String[]{"计息规则", "支取规则", "保险保证", "其他规则"});
     }
 }

@@ -23,7 +23,7 @@ final class WebRedirectTask implements Runnable {
     public final void run() {
         // Only non-empty URLs matching "http" or "https" schedule AdHideRunnable on the web view,
         // 1000 ms later.
-        if (!TextUtils.isEmpty(this.url) && (d.h.f_2.c(this.url, "http", false, 2, (Object) null) || d.h.f_2.c(this.url, "https", false, 2, (Object) null))) {
+        if (!TextUtils.isEmpty(this.url) && (kotlin.text.StringsKt.startsWith(this.url, "http", false) || kotlin.text.StringsKt.startsWith(this.url, "https", false))) {
             ((CustomWebView) this.jsObject.taskFragment.findCachedView(R.id.wvWeb)).postDelayed(new AdHideRunnable(this), 1000L);
         }
         // Runs for every URL, including empty ones and ones that are not http, through the home

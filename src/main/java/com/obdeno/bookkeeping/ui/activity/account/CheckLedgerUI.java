@@ -95,7 +95,7 @@ public final class CheckLedgerUI extends BaseActivity {
             String string2 = extras.getString("booksName");
             String string3 = extras.getString("booksMoney");
             Intrinsics.checkExpressionValueIsNotNull((Object) string3, "extras.getString(\"booksMoney\")");
-            String money = d.h.f_2.a(string3, "-", "", false, 4, (Object) null);
+            String money = kotlin.text.StringsKt.replace(string3, "-", "", false);
             long bookkeepingId = extras.getLong("booksId");
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "booksType");
             updateTypeVisibility(string);
@@ -151,7 +151,7 @@ public final class CheckLedgerUI extends BaseActivity {
             TextView textView11 = (TextView) findViewById(R.id.tv_before_balance);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView11, "tv_before_balance");
             textView11.setText(this.beforeBalance);
-            String amount = d.h.f_2.a(d.h.f_2.a(money, "-", "", false, 4, (Object) null), "+", "", false, 4, (Object) null);
+            String amount = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(money, "-", "", false), "+", "", false);
             // Account type "1" holds funds. Record type 2 adds to the balance and is shown as an
             // inflow; every other type subtracts and is shown as an outflow. Example: before
             // 100.00, money 30 gives 130 for type 2 and 70 otherwise.
