@@ -20,8 +20,8 @@ class NoOpNetView implements IBaseNetView {
     }
 
     @Override
-    public i.h.a_2<ActivityLifeCircleEvent> getPublishSubject() {
-        return i.h.a_2.c();
+    public rx.subjects.PublishSubject<ActivityLifeCircleEvent> getPublishSubject() {
+        return rx.subjects.PublishSubject.create();
     }
 
     @Override

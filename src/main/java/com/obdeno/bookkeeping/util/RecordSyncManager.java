@@ -109,8 +109,8 @@ public class RecordSyncManager implements IBaseNetView {
     }
 
     @Override
-    public i.h.a_2<ActivityLifeCircleEvent> getPublishSubject() {
-        return i.h.a_2.c();
+    public rx.subjects.PublishSubject<ActivityLifeCircleEvent> getPublishSubject() {
+        return rx.subjects.PublishSubject.create();
     }
 
     /**

@@ -33,8 +33,8 @@ public class UpdateBooksScenePresenter implements IBaseNetView {
     }
 
     @Override
-    public i.h.a_2<ActivityLifeCircleEvent> getPublishSubject() {
-        return i.h.a_2.c();
+    public rx.subjects.PublishSubject<ActivityLifeCircleEvent> getPublishSubject() {
+        return rx.subjects.PublishSubject.create();
     }
 
     @Override

@@ -35,8 +35,8 @@ public class UpdateBudgetPresenter implements IBaseNetView {
     }
 
     @Override
-    public i.h.a_2<ActivityLifeCircleEvent> getPublishSubject() {
-        return i.h.a_2.c();
+    public rx.subjects.PublishSubject<ActivityLifeCircleEvent> getPublishSubject() {
+        return rx.subjects.PublishSubject.create();
     }
 
     @Override

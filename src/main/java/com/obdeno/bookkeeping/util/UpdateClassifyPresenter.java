@@ -18,7 +18,7 @@ import java.util.List;
 
 import c.g.a.Gson;
 import h.a.a.e.QueryBuilder;
-import i.h.PublishSubject;
+import rx.subjects.PublishSubject;
 
 public class UpdateClassifyPresenter implements IBaseNetView, StartPresenter.StartView {
     private boolean isUpdating = false;
