@@ -53,7 +53,7 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
                 // Nothing is uploaded when no local row matches.
                 if (list.size() != 0) {
                     Gson gson = new Gson();
-                    String str = gson.a(list);
+                    String str = gson.toJson(list);
                     Log.i("strJsom", str);
                     LoginPresenter presenter = this.syncer;
                     Intrinsics.checkExpressionValueIsNotNull(str, "strJson");

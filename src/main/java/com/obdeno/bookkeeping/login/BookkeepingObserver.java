@@ -51,7 +51,7 @@ public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
                 // Nothing is uploaded when no local row matches.
                 if (list.size() != 0) {
                     Gson gson = new Gson();
-                    String str = gson.a(list);
+                    String str = gson.toJson(list);
                     Log.i("strJsom", str);
                     LoginPresenter presenter = this.syncer;
                     Intrinsics.checkExpressionValueIsNotNull(str, "strJson");

@@ -98,7 +98,7 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 List lists = queryBuilder.b();
                 if (lists.size() != 0) {
                     Gson gson = new Gson();
-                    String str = gson.a(lists);
+                    String str = gson.toJson(lists);
                     new RecordSyncManager().syncRecord("2", "1", str, Long.parseLong(this.booksType), new SyncCallbackAdapter(this));
                 }
             }

@@ -43,7 +43,7 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
             // deleted. The list itself is also passed along with the string.
             if (((AllSceneRecordBean) object).getCount().equals("0")) {
                 List booksScenes = DBManager.INSTANCE.getBooksSceneDao().loadAll();
-                String str = new Gson().a(booksScenes);
+                String str = new Gson().toJson(booksScenes);
                 LoginPresenter presenter = this.syncer;
                 Intrinsics.checkExpressionValueIsNotNull(str, "strJson");
                 Intrinsics.checkExpressionValueIsNotNull(booksScenes, "classifiedList");

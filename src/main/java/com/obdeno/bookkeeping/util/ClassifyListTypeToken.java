@@ -2,10 +2,10 @@ package com.obdeno.bookkeeping.util;
 
 import java.util.LinkedList;
 
-import c.g.a.c.TypeToken;
-import c.g.a.x;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
-class ClassifyListTypeToken extends TypeToken<LinkedList<x>> {
+class ClassifyListTypeToken extends TypeToken<LinkedList<JsonObject>> {
 
         final PersistentList owner;
 

@@ -20,7 +20,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.g.a.p;
+import com.google.gson.Gson;
 import h.a.a.e.g_2;
 import org.greenrobot.eventbus.e_2;
 
@@ -76,7 +76,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                 builder.a(ClassifiedInfomationDao.Properties.BooksType.a(scene.getId()));
                 List<ClassifiedInfomation> list = builder.b();
 
-                recordSyncManager.syncRecords("2", type,new p().a(list), bean.getId(),  new EmptyUpdateCallback(this));
+                recordSyncManager.syncRecords("2", type,new Gson().toJson(list), bean.getId(),  new EmptyUpdateCallback(this));
             }
             // For a delete, the scene's bookkeeping records, budgets and accounts go out as kinds
             // "1", "5" and "6". Each is sent only when its list is non-empty.
@@ -90,7 +90,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                final List<Bookkeeping> list4 = builder2.b();
                     if (list4.size() != 0) {
 
-                        recordSyncManager.syncRecords("1", type,new p().a(list4), bean.getId(),
+                        recordSyncManager.syncRecords("1", type,new Gson().toJson(list4), bean.getId(),
                                 new DeleteBookkeepingCallback(this,  list4));
                     }
 
@@ -100,7 +100,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                 final List<BudgetData> budgetlist = budgetbuilder.b();
                     if (budgetlist.size() != 0) {
 
-                        recordSyncManager.syncRecords("5", type,new p().a(budgetlist), bean.getId(),
+                        recordSyncManager.syncRecords("5", type,new Gson().toJson(budgetlist), bean.getId(),
                                 new DeleteBudgetCallback(this,  budgetlist));
                     }
 
@@ -110,7 +110,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                     final List<AccountManagement> list9= builder5.b();
                     if (list9.size() != 0) {
 
-                        recordSyncManager.syncRecords("6", type,new p().a(list9) , bean.getId(),
+                        recordSyncManager.syncRecords("6", type,new Gson().toJson(list9) , bean.getId(),
                                 new DeleteAccountCallback(this,  list9));
                     }
                 // The local scene row is deleted and a refresh posted without waiting for the

@@ -1,6 +1,6 @@
 package com.obdeno.bookkeeping.util;
 
-import c.g.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class GenericListTypeToken extends TypeToken {
 

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.LinkedList;
 
-import c.g.a.Gson;
-import c.g.a.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class PersistentList implements Serializable {
     private String key;
@@ -21,7 +21,7 @@ public class PersistentList implements Serializable {
         if (TextUtils.isEmpty(data)) {
             return result;
         }
-        Type type = new GenericListTypeToken(this).b();
+        Type type = new GenericListTypeToken(this).getType();
         result = new Gson().fromJson(data, type);
         return result;
     }
@@ -32,11 +32,11 @@ public class PersistentList implements Serializable {
         if (TextUtils.isEmpty(data)) {
             return result;
         }
-        Type type = new ClassifyListTypeToken(this).b();
-        LinkedList<x> ob0=new Gson().fromJson(data, type);
+        Type type = new ClassifyListTypeToken(this).getType();
+        LinkedList<JsonObject> ob0=new Gson().fromJson(data, type);
         result=new LinkedList<>();
         Gson ogson = new Gson();
-        for(x ob : ob0){
+        for(JsonObject ob : ob0){
             T bean = ogson.fromJson(ob, typeClass);
             result.add(bean);
         }

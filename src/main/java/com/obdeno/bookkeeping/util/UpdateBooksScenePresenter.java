@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.g.a.p;
+import com.google.gson.Gson;
 import h.a.a.e.g_2;
 
 /**
@@ -106,7 +106,7 @@ public class UpdateBooksScenePresenter implements IBaseNetView {
             builder.a(BooksSceneDao.Properties.Id.a(Long.valueOf(id)));
             final BooksScene booksScene = builder.c();
             arrayList.add(booksScene);
-            uploadScene(new p().a(booksScene), type, linkedList, updateSceneBean, booksScene, "3");
+            uploadScene(new Gson().toJson(booksScene), type, linkedList, updateSceneBean, booksScene, "3");
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.g.a.p;
+import com.google.gson.Gson;
 import h.a.a.e.g_2;
 
 /**
@@ -112,14 +112,14 @@ public class UpdateBudgetPresenter implements IBaseNetView {
 
                     // The batch carries id 0 and only the last entry's type. For example, a queue
                     // of [add, edit] sends type "2" for both.
-                    new RecordSyncManager().syncRecords("5", type, new p().a(arrayList2), 0L,
+                    new RecordSyncManager().syncRecords("5", type, new Gson().toJson(arrayList2), 0L,
                             new ClearAndResyncCallback(this, arrayList, arrayList2));
                   }
             }
             else
             {
 
-                    uploadBudget(new p().a(budgetData), type, arrayList, updateBudgetBean, budgetData);
+                    uploadBudget(new Gson().toJson(budgetData), type, arrayList, updateBudgetBean, budgetData);
 
             }
         }

@@ -16,7 +16,7 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.g.a.Gson;
+import com.google.gson.Gson;
 import h.a.a.e.QueryBuilder;
 import rx.subjects.PublishSubject;
 
