@@ -57,7 +57,7 @@ import com.obdeno.bookkeeping.util.PermissionUtils;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import c.h.a.e_2;
 
-import f.G;
+import okhttp3.MediaType;
 import h.a.a.e.g_2;
 
 import java.io.File;
@@ -337,12 +337,12 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
      * empty map.
      */
     public void uploadImages(List<String> images) {
-        final Map<String, f.S> uploadParams = new HashMap<>();
+        final Map<String, okhttp3.RequestBody> uploadParams = new HashMap<>();
 
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i));
-                f.S requestFile = f.S.create(G.b("image/png"), file);
+                okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(MediaType.parse("image/png"), file);
                 String sb = "img\"; filename=\"" +
                         file.getName();
                 uploadParams.put(sb, requestFile);
