@@ -99,7 +99,7 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
             // This runs after every status-200 response, so onSyncComplete and the refresh event
             // fire once per page.
             LoginPresenter.getLoginView(this.syncer).onSyncComplete();
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
     }
 }

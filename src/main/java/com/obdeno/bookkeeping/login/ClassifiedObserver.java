@@ -103,7 +103,7 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 }
             }
             // This is posted for status 200 after either branch.
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
     }
 }

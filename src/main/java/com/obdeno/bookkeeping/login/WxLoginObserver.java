@@ -70,7 +70,7 @@ public final class WxLoginObserver extends XtmObserver<UserInfoRet> {
                 presenter.loadAllSceneRecords();
             }
             // Reached by both the no-openid path and the bound-mobile path.
-            EventBus.getDefault().c(CmdEvent.LOGIN);
+            EventBus.getDefault().post(CmdEvent.LOGIN);
         } else {
             c.h.a.e_2.a(t.ErrorMsg);
         }

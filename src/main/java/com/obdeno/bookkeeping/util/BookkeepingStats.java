@@ -178,7 +178,7 @@ public final class BookkeepingStats {
                     account.setUpdateTime(System.currentTimeMillis());
                     account.setAccountType(accountType);
                     DBManager.INSTANCE.getAccountManagementDao().insert(account);
-                    EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+                    EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
                 }
 
                 QueryBuilder<AccountManagement> insertedQuery =

@@ -11,7 +11,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 
 import java.util.LinkedList;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to a single-budget upload from UpdateBudgetPresenter.
@@ -49,7 +49,7 @@ class BudgetDeleteObserver extends XtmObserver<StringIdBean> {
              presenter.cache.saveList(queue);
 
              if (presenter.cache.loadList().size() == 0) {
-                 e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
              }
              // Only a delete (type "3") removes the local budget row, and only after the server
              // accepted it.
@@ -58,7 +58,7 @@ class BudgetDeleteObserver extends XtmObserver<StringIdBean> {
              }
          } else {
              // A non-200 reply keeps the entry queued but still posts a refresh.
-             e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
          }
      }
 }

@@ -6,7 +6,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to requestSync. Only status 201 counts here, while BudgetDeleteObserver checks
@@ -35,7 +35,7 @@ class BudgetSyncCompleteObserver extends XtmObserver<StringIdBean> {
          if (bean.Status == 201) {
              UserSettings.saveServerTime(bean.ServerTime);
              c.h.a.e_2.a("数据同步成功！");
-             e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
          }
      }
 }

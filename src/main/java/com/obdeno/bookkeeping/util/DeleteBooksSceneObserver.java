@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.google.gson.Gson;
 import h.a.a.e.g_2;
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to uploading one queued books-scene change. Only status 200 removes the
@@ -116,7 +116,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                 // The local scene row is deleted and a refresh posted without waiting for the
                 // syncRecords callbacks above.
                 DBManager.INSTANCE.getBooksSceneDao().delete(scene);
-                e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+                EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             }
 
         }

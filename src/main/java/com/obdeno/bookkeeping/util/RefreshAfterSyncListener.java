@@ -19,8 +19,8 @@ class RefreshAfterSyncListener implements LoginPresenter.LoginByCodeView {
         @Override
         public void onSyncFinished() {
             host.helper.syncPresenter.startSync();
-            EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
-            EventBus.getDefault().d(CmdEvent.REFRESH_VERIFICATION);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
             App.instance.getHomeActivity().bootstrap();
         }
     }

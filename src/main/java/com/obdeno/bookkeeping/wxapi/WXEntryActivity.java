@@ -121,7 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Posted for every share result, success or not, carrying the raw error code.
         WeixinReturnEvent event = new WeixinReturnEvent();
             event.setReturnCode(resp.errCode);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         this.finish();
     }
 
@@ -135,14 +135,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 WeixinLoginReturnEvent event = new WeixinLoginReturnEvent();
                 event.setResp(rep);
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 break;
             // A denial posts no event and shows no toast, unlike a cancel.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 //用户拒绝授权
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                EventBus.getDefault().d(com.obdeno.bookkeeping.bean.event.CmdEvent.WX_LOGIN_CANCEL);
+                EventBus.getDefault().post(com.obdeno.bookkeeping.bean.event.CmdEvent.WX_LOGIN_CANCEL);
                 ToastUtil.INSTANCE.showToast("取消登录");
                 break;
             default:

@@ -19,7 +19,7 @@ public final class AddProductObserver extends XtmObserver<Object> {
         // the screen open.
         if (t.Status == 200) {
             ToastUtil.INSTANCE.showToast("添加产品成功！");
-            EventBus.a().c(CmdEvent.REFRESH_EARNINGS);
+            EventBus.getDefault().post(CmdEvent.REFRESH_EARNINGS);
             this.ui.finish();
         }
     }

@@ -47,7 +47,7 @@ class AnswerSubmitObserver extends XtmObserver<AnswerSubmitBean> {
             activity.videoCount -= 1;
             activity.coinText.setText(activity.videoCount + "");
             activity.hintCount += response.Result.getCoin();
-            EventBus.getDefault().c(CmdEvent.REFRESH_COIN);
+            EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
             activity.skipCount = activity.skipCount + 1;
             activity.timesText.setText(activity.hintCount + "");
 

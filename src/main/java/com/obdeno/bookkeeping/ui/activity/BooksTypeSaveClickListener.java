@@ -77,7 +77,7 @@ final class BooksTypeSaveClickListener implements View.OnClickListener {
             // Receives null when there is no scene.
             updateBooksScenePresenter.enqueueEdit(l);
             updateBooksScenePresenter.syncAll();
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             this.ui.finish();
         }
     }

@@ -16,7 +16,7 @@ final class DismissAndFinishRunnable implements Runnable {
 	public final void run() {
 		// REFRESH_DATA_ONE is handed to EventBus's d first, then the dialog is dismissed before
 		// the activity finishes.
-		EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+		EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
 		this.holder.holder.activity.dismissDialog();
 		this.holder.holder.activity.finish();
 		Logger.info("hhh---,22222");

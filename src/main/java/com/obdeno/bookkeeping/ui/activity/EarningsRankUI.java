@@ -63,7 +63,7 @@ public final class EarningsRankUI extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427378);
         hideTitleBar();
-        EventBus.a().e(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         extras.getString("title");
@@ -231,7 +231,7 @@ public final class EarningsRankUI extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -72,7 +72,7 @@ class GameUI : BaseActivity(), j, n, l {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered at the end of onDestroy, so onEvent only fires while
         // this activity exists.
-        EventBus.a().e(this)
+        EventBus.getDefault().register(this)
         transparentBgEnable()
         setContentView(2131427383)
         loadTopBanner()
@@ -87,7 +87,7 @@ class GameUI : BaseActivity(), j, n, l {
         b_2.h()
         b_2.g()
 
-        EventBus.a().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -33,7 +33,7 @@ class InviteResultObserver extends XtmObserver<BaseBean> {
         if (t.Status != 200) {
             return;
         }
-        EventBus.a().c(CmdEvent.REFRESH_COIN);
+        EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
         // countryCode holds the "invitedCoin" value set by DicInfoObserver, so it must be loaded
         // and integer text before this parse.
         AdRewardDialogs.INSTANCE.showConfirmRewardDialog(ui, Integer.parseInt(ui.countryCode), "我知道了",

@@ -75,7 +75,7 @@ final class SaveBudgetListener implements View.OnClickListener {
                 new UpdateBudgetPresenter(this.ui).enqueueEdit(this.budgetData.getId());
             }
             // Both save paths reach here, so the screen closes only after a save.
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             this.ui.finish();
         }
 

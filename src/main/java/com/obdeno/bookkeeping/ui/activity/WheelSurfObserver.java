@@ -40,7 +40,7 @@ public final class WheelSurfObserver extends XtmObserver<ClickTurntableRet> {
             // Only the four coin positions post REFRESH_COIN on the event bus. Other prizes do
             // not.
             if ((prizeIndex == WheelSurfUI.coin1Id(this.wheelSurfUI) || prizeIndex == WheelSurfUI.coin2Id(this.wheelSurfUI) || prizeIndex == WheelSurfUI.coin3Id(this.wheelSurfUI)) || prizeIndex == WheelSurfUI.coin4Id(this.wheelSurfUI)) {
-                EventBus.getDefault().c(CmdEvent.REFRESH_COIN);
+                EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
             }
             return;
         }

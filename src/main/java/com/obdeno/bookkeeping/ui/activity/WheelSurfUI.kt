@@ -123,7 +123,7 @@ class WheelSurfUI : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.a().e(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_wheel_surf)
         setTitle("幸运转盘抽豪礼")
         initView()
@@ -140,7 +140,7 @@ class WheelSurfUI : BaseActivity() {
         super.onDestroy()
         // Cleared so that a rotation ending after destroy cannot add a dialog to a dead activity.
         wheelSurfView.setRotateListener(null)
-        EventBus.a().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -2527,12 +2527,12 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (org.greenrobot.eventbus.e_2.a().b(this)) {
-            org.greenrobot.eventbus.e_2.a().f(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
-    @org.greenrobot.eventbus.o(priority = 2)
+    @org.greenrobot.eventbus.Subscribe(priority = 2)
     public void onEventStepInfo(CmdEvent cmdEvent) {
         // Only REFRESH_DATA_ONE reloads. The checked book is read again, so switching books takes
         // effect.
@@ -2554,8 +2554,8 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!org.greenrobot.eventbus.e_2.a().b(this)) {
-            org.greenrobot.eventbus.e_2.a().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // billItems must exist before refreshData reaches loadMonthLineData, which appends to it.
         this.billItems = new ArrayList();

@@ -46,15 +46,15 @@ class GestureVerifyCallback implements Lock9View.GestureCallback {
                 c.m.a.a.a_2.a.a("手势密码解锁功能已关闭！");
             } else if (this.fragment.eventType.equals("home")) {
                 this.fragment.prefs.edit().putString("isVerification", "1").commit();
-                org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_VERIFICATION);
+                org.greenrobot.eventbus.EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
                 App.instance.getHomeActivity().toggleCalendarFragment();
             } else if (this.fragment.eventType.equals("keep")) {
                 this.fragment.prefs.edit().putString("isVerification", "1").commit();
-                org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_VERIFICATION);
+                org.greenrobot.eventbus.EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
                 KeepAccountsUI.launch(this.fragment.getActivity(), "", 0L);
             } else if (this.fragment.eventType.equals("chat")) {
                 this.fragment.prefs.edit().putString("isVerification", "1").commit();
-                org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_VERIFICATION);
+                org.greenrobot.eventbus.EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
                 App.instance.getHomeActivity().toggleAccountFragment();
             }
             return false;

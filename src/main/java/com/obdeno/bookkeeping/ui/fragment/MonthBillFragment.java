@@ -125,8 +125,8 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
         @Nullable Bundle savedInstanceState) {
         View billView = inflater.inflate(R.layout.mouth_bill_fragment, container, false);
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initViews(billView);
@@ -144,7 +144,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

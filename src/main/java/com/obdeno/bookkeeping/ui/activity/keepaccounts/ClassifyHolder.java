@@ -111,7 +111,7 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
                 outerUi.ui.classifyAdapter.setNewData(outerUi.ui.classifyItems);
 
                 // Tells other screens that hold category data to refresh.
-                EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+                EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
                 HintUtils.show("启用" + name + "分类");
                 break;
             case 2:
@@ -158,7 +158,7 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
                 outerUi.ui.loadClassifyData(outerUi.ui.selectedType);
                 outerUi.ui.blockAdapter.setNewData(outerUi.ui.blockItems);
 
-                EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+                EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
                 HintUtils.show("已停用" + name + "大类下全部子类");
                 break;
             // This reverses the stop action. Children go back to status "0", and the all-children
@@ -187,7 +187,7 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
                 outerUi.ui.loadClassifyData(outerUi.ui.selectedType);
                 outerUi.ui.blockAdapter.setNewData(outerUi.ui.blockItems);
 
-                EventBus.getDefault().d(CmdEvent.REFRESH_DATA_ONE);
+                EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
                 HintUtils.show("已启用" + name + "大类下全部子类");
                 break;
             default:

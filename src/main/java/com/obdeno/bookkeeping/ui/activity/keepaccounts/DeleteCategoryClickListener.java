@@ -39,7 +39,7 @@ class DeleteCategoryClickListener implements View.OnClickListener {
         // removed.
         holder.parent.activity.classifyItems.remove(holder.position);
         holder.parent.activity.classifyAdapter.notifyDataSetChanged();
-        org.greenrobot.eventbus.e_2.a().d(CmdEvent.REFRESH_DATA_ONE);
+        org.greenrobot.eventbus.EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         holder.parent.activity.subclassTabHandler.dismiss();
     }
 }

@@ -307,7 +307,7 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
                  }
 
                 // Sent only after a write, because the unchanged edit path returns earlier.
-                EventBus.getDefault().d(CmdEvent.REFRESH_DATA_TWO);
+                EventBus.getDefault().post(CmdEvent.REFRESH_DATA_TWO);
                 finish();
             }
         }

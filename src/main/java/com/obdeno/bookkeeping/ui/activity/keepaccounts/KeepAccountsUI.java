@@ -253,7 +253,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(2131427391);
         transparentBgEnable();
-        EventBus.a().e(this);
+        EventBus.getDefault().register(this);
         initViews();
 
     }
@@ -479,7 +479,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             if (entryType == 2) {
                 App.Companion.getInstance().finishCurrentActivity();
             }
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             return;
         }
 //       如果是编辑记账
@@ -528,7 +528,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             e_2.a("保存成功！继续记下一笔吧~");
         }
         if (entryType == 2) {
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             finish();
         }
     }
@@ -1317,7 +1317,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -43,7 +43,7 @@ class CashOutObserver extends XtmObserver<BaseBean> {
         // On a 200 status a coin refresh event is raised, the screen finishes, and the result
         // message is shown. A 205 status routes the user to account binding instead.
         if (t.Status == 200) {
-            EventBus.getDefault().c(CmdEvent.REFRESH_COIN);
+            EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
             cashOutUI.finish();
             ToastUtil.INSTANCE.showToast(t.Result.getErrorMsg());
             cashOutUI.loadCoinSummary();

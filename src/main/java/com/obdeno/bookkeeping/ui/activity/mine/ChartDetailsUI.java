@@ -416,7 +416,7 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chartdetails);
         // Paired with the check and call in onDestroy.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = getIntent().getExtras();
         chartName = bundle.getString("name");
@@ -450,8 +450,8 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

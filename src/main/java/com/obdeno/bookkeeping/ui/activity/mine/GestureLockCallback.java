@@ -96,7 +96,7 @@ class GestureLockCallback implements Lock9View.GestureCallback {
                     ToastUtil.INSTANCE.showToast(" 手势密码设置成功！");
                 }
 
-                EventBus.getDefault().d(CmdEvent.REFRESH_VERIFICATION);
+                EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
             }
         }
 

@@ -70,7 +70,7 @@ class GestureVerifyCallback implements Lock9View.GestureCallback{
                 KeepAccountsUI.launch(activity, "",0L);
                 activity.finish();
             }
-            EventBus.getDefault().d(CmdEvent.REFRESH_VERIFICATION);
+            EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
 
         }
         // Returns false on both a match and a miss.

@@ -32,7 +32,7 @@ class LoginObserver extends XtmObserver<BaseBean> {
         // nothing here.
         if (response.Status == 200) {
             ToastUtil.INSTANCE.showToast(response.ErrorMsg);
-            EventBus.getDefault().c(CmdEvent.LOGIN);
+            EventBus.getDefault().post(CmdEvent.LOGIN);
         }
     }
 }

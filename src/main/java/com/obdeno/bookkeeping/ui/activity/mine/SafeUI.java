@@ -115,7 +115,7 @@ public class SafeUI extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safe);
-        EventBus.a().e(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.a(this, getResources().getColor(R.color.blue_cash));
         StatusBarUtil.a(this);
         setCashTitleTheme(R.color.blue_cash);
@@ -126,8 +126,8 @@ public class SafeUI extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
