@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.ImageView
-import com.facebook.drawee.backends.pipeline.c_2
-import com.facebook.drawee.backends.pipeline.g_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.obdeno.bookkeeping.R
 import com.youth.banner.loader.ImageLoader
@@ -17,7 +17,7 @@ class BannerImageLoader : ImageLoader() {
     override fun displayImage(context: Context?, path: Any?, imageView: ImageView?) {
         if (imageView is SimpleDraweeView) {
             // path must be a String; any other type throws ClassCastException here.
-            val controller = c_2.a().a(Uri.parse(path as String)).apply { a(true) } as g_2
+            val controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(path as String)).apply { setAutoPlayAnimations(true) } as PipelineDraweeControllerBuilder
             imageView.controller = controller.build()
         } else imageView?.setImageURI(Uri.parse(path as String))
     }

@@ -21,27 +21,27 @@ public class FrescoHelper {
         if (!disCacheDir.exists()) {
             disCacheDir.mkdirs();
         }
-        c.e.b.b.g_2.a_2  builder =   c.e.b.b.g_2.a(application);
-        builder.a(disCacheDir);
+        com.facebook.cache.disk.DiskCacheConfig.Builder  builder =   com.facebook.cache.disk.DiskCacheConfig.newBuilder(application);
+        builder.setBaseDirectoryPath(disCacheDir);
 
         // The disk cache config must be built first, because the pipeline builder below takes it.
-        c.e.b.b.g_2 factory = builder.a();
+        com.facebook.cache.disk.DiskCacheConfig factory = builder.build();
 
 
 
 
         // The listener is registered before the same holder is passed to the pipeline config.
-        c.e.c.g.e_2.a().a( new NoOpRequestListener());
+        com.facebook.common.memory.NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable( new NoOpRequestListener());
 
-        c.e.g.e.i_2.a_2  builder2= c.e.g.e.i_2.a(application);
+        com.facebook.imagepipeline.core.ImagePipelineConfig.Builder  builder2= com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(application);
 
-        builder2.a(new c.e.g.g.h_2());
-        builder2.a(true);
-        builder2.a(factory);
-        builder2.a(c.e.c.g.e_2.a());
-        builder2.b(false);
+        builder2.setProgressiveJpegConfig(new com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig());
+        builder2.setDownsampleEnabled(true);
+        builder2.setMainDiskCacheConfig(factory);
+        builder2.setMemoryTrimmableRegistry(com.facebook.common.memory.NoOpMemoryTrimmableRegistry.getInstance());
+        builder2.setResizeAndRotateEnabledForNetwork(false);
 
         // Fresco is initialised last, once every pipeline option is set.
-        com.facebook.drawee.backends.pipeline.c_2.a(application, builder2.a());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(application, builder2.build());
     }
 }

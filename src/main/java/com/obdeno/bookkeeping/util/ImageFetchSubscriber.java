@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Forwards a fetch result to a LoadCallback. With a null listener, both outcomes do nothing.
  */
-public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
+public final class ImageFetchSubscriber extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber {
     final String url;
     final ImageLoader2.LoadCallback listener;
 
@@ -17,7 +17,7 @@ public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void onNewResultImpl(Bitmap bitmap) {
         // A null or recycled bitmap is ignored. Neither onSuccess nor onFailure is called for it.
         if (bitmap != null && !bitmap.isRecycled()) {
             Logger. debug("Bitmap:[height=" + bitmap.getHeight() + ",width=" + bitmap.getWidth() + "]");
@@ -30,7 +30,7 @@ public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
     }
 
     @Override
-    protected void e(c.e.d.e_2<c.e.c.h.b_2<c.e.g.h.c_2>> dataSource) {
+    protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
 
         if (listener != null) {

@@ -27,12 +27,12 @@ public final class ImageLoader2 {
             Logger.error("url is null or empty");
             return;
         }
-        c.e.g.l.a_2  request = c.e.g.l.b_2.a(Uri.parse(url)).a();
-        c.e.g.e.l pipelineFactory = c.e.g.e.l.g();
+        com.facebook.imagepipeline.request.ImageRequest  request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        com.facebook.imagepipeline.core.ImagePipelineFactory pipelineFactory = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pipelineFactory, "ImagePipelineFactory.getInstance()");
 
         // The bitmap result goes to the listener through ImageFetchSubscriber.
-        pipelineFactory.f().a(request, null).a(new ImageFetchSubscriber(listener, url), c.e.c.b.j.b());
+        pipelineFactory.getImagePipeline().fetchDecodedImage(request, null).subscribe(new ImageFetchSubscriber(listener, url), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
     }
 
 
@@ -41,9 +41,9 @@ public final class ImageLoader2 {
     // Whether the image for this url is already in the cache.
     public final boolean isCached(String url) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(url, "url");
-        c.e.b.a.i_2 cacheKey = new c.e.b.a.i_2(url);
-        c.e.g.e.l pipelineFactory = c.e.g.e.l.g();
+        com.facebook.cache.common.SimpleCacheKey cacheKey = new com.facebook.cache.common.SimpleCacheKey(url);
+        com.facebook.imagepipeline.core.ImagePipelineFactory pipelineFactory = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pipelineFactory, "ImagePipelineFactory.getInstance()");
-        return pipelineFactory.h().c(cacheKey);
+        return pipelineFactory.getMainFileCache().hasKey(cacheKey);
     }
 }
