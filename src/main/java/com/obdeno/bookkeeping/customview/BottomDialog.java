@@ -49,12 +49,12 @@ public class BottomDialog extends BottomSheetDialog {
             return;
         }
 
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss();
-                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
@@ -80,7 +80,7 @@ public class BottomDialog extends BottomSheetDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (behavior != null) {
-                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class BottomDialog extends BottomSheetDialog {
     @Override
     public void show() {
         super.show();
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 }

@@ -97,7 +97,7 @@ public final class BankRankUI extends BaseActivity {
         Resources resources = this.getResources();
         // Styled before initViewPager binds the strip to the pager.
         tabStyles.applyAmberTabStyle(tabStrip, resources, false);
-        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).a(new BankRankAppBarListener(this));
+        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new BankRankAppBarListener(this));
         TextView searchView = (TextView) this.findViewById(R.id.ed_top_edittext);
         NoDoubleClickKt.setNoDoubleClickListener(searchView, new BankRankSearchAction(this));
         this.initViewPager();

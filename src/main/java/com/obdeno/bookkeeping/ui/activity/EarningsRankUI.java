@@ -73,7 +73,7 @@ public final class EarningsRankUI extends BaseActivity {
         NoDoubleClickKt.NoDoubleClickListener((TextView) findViewById(R.id.tv_left), new EarningsRankFinishAction(this));
         NoDoubleClickKt.NoDoubleClickListener((RelativeLayout) findViewById(R.id.ll_invest_date), new EarningsRankPickerAction(this));
 
-        ((AppBarLayout) findViewById(R.id.appBarLayout)).a(new EarningsRankOffsetListener(this));
+        ((AppBarLayout) findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new EarningsRankOffsetListener(this));
         // initRecyclerView must run before loadIncomeRank, because the adapter it creates is what
         // getEarningsAdapter returns when the response arrives.
         initPeriodPicker();

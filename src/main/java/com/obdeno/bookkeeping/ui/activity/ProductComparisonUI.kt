@@ -104,7 +104,7 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
         StatusBarUtil.a(this)
 
 
-        findViewById<AppBarLayout>(R.id.appBarLayout).a(ProductAppBarListener(this))
+        findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(ProductAppBarListener(this))
 
 
         initRecyclerView()

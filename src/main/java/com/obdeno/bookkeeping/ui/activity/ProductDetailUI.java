@@ -293,7 +293,7 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
         // The initial toolbar setup matches the expanded branch of applyToolbarState.
         StatusBarUtil.a(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_detail));
         StatusBarUtil.a(this);
-        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).a(new ProductDetailAppBarListener(this));
+        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new ProductDetailAppBarListener(this));
         // The adapter is kept in a field so the question observer can reach it through
         // getQuestionAdapter.
         this.questionAdapter = new QuestionExpandableAdapter((Context) this);

@@ -205,7 +205,7 @@ public final class ProductListUI extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // mask 4: the third argument takes its default value
         TabStyles.applyCoralTabStyle(tabStyles, tabStrip, resources, false, 4, null);
-        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).a(new ProductListAppBarListener(this));
+        ((AppBarLayout) this.findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new ProductListAppBarListener(this));
         TextView searchView = (TextView) this.findViewById(R.id.ed_top_edittext);
         Intrinsics.checkExpressionValueIsNotNull(searchView, "ed_top_edittext");
         NoDoubleClickKt.setNoDoubleClickListener(searchView, new ProductListSearchAction(this));
