@@ -60,6 +60,6 @@ public final class ViewListPagerAdapter extends PagerAdapter {
         super();
         Intrinsics.checkParameterIsNotNull(mListViews, "mListViews");
         this.views = mListViews;
-        this.titles = CollectionsKt.listOf(new String[]{"计息规则", "支取规则", "保险保证", "其他规则"});
+        this.titles = CollectionsKt.arrayListOf(new String[]{"计息规则", "支取规则", "保险保证", "其他规则"});
     }
 }
