@@ -48,7 +48,7 @@ public final class ProductListBean extends MoneyFormatter {
          * Starts from three empty strings rather than an empty list. setTrait replaces the list
          * wholesale.
          */
-        private List<String> Trait = CollectionsKt.listOf(new String[]{"", "", ""});
+        private List<String> Trait = CollectionsKt.arrayListOf(new String[]{"", "", ""});
         /**
          * Evaluated once per instance at construction. A bean keeps the value it got then,
          * whatever the adapter returns later.

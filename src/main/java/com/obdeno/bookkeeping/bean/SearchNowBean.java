@@ -132,9 +132,9 @@ public final class SearchNowBean {
             AnnualizedIncomeMin = "";
             AnnualizedIncomeMax = "";
             InvestmentDays = "";
-            // Trait does not start empty: it is built by CollectionsKt.listOf from three empty strings. This
+            // Trait does not start empty: it is built by CollectionsKt.arrayListOf from three empty strings. This
             // differs from the two other beans with a Trait list.
-            Trait = CollectionsKt.listOf(new String[]{"", "", ""});
+            Trait = CollectionsKt.arrayListOf(new String[]{"", "", ""});
             _itemType = 1282;
         }
 

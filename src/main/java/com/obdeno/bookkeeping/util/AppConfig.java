@@ -28,8 +28,8 @@ public final class AppConfig {
         taobaoScriptPath = filesDir.getAbsolutePath() + "/js/android_taobao.js";
         lastQuery = "";
         website = "http://www.site.example";
-        iconResIds = kotlin.collections.CollectionsKt.mutableListOf(new Integer[]{2131558551, 2131558576, 2131558723, 2131558641, 2131558552, 2131558574, 2131558593, 2131558592, 2131558694, 2131558692, 2131558613, 2131558518, 2131558625});
-        categoryNames = kotlin.collections.CollectionsKt.mutableListOf(new String[]{"现金", "储蓄卡", "微信", "支付宝", "储值卡", "信用卡", "基金", "银行理财", "股票", "花呗", "白条", "欠款", "借出"});
+        iconResIds = kotlin.collections.CollectionsKt.listOf(new Integer[]{2131558551, 2131558576, 2131558723, 2131558641, 2131558552, 2131558574, 2131558593, 2131558592, 2131558694, 2131558692, 2131558613, 2131558518, 2131558625});
+        categoryNames = kotlin.collections.CollectionsKt.listOf(new String[]{"现金", "储蓄卡", "微信", "支付宝", "储值卡", "信用卡", "基金", "银行理财", "股票", "花呗", "白条", "欠款", "借出"});
     }
 
     public final String getShortFlag() {

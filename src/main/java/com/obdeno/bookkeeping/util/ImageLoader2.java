@@ -44,6 +44,6 @@ public final class ImageLoader2 {
         com.facebook.cache.common.SimpleCacheKey cacheKey = new com.facebook.cache.common.SimpleCacheKey(url);
         com.facebook.imagepipeline.core.ImagePipelineFactory pipelineFactory = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pipelineFactory, "ImagePipelineFactory.getInstance()");
-        return pipelineFactory.getMainFileCache().hasKey(cacheKey);
+        return pipelineFactory.getMainFileCache().hasKeySync(cacheKey);
     }
 }

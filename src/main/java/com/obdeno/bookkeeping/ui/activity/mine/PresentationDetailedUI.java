@@ -60,7 +60,7 @@ public final class PresentationDetailedUI extends BaseActivity {
         viewPager2.setOffscreenPageLimit(3);
         CommonNavigator navigator = new CommonNavigator(this);
         // These titles repeat FragmentTabAdapter.titles, so keep the two lists in the same order.
-        List<String> titles = kotlin.collections.CollectionsKt.listOf(new String[]{"收入明细", "提现明细"});
+        ArrayList<String> titles = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"收入明细", "提现明细"});
         ViewPager viewPager3 = (ViewPager) findViewById(R.id.pager);
         Intrinsics.checkExpressionValueIsNotNull((Object) viewPager3, "pager");
         navigator.setAdapter(new MyNavigatorAdapter(titles, viewPager3));
