@@ -42,11 +42,11 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
 
     @Override
     public void onNext(Response<getMenuClassifieRecordBean> response) {
-        Intrinsics.b(response, "t");
+        Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
             Object result0 = response.Result;
-            Intrinsics.a(result0, "t.Result");
+            Intrinsics.checkExpressionValueIsNotNull(result0, "t.Result");
             List<ClassifiedInfomation> list = ((getMenuClassifieRecordBean) result0).getInfo();
             if (list.size() != 0) {
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
@@ -60,12 +60,12 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 } else {
                     LoginPresenter presenter = this.syncer;
                     Object result1 = list.get(0);
-                    Intrinsics.a(result1, "list.get(0)");
+                    Intrinsics.checkExpressionValueIsNotNull(result1, "list.get(0)");
                     LoginPresenter.setAccountId(presenter, ((ClassifiedInfomation) result1).getId() + 1L);
                 }
                 // Number the records and default a missing or zero scene and books type to 1
                 for (ClassifiedInfomation lists : list) {
-                    Intrinsics.a(lists, "lists");
+                    Intrinsics.checkExpressionValueIsNotNull(lists, "lists");
                     // Each record takes the current counter value and then the counter rises by
                     // one, so index ids are consecutive.
                     lists.setIndexId(LoginPresenter.getAccountId(this.syncer));
@@ -98,12 +98,12 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 List lists = queryBuilder.b();
                 if (lists.size() != 0) {
                     Gson gson = new Gson();
-                    String str = gson.a(lists);
+                    String str = gson.toJson(lists);
                     new RecordSyncManager().syncRecord("2", "1", str, Long.parseLong(this.booksType), new SyncCallbackAdapter(this));
                 }
             }
             // This is posted for status 200 after either branch.
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
     }
 }

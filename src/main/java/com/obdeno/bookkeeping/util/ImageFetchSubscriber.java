@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Forwards a fetch result to a LoadCallback. With a null listener, both outcomes do nothing.
  */
-public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
+public final class ImageFetchSubscriber extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber {
     final String url;
     final ImageLoader2.LoadCallback listener;
 
@@ -17,25 +17,25 @@ public final class ImageFetchSubscriber extends c.e.g.f.c_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void onNewResultImpl(Bitmap bitmap) {
         // A null or recycled bitmap is ignored. Neither onSuccess nor onFailure is called for it.
         if (bitmap != null && !bitmap.isRecycled()) {
             Logger. debug("Bitmap:[height=" + bitmap.getHeight() + ",width=" + bitmap.getWidth() + "]");
             if (listener != null) {
                 Uri uri = Uri.parse(url);
-                d.d.b.f_2.a(uri, "Uri.parse(url)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
                 listener.onSuccess(uri, bitmap);
             }
         }
     }
 
     @Override
-    protected void e(c.e.d.e_2<c.e.c.h.b_2<c.e.g.h.c_2>> dataSource) {
-        d.d.b.f_2.b(dataSource, "dataSource");
+    protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
 
         if (listener != null) {
             Uri uri = Uri.parse(url);
-            d.d.b.f_2.a(uri, "Uri.parse(url)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
             listener.onFailure(uri);
         }
     }

@@ -16,9 +16,9 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.g.a.Gson;
+import com.google.gson.Gson;
 import h.a.a.e.QueryBuilder;
-import i.h.PublishSubject;
+import rx.subjects.PublishSubject;
 
 public class UpdateClassifyPresenter implements IBaseNetView, StartPresenter.StartView {
     private boolean isUpdating = false;

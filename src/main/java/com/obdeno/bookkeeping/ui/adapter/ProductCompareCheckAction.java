@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdeno.bookkeeping.bean.AddProductComparisonBean;
 import com.obdeno.bookkeeping.widget.CheckableItem;
 
-import d.Unit;
-import d.d.a.Function0;
-import d.d.b.Intrinsics;
-import d.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument action whose a() runs toggleSelection and returns Unit.
+ * No-argument action whose invoke() runs toggleSelection and returns Unit.
  */
 final class ProductCompareCheckAction extends Lambda implements Function0 {
     final AddProductComparisonBean.ListBean bean;
@@ -38,7 +38,7 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
             listener = this.adapter.getListener();
             // The listener is read a second time, and a null on this read throws.
             if (listener == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -46,7 +46,7 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
             // deselecting.
             if (listener.isChecked()) {
                 checkBox = this.checkBox;
-                Intrinsics.a(checkBox, "ck_checkBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
                 checkBox.setSelected(!this.bean.isSelected());
                 bean.setSelected(!bean.isSelected());
                 listener = this.adapter.getListener();
@@ -63,12 +63,12 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
         // Otherwise only deselection goes through. An unselected box shows the limit message and
         // stays unselected.
         checkBox = this.checkBox;
-        Intrinsics.a(checkBox, "ck_checkBox");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
         if (!checkBox.isSelected()) {
             HintUtils.showText("一次性最多对比6个产品");
         } else {
             checkBox = this.checkBox;
-            Intrinsics.a(checkBox, "ck_checkBox");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "ck_checkBox");
             // Same order as above: the view is set from the old bean state, then the bean is
             // flipped, then the listener runs and the row is rebound.
             checkBox.setSelected(!this.bean.isSelected());
@@ -83,8 +83,8 @@ final class ProductCompareCheckAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.toggleSelection();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

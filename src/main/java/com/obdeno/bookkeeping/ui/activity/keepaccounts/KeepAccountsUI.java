@@ -57,7 +57,7 @@ import com.obdeno.bookkeeping.util.PermissionUtils;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import app.hint.HintUtils;
 
-import f.G;
+import okhttp3.MediaType;
 import h.a.a.e.g_2;
 
 import java.io.File;
@@ -253,7 +253,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(2131427391);
         transparentBgEnable();
-        EventBus.a().e(this);
+        EventBus.getDefault().register(this);
         initViews();
 
     }
@@ -337,12 +337,12 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
      * empty map.
      */
     public void uploadImages(List<String> images) {
-        final Map<String, f.S> uploadParams = new HashMap<>();
+        final Map<String, okhttp3.RequestBody> uploadParams = new HashMap<>();
 
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i));
-                f.S requestFile = f.S.create(G.b("image/png"), file);
+                okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(MediaType.parse("image/png"), file);
                 String sb = "img\"; filename=\"" +
                         file.getName();
                 uploadParams.put(sb, requestFile);
@@ -479,7 +479,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             if (entryType == 2) {
                 App.Companion.getInstance().finishCurrentActivity();
             }
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             return;
         }
 //       如果是编辑记账
@@ -528,7 +528,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             HintUtils.showText("保存成功！继续记下一笔吧~");
         }
         if (entryType == 2) {
-            EventBus.a().d(CmdEvent.REFRESH_DATA_ONE);
+            EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             finish();
         }
     }
@@ -1317,7 +1317,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
