@@ -1,18 +1,36 @@
 package com.obdeno.bookkeeping;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 public class GlideImageLoader implements com.cmcm.cmgame.p {
 
     @Override
     public void a(Context context, String url, ImageView imageView, int placeHolderRsId) {
-        // Loads url into imageView. placeHolderRsId is passed to both of the next two builder
-        // calls.
-        c.a.a.g_2<String> glideUrl = c.a.a.k.b(context).a(url);
-        glideUrl.b_5(placeHolderRsId);
-        glideUrl.a_6(placeHolderRsId);
-        glideUrl.a_8(c.a.a.d.b.b_2.SOURCE);
-        glideUrl.a(new c.a.a.h.b.d_2(imageView));
+        // Loads url into imageView. placeHolderRsId shows while loading and when the load fails.
+        DataSource<CloseableReference<CloseableImage>> glideUrl = Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(url), context);
+        imageView.setImageResource(placeHolderRsId);
+        glideUrl.subscribe(new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                if (bitmap != null) {
+                    imageView.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+                }
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                imageView.setImageResource(placeHolderRsId);
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 }

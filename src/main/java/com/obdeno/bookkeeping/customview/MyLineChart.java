@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import c.f.a.a.d.j;
-import c.f.a.a.d.k;
-import c.f.a.a.d.l;
-import c.f.a.a.f.c_2;
-import c.f.a.a.g.b.d_2;
+import com.github.mikephil.chart.data.Entry;
+import com.github.mikephil.chart.data.LineData;
+import com.github.mikephil.chart.data.LineDataSet;
+import com.github.mikephil.chart.highlight.Highlight;
+import com.github.mikephil.chart.interfaces.datasets.IDataSet;
 
-import com.github.mikephil.chart.charts.i_2;
+import com.github.mikephil.chart.charts.LineChart;
 import com.obdeno.bookkeeping.ui.activity.mine.marker.PieMarkerView;
 import com.obdeno.bookkeeping.ui.activity.mine.marker.DayMarkerView;
 import com.obdeno.bookkeeping.ui.activity.mine.marker.BarMarkerView;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * Draws three marker views at every highlighted point. The markers are held weakly so the chart
  * does not keep them alive.
  */
-public class MyLineChart extends i_2 {
+public class MyLineChart extends LineChart {
     private PieMarkerView banlanceMarkerView;
     private BarMarkerView incomeMarkerView;
     private LineMarkerView payMarkerView;
@@ -77,40 +77,40 @@ public class MyLineChart extends i_2 {
 
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
 
-            c_2 highlight = mIndicesToHighlight[i];
+            Highlight highlight = mIndicesToHighlight[i];
 //          取出线性图数据相应的类别
-            d_2 mPaySet = ((k) mData).a(highlight.b());
+            IDataSet mPaySet = ((LineData) mData).getDataSetByIndex(highlight.getDataSetIndex());
 //            把点击对象转换成座标点
-            j mGas = mData.a(mIndicesToHighlight[i]);
+            Entry mGas = mData.getEntryForHighlight(mIndicesToHighlight[i]);
 
-            int mGasIndex = mPaySet.a(mGas);
+            int mGasIndex = mPaySet.getEntryIndex(mGas);
             /* 如果选中点不为空,是一条折现.  并且GasIndex不大于动画进行的百分比乘以总数 则算为一个有效选择点*/
-            if (mGas == null || mGasIndex > mPaySet.s() * mAnimator.a()) {
+            if (mGas == null || mGasIndex > mPaySet.getEntryCount() * mAnimator.getPhaseX()) {
                 // Skips only this highlight; the loop goes on to the rest.
                 continue;
             }
 
             float[] pos = getMarkerPosition(highlight);
-            l mPayLineDataSet = (l) getLineData().a(highlight.b());
+            LineDataSet mPayLineDataSet = (LineDataSet) getLineData().getDataSetByIndex(highlight.getDataSetIndex());
 
-            if (mViewPortHandler.a(pos[0], pos[1])) {
+            if (mViewPortHandler.isInBounds(pos[0], pos[1])) {
                 //绘制提示框,并且根据当前点的XY轴数据填充
-                float exceedPart = mPayLineDataSet.T();
+                float exceedPart = mPayLineDataSet.getCircleRadius();
 
-                mDetails.a(mGas, highlight);
+                mDetails.refreshContent(mGas, highlight);
                 // Drawn half its width to the right of the point and a full height below it. For
                 // example, at (300, 200) with a 100×40 view it is drawn at (350, 240).
-                mDetails.a(canvas, pos[0] + mDetails.getWidth() / 2, pos[1] + mDetails.getHeight());
+                mDetails.draw(canvas, pos[0] + mDetails.getWidth() / 2, pos[1] + mDetails.getHeight());
 
-                iPositionMarker.a(mGas, highlight);
+                iPositionMarker.refreshContent(mGas, highlight);
                 // Centred on the point and ending at it. A 100×40 view at (300, 200) is drawn at
                 // (250, 160).
-                iPositionMarker.a(canvas, pos[0] - iPositionMarker.getWidth() / 2, pos[1] - iPositionMarker.getHeight());
+                iPositionMarker.draw(canvas, pos[0] - iPositionMarker.getWidth() / 2, pos[1] - iPositionMarker.getHeight());
 
-                mRounds.a(mGas, highlight);
+                mRounds.refreshContent(mGas, highlight);
                 // Centred like the position marker, but moved down by exceedPart before its height
                 // is taken off.
-                mRounds.a(canvas, pos[0] - mRounds.getWidth() / 2, pos[1] + exceedPart - mRounds.getHeight());
+                mRounds.draw(canvas, pos[0] - mRounds.getWidth() / 2, pos[1] + exceedPart - mRounds.getHeight());
             }
         }
 

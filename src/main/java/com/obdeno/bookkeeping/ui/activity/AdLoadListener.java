@@ -26,7 +26,7 @@ public final class AdLoadListener implements TTAdNative.NativeExpressAdListener 
     final GreenDaoTestUI greenDaoTestUI;
 
     @Override
-    public void onNativeExpressAdLoad(List<? extends TTNativeExpressAd> ads) {
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         Iterator iterator = ads.iterator();
 
         while(iterator.hasNext()) {

@@ -82,7 +82,7 @@ class GameUI : BaseActivity(), j, n, l {
     override fun onDestroy() {
         super.onDestroy()
         b_2.i()
-        b_2.a(null)
+        b_2.a(null as n?)
         b_2.j()
         b_2.h()
         b_2.g()

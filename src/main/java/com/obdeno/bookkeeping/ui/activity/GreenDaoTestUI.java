@@ -46,7 +46,7 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
         AdSlot adSlot = new AdSlot.Builder().setCodeId("930592595").setSupportDeepLink(true).setExpressViewAcceptedSize(600.0f, 150.0f).setImageAcceptedSize(600, 150).build();
         if (this.adNative != null) {
             TTAdNative nativeAd = this.adNative;
-            nativeAd.loadBannerExpressAd(adSlot, new BannerAdLoadListener(this));
+            nativeAd.loadBannerExpressAd(adSlot, new AdLoadListener(this));
         }
     }
 

@@ -19,7 +19,24 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.chart.animation.Easing;
 import com.github.mikephil.chart.charts.PieChart;
+import com.github.mikephil.chart.components.Description;
+import com.github.mikephil.chart.components.Legend;
+import com.github.mikephil.chart.components.XAxis;
+import com.github.mikephil.chart.components.YAxis;
+import com.github.mikephil.chart.data.Entry;
+import com.github.mikephil.chart.data.LineData;
+import com.github.mikephil.chart.data.LineDataSet;
+import com.github.mikephil.chart.data.PieData;
+import com.github.mikephil.chart.data.PieDataSet;
+import com.github.mikephil.chart.data.PieEntry;
+import com.github.mikephil.chart.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.chart.formatter.PercentFormatter;
+import com.github.mikephil.chart.highlight.Highlight;
+import com.github.mikephil.chart.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.chart.listener.OnChartValueSelectedListener;
+import com.github.mikephil.chart.utils.ColorTemplate;
 import com.obdeno.bookkeeping.BaseFragment;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.BillOneBean;
@@ -66,7 +83,7 @@ import java.util.TimeZone;
  * monthly line chart, a month/year tab strip and a date-range picker. It is also passed to
  * setOnChartValueSelectedListener, and its callbacks only log.
  */
-public class BillStatisticsFragment extends BaseFragment implements View.OnClickListener, c.f.a.a.i.d_2 {
+public class BillStatisticsFragment extends BaseFragment implements View.OnClickListener, OnChartValueSelectedListener {
 
     private LinearLayout expenseChartButton;
     private View expenseLegendView;
@@ -148,7 +165,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     /**
      * The line data sets currently drawn, in the order they were added.
      */
-    List<c.f.a.a.g.b.e_2> lineDataSets = new ArrayList<c.f.a.a.g.b.e_2>();
+    List<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
     private float monthPayTotal = 0F;
     private float monthIncomeTotal = 0F;
 
@@ -1062,7 +1079,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     private void configurePieChart(int mode) {
         // With percent values on, each slice shows its share of the mode's total.
         this.pieChart.setUsePercentValues(true);
-        this.pieChart.getDescription().a(false);
+        this.pieChart.getDescription().setEnabled(false);
         this.pieChart.setDragDecelerationFrictionCoef(0.95F);
         this.chartTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
         this.pieChart.setCenterTextTypeface(Typeface.createFromAsset(getActivity().getAssets(), "DINMittelschrift.otf"));
@@ -1110,13 +1127,13 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.pieChart.setHighlightPerTapEnabled(true);
         this.pieChart.setOnChartValueSelectedListener(this);
         setPieData(mode);
-        this.pieChart.animateY(1400, c.f.a.a.a.D.d);
-        c.f.a.a.c.f_2 legend = this.pieChart.getLegend();
-        legend.a(c.f.a.a.c.f_2.e_2.TOP);
-        legend.a(c.f.a.a.c.f_2.c_2.RIGHT);
-        legend.a(c.f.a.a.c.f_2.d_2.VERTICAL);
-        legend.b(false);
-        legend.a(false);
+        this.pieChart.animateY(1400, Easing.EaseInOutQuad);
+        Legend legend = this.pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
     /**
@@ -1124,55 +1141,55 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
      * mode 3, with amounts narrowed to float. Any other mode gives a data set with no entries.
      */
     private void setPieData(int mode) {
-        ArrayList<c.f.a.a.d.q> arrayList = new ArrayList<c.f.a.a.d.q>();
+        ArrayList<PieEntry> arrayList = new ArrayList<PieEntry>();
 
         if (mode == 1) {
             for (int i = 0; i < this.expensePieItems.size(); i++) {
-                arrayList.add(new c.f.a.a.d.q((float) this.expensePieItems.get(i).getMoney(), this.expensePieItems.get(i).getName()));
+                arrayList.add(new PieEntry((float) this.expensePieItems.get(i).getMoney(), this.expensePieItems.get(i).getName()));
             }
         } else if (mode == 2) {
             for (int i = 0; i < this.incomePieItems.size(); i++) {
-                arrayList.add(new c.f.a.a.d.q((float) this.incomePieItems.get(i).getMoney(), this.incomePieItems.get(i).getName()));
+                arrayList.add(new PieEntry((float) this.incomePieItems.get(i).getMoney(), this.incomePieItems.get(i).getName()));
             }
         } else if (mode == 3) {
             for (int i = 0; i < this.totalPieItems.size(); i++) {
-                arrayList.add(new c.f.a.a.d.q((float) this.totalPieItems.get(i).getMoney(), this.totalPieItems.get(i).getName()));
+                arrayList.add(new PieEntry((float) this.totalPieItems.get(i).getMoney(), this.totalPieItems.get(i).getName()));
             }
         }
-        c.f.a.a.d.p pieDataSet = new c.f.a.a.d.p(arrayList, "Election Results");
-        pieDataSet.d(0.0F);
-        pieDataSet.c(0.0F);
+        PieDataSet pieDataSet = new PieDataSet(arrayList, "Election Results");
+        pieDataSet.setSliceSpace(0.0F);
+        pieDataSet.setSelectionShift(0.0F);
 
         ArrayList<Integer> arrayList2 = new ArrayList<Integer>();
-        for (int i : c.f.a.a.l.a_2.e) {
+        for (int i : ColorTemplate.VORDIPLOM_COLORS) {
             arrayList2.add(Integer.valueOf(i));
         }
-        for (int i2 : c.f.a.a.l.a_2.b) {
+        for (int i2 : ColorTemplate.JOYFUL_COLORS) {
             arrayList2.add(Integer.valueOf(i2));
         }
-        for (int i3 : c.f.a.a.l.a_2.d) {
+        for (int i3 : ColorTemplate.COLORFUL_COLORS) {
             arrayList2.add(Integer.valueOf(i3));
         }
-        for (int i4 : c.f.a.a.l.a_2.a) {
+        for (int i4 : ColorTemplate.LIBERTY_COLORS) {
             arrayList2.add(Integer.valueOf(i4));
         }
-        for (int i5 : c.f.a.a.l.a_2.c) {
+        for (int i5 : ColorTemplate.PASTEL_COLORS) {
             arrayList2.add(Integer.valueOf(i5));
         }
-        arrayList2.add(Integer.valueOf(c.f.a.a.l.a_2.a()));
+        arrayList2.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
 
-        pieDataSet.a(arrayList2);
-        pieDataSet.f(10.0F);
-        pieDataSet.e(0.3F);
-        pieDataSet.g(0.5F);
-        pieDataSet.b(true);
-        pieDataSet.a(c.f.a.a.d.p.a_2.OUTSIDE_SLICE);
+        pieDataSet.setColors(arrayList2);
+        pieDataSet.setValueLinePart1OffsetPercentage(10.0F);
+        pieDataSet.setValueLinePart1Length(0.3F);
+        pieDataSet.setValueLinePart2Length(0.5F);
+        pieDataSet.setDrawValues(true);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        c.f.a.a.d.o data = new c.f.a.a.d.o(pieDataSet);
-        data.a(new c.f.a.a.e.h_2(this.pieChart));
-        data.a(10.0F);
-        data.b(-16777216);
-        data.a(this.chartTypeface);
+        PieData data = new PieData(pieDataSet);
+        data.setValueFormatter(new PercentFormatter(this.pieChart));
+        data.setValueTextSize(10.0F);
+        data.setValueTextColor(-16777216);
+        data.setValueTypeface(this.chartTypeface);
         this.pieChart.setData(data);
         this.pieChart.highlightValues(null);
         this.pieChart.invalidate();
@@ -1192,18 +1209,18 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
         // Only logs.
         Log.i("PieChart", "nothing selecte9d");
     }
 
     @Override
-    public void a(c.f.a.a.d.j entry, c.f.a.a.f.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         // A null entry is ignored; otherwise the call only logs.
         if (entry == null) {
             return;
         }
-        Log.i("VAL SELECTED", "Value: " + entry.c() + ", xIndex: " + entry.d() + ", DataSet index: " + highlight.b());
+        Log.i("VAL SELECTED", "Value: " + entry.getY() + ", xIndex: " + entry.getX() + ", DataSet index: " + highlight.getDataSetIndex());
     }
 
     /**
@@ -1296,7 +1313,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         Collections.sort(this.incomeDayBeans);
         Collections.sort(this.payDayBeans);
         Collections.sort(this.balanceDayBeans);
-        List<c.f.a.a.d.j> lineDataY = new ArrayList<c.f.a.a.d.j>();
+        List<Entry> lineDataY = new ArrayList<Entry>();
         // After padding, each list holds daysInPeriod beans, so get(0) has an element whenever
         // month is 1 to 12.
         this.incomeMax = this.incomeDayBeans.get(0).getMoney();
@@ -1320,65 +1337,65 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         if (mode == 1) {
             // 支出画在横轴下方
             for (int k = 0; k < this.payDayBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, -(float) this.payDayBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, -(float) this.payDayBeans.get(k).getMoney()));
             }
         } else if (mode == 2) {
             for (int k = 0; k < this.incomeDayBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, (float) this.incomeDayBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, (float) this.incomeDayBeans.get(k).getMoney()));
             }
         } else if (mode == 3) {
             for (int k = 0; k < this.balanceDayBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, (float) this.balanceDayBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, (float) this.balanceDayBeans.get(k).getMoney()));
             }
         }
-        c.f.a.a.d.l lineDataSet = new c.f.a.a.d.l(lineDataY, "1" + mode);
-        lineDataSet.b(false);
+        LineDataSet lineDataSet = new LineDataSet(lineDataY, "1" + mode);
+        lineDataSet.setDrawValues(false);
         if (mode == 1) {
-            lineDataSet.g(Color.parseColor("#FFBE0E"));
+            lineDataSet.setColor(Color.parseColor("#FFBE0E"));
         } else if (mode == 2) {
-            lineDataSet.g(Color.parseColor("#EA4B4B"));
+            lineDataSet.setColor(Color.parseColor("#EA4B4B"));
         } else if (mode == 3) {
-            lineDataSet.g(Color.parseColor("#07C42B"));
+            lineDataSet.setColor(Color.parseColor("#07C42B"));
         }
-        lineDataSet.h(Color.parseColor("#7d7d7d"));
-        lineDataSet.c(0.5F);
+        lineDataSet.setHighLightColor(Color.parseColor("#7d7d7d"));
+        lineDataSet.setLineWidth(0.5F);
         this.lineChart.setScaleEnabled(false);
-        this.lineChart.getAxisRight().a(false);
-        c.f.a.a.c.k leftAxis = this.lineChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(c.f.a.a.c.k.b_2.OUTSIDE_CHART);
-        leftAxis.c(true);
-        leftAxis.a(5.0F, 15.0F, 0.0F);
+        this.lineChart.getAxisRight().setEnabled(false);
+        YAxis leftAxis = this.lineChart.getAxisLeft();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(5.0F, 15.0F, 0.0F);
         // The value passed here is the larger of the two peaks plus 10, and the next line mirrors
         // the expense peak below zero. For example, expenseMax 200 and incomeMax 50 give 210 and
         // -210, which covers the negated expense values.
-        leftAxis.d((this.expenseMax > this.incomeMax ? (float) this.expenseMax : (float) this.incomeMax) + 10.0F);
-        leftAxis.e(-(float) this.expenseMax - 10.0F);
-        leftAxis.a(Color.parseColor("#333333"));
-        leftAxis.a(12.0F);
-        leftAxis.b(10.0F);
-        leftAxis.c(-10.0F);
-        c.f.a.a.c.j xAxis = this.lineChart.getXAxis();
-        xAxis.a(Color.parseColor("#333333"));
-        xAxis.a(11.0F);
-        xAxis.e(0.0F);
-        xAxis.b(true);
-        xAxis.c(false);
-        xAxis.d(true);
-        xAxis.a(c.f.a.a.c.j.a_2.BOTTOM);
-        xAxis.f(1.0F);
+        leftAxis.setAxisMaximum((this.expenseMax > this.incomeMax ? (float) this.expenseMax : (float) this.incomeMax) + 10.0F);
+        leftAxis.setAxisMinimum(-(float) this.expenseMax - 10.0F);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setTextSize(12.0F);
+        leftAxis.setXOffset(10.0F);
+        leftAxis.setYOffset(-10.0F);
+        XAxis xAxis = this.lineChart.getXAxis();
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setTextSize(11.0F);
+        xAxis.setAxisMinimum(0.0F);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0F);
         List<String> xVals = new ArrayList<String>();
         for (int k = 0; k < this.incomeDayBeans.size(); k++) {
             xVals.add(String.valueOf(this.incomeDayBeans.get(k).getTime()).concat("日"));
         }
-        xAxis.a(new c.f.a.a.e.g_2(xVals));
-        c.f.a.a.c.f_2 legend = this.lineChart.getLegend();
-        legend.a(c.f.a.a.c.f_2.b_2.NONE);
-        legend.a(-1);
-        c.f.a.a.c.c_2 descriptionText = new c.f.a.a.c.c_2();
-        descriptionText.a(false);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
+        Legend legend = this.lineChart.getLegend();
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setTextColor(-1);
+        Description descriptionText = new Description();
+        descriptionText.setEnabled(false);
         this.lineChart.setDescription(descriptionText);
-        c.f.a.a.d.k lineData;
+        LineData lineData;
         // 再次点击已显示的折线时将其移除，至少保留一条
         if (mode == 1) {
             // An index of 0 means this line is not in lineDataSets, so the click adds it and
@@ -1388,14 +1405,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.expenseLegendView.setBackground(getResources().getDrawable(2131165480));
                 this.lineDataSets.add(lineDataSet);
                 this.expenseLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.incomeSelected || this.balanceSelected) {
                 this.expenseSelected = false;
                 this.expenseLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.expenseLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1421,14 +1438,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.incomeLegendView.setBackground(getResources().getDrawable(2131165479));
                 this.lineDataSets.add(lineDataSet);
                 this.incomeLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.expenseSelected || this.balanceSelected) {
                 this.incomeSelected = false;
                 this.incomeLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.incomeLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1451,14 +1468,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.balanceLegendView.setBackground(getResources().getDrawable(2131165476));
                 this.lineDataSets.add(lineDataSet);
                 this.balanceLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.incomeSelected || this.expenseSelected) {
                 this.balanceSelected = false;
                 this.balanceLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.balanceLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1474,7 +1491,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 return;
             }
         }
-        lineData.a(false);
+        lineData.setDrawValues(false);
         this.lineChart.setData(lineData);
         this.lineChart.invalidate();
         initMarkerViews();
@@ -1488,7 +1505,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.incomeMax = 0.0D;
         this.expenseMax = 0.0D;
         this.balanceMin = 0.0D;
-        List<c.f.a.a.d.j> lineDataY = new ArrayList<c.f.a.a.d.j>();
+        List<Entry> lineDataY = new ArrayList<Entry>();
         // Monthly lists are not padded, so the first values are read only when a list is
         // non-empty; otherwise the peaks stay 0. loadYearLineData always adds 12 beans to each
         // list.
@@ -1519,64 +1536,64 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         if (mode == 1) {
             // 支出画在横轴下方
             for (int k = 0; k < this.payMonthBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, -(float) this.payMonthBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, -(float) this.payMonthBeans.get(k).getMoney()));
             }
         } else if (mode == 2) {
             for (int k = 0; k < this.incomeMonthBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, (float) this.incomeMonthBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, (float) this.incomeMonthBeans.get(k).getMoney()));
             }
         } else if (mode == 3) {
             for (int k = 0; k < this.balanceMonthBeans.size(); k++) {
-                lineDataY.add(new c.f.a.a.d.j(k, (float) this.balanceMonthBeans.get(k).getMoney()));
+                lineDataY.add(new Entry(k, (float) this.balanceMonthBeans.get(k).getMoney()));
             }
         }
-        c.f.a.a.d.l lineDataSet = new c.f.a.a.d.l(lineDataY, "1" + mode);
-        lineDataSet.b(false);
+        LineDataSet lineDataSet = new LineDataSet(lineDataY, "1" + mode);
+        lineDataSet.setDrawValues(false);
         if (mode == 1) {
-            lineDataSet.g(Color.parseColor("#FFBE0E"));
+            lineDataSet.setColor(Color.parseColor("#FFBE0E"));
         } else if (mode == 2) {
-            lineDataSet.g(Color.parseColor("#EA4B4B"));
+            lineDataSet.setColor(Color.parseColor("#EA4B4B"));
         } else if (mode == 3) {
-            lineDataSet.g(Color.parseColor("#07C42B"));
+            lineDataSet.setColor(Color.parseColor("#07C42B"));
         }
-        lineDataSet.h(Color.parseColor("#7d7d7d"));
-        lineDataSet.c(0.5F);
+        lineDataSet.setHighLightColor(Color.parseColor("#7d7d7d"));
+        lineDataSet.setLineWidth(0.5F);
         this.lineChart.setScaleEnabled(false);
-        this.lineChart.getAxisRight().a(false);
-        c.f.a.a.c.k leftAxis = this.lineChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(c.f.a.a.c.k.b_2.OUTSIDE_CHART);
-        leftAxis.c(true);
-        leftAxis.a(5.0F, 15.0F, 0.0F);
-        leftAxis.d((this.expenseMax > this.incomeMax ? (float) this.expenseMax : (float) this.incomeMax) + 10.0F);
-        leftAxis.e(-(float) this.expenseMax - 10.0F);
-        leftAxis.a(Color.parseColor("#333333"));
-        leftAxis.a(12.0F);
-        leftAxis.b(10.0F);
-        leftAxis.c(-10.0F);
-        c.f.a.a.c.j xAxis = this.lineChart.getXAxis();
-        xAxis.a(Color.parseColor("#333333"));
-        xAxis.a(11.0F);
-        xAxis.e(0.0F);
-        xAxis.b(true);
-        xAxis.c(false);
-        xAxis.d(true);
-        xAxis.a(c.f.a.a.c.j.a_2.BOTTOM);
-        xAxis.f(1.0F);
+        this.lineChart.getAxisRight().setEnabled(false);
+        YAxis leftAxis = this.lineChart.getAxisLeft();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(5.0F, 15.0F, 0.0F);
+        leftAxis.setAxisMaximum((this.expenseMax > this.incomeMax ? (float) this.expenseMax : (float) this.incomeMax) + 10.0F);
+        leftAxis.setAxisMinimum(-(float) this.expenseMax - 10.0F);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setTextSize(12.0F);
+        leftAxis.setXOffset(10.0F);
+        leftAxis.setYOffset(-10.0F);
+        XAxis xAxis = this.lineChart.getXAxis();
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setTextSize(11.0F);
+        xAxis.setAxisMinimum(0.0F);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0F);
         List<String> xVals = new ArrayList<String>();
         // Labels come from the month numbers in incomeMonthBeans, so 3 becomes "3月". The three
         // monthly lists are filled side by side, so their positions line up.
         for (int k = 0; k < this.incomeMonthBeans.size(); k++) {
             xVals.add(String.valueOf(this.incomeMonthBeans.get(k).getTime()).concat("月"));
         }
-        xAxis.a(new c.f.a.a.e.g_2(xVals));
-        c.f.a.a.c.f_2 legend = this.lineChart.getLegend();
-        legend.a(c.f.a.a.c.f_2.b_2.NONE);
-        legend.a(-1);
-        c.f.a.a.c.c_2 descriptionText = new c.f.a.a.c.c_2();
-        descriptionText.a(false);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
+        Legend legend = this.lineChart.getLegend();
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setTextColor(-1);
+        Description descriptionText = new Description();
+        descriptionText.setEnabled(false);
         this.lineChart.setDescription(descriptionText);
-        c.f.a.a.d.k lineData;
+        LineData lineData;
         // 再次点击已显示的折线时将其移除，至少保留一条
         if (mode == 1) {
             if (this.expenseLineIndex == 0) {
@@ -1584,14 +1601,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.expenseLegendView.setBackground(getResources().getDrawable(2131165480));
                 this.lineDataSets.add(lineDataSet);
                 this.expenseLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.incomeSelected || this.balanceSelected) {
                 this.expenseSelected = false;
                 this.expenseLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.expenseLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1614,14 +1631,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.incomeLegendView.setBackground(getResources().getDrawable(2131165479));
                 this.lineDataSets.add(lineDataSet);
                 this.incomeLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.expenseSelected || this.balanceSelected) {
                 this.incomeSelected = false;
                 this.incomeLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.incomeLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1644,14 +1661,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.balanceLegendView.setBackground(getResources().getDrawable(2131165476));
                 this.lineDataSets.add(lineDataSet);
                 this.balanceLineIndex = this.lineDataSets.size();
-                lineData = new c.f.a.a.d.k(this.lineDataSets);
+                lineData = new LineData(this.lineDataSets);
             } else if (this.incomeSelected || this.expenseSelected) {
                 this.balanceSelected = false;
                 this.balanceLegendView.setBackground(getResources().getDrawable(2131165478));
                 this.lineChart.clear();
                 this.lineDataSets.remove(this.balanceLineIndex - 1);
-                c.f.a.a.d.k remainingData = new c.f.a.a.d.k(this.lineDataSets);
-                remainingData.a(false);
+                LineData remainingData = new LineData(this.lineDataSets);
+                remainingData.setDrawValues(false);
                 this.lineChart.setData(remainingData);
                 this.lineChart.notifyDataSetChanged();
                 this.lineChart.invalidate();
@@ -1667,7 +1684,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 return;
             }
         }
-        lineData.a(false);
+        lineData.setDrawValues(false);
         this.lineChart.setData(lineData);
         this.lineChart.invalidate();
         initMarkerViews();

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.fragment;
 
+import com.github.mikephil.chart.data.LineData;
 import com.obdeno.bookkeeping.ui.activity.mine.adapter.ChartTimeAdapter;
 
 /**
@@ -42,8 +43,8 @@ class ChartMonthSelectListener implements ChartTimeAdapter.OnTimeSelectListener 
             // loaded, so old lines never mix with new ones.
             this.fragment.lineChart.clear();
             this.fragment.lineDataSets.clear();
-            c.f.a.a.d.g_2<c.f.a.a.g.b.e_2> chartData = new c.f.a.a.d.k(this.fragment.lineDataSets);
-            chartData.a(false);
+            LineData chartData = new LineData(this.fragment.lineDataSets);
+            chartData.setDrawValues(false);
             this.fragment.lineChart.setData(chartData);
             this.fragment.lineChart.notifyDataSetChanged();
             this.fragment.lineChart.invalidate();
@@ -68,8 +69,8 @@ class ChartMonthSelectListener implements ChartTimeAdapter.OnTimeSelectListener 
         } else {
             this.fragment.lineChart.clear();
             this.fragment.lineDataSets.clear();
-            c.f.a.a.d.g_2<c.f.a.a.g.b.e_2> chartData2 = new c.f.a.a.d.k(this.fragment.lineDataSets);
-            chartData2.a(false);
+            LineData chartData2 = new LineData(this.fragment.lineDataSets);
+            chartData2.setDrawValues(false);
             this.fragment.lineChart.setData(chartData2);
             this.fragment.lineChart.notifyDataSetChanged();
             this.fragment.lineChart.invalidate();

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.obdeno.bookkeeping.R;
 
-import c.f.a.a.c.i_2;
-import c.f.a.a.d.j;
-import c.f.a.a.f.c_2;
-import c.f.a.a.l.f_2;
+import com.github.mikephil.chart.components.MarkerView;
+import com.github.mikephil.chart.data.Entry;
+import com.github.mikephil.chart.highlight.Highlight;
+import com.github.mikephil.chart.utils.MPPointF;
 
 import java.math.BigDecimal;
 
-public class DayMarkerView extends i_2 {
+public class DayMarkerView extends MarkerView {
 
     private TextView dayText;
     private TextView amountText;
@@ -29,22 +29,22 @@ public class DayMarkerView extends i_2 {
     // runs every time the marker is redrawn, updates its content (user-interface)
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(j e, c_2 highlight) {
-        super.a(e, highlight);
+    public void refreshContent(Entry e, Highlight highlight) {
+        super.refreshContent(e, highlight);
         try {
             // A zero amount shows "暂无数据" instead of "0.00元".
-            if (e.c() == 0) {
+            if (e.getY() == 0) {
                 amountText.setText("暂无数据");
             } else {
                 // The prefix is empty, so 3.5 shows as "3.50元".
-                amountText.setText(formatAmount(e.c(), ""));
+                amountText.setText(formatAmount(e.getY(), ""));
             }
             // The value is truncated and then shifted by one: 0 shows "1日" and 4.9 shows "5日".
-            dayText.setText(String.valueOf((int) e.d() + 1).concat("日"));
+            dayText.setText(String.valueOf((int) e.getX() + 1).concat("日"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DayMarkerView extends i_2 {
     }
 
     @Override
-    public f_2 getOffset() {
-        return new f_2(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

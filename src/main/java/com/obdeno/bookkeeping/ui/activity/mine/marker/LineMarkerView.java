@@ -3,10 +3,10 @@ package com.obdeno.bookkeeping.ui.activity.mine.marker;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import c.f.a.a.c.i_2;
-import c.f.a.a.d.j;
-import c.f.a.a.f.c_2;
-import c.f.a.a.l.f_2;
+import com.github.mikephil.chart.components.MarkerView;
+import com.github.mikephil.chart.data.Entry;
+import com.github.mikephil.chart.highlight.Highlight;
+import com.github.mikephil.chart.utils.MPPointF;
 
 import java.math.BigDecimal;
 
@@ -14,7 +14,7 @@ import java.math.BigDecimal;
  * Lint check suppressed: this view can only be created from code.
  */
 @SuppressLint("ViewConstructor")
-public class LineMarkerView extends i_2 {
+public class LineMarkerView extends MarkerView {
 
     private TextView dayText;
     private TextView amountText;
@@ -26,21 +26,21 @@ public class LineMarkerView extends i_2 {
     // runs every time the marker is redrawn, updates its content (user-interface)
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(j e, c_2 highlight) {
-        super.a(e, highlight);
+    public void refreshContent(Entry e, Highlight highlight) {
+        super.refreshContent(e, highlight);
         try {
             // A zero amount shows "暂无数据" instead of a formatted amount.
-            if (e.c() == 0) {
+            if (e.getY() == 0) {
                 amountText.setText("暂无数据");
             } else {
-                amountText.setText(formatAmount(e.c(), "支出："));
+                amountText.setText(formatAmount(e.getY(), "支出："));
             }
             // The value is truncated and then shifted by one: 0 shows "1日" and 4.9 shows "5日".
-            dayText.setText(String.valueOf((int) e.d() + 1).concat("日"));
+            dayText.setText(String.valueOf((int) e.getX() + 1).concat("日"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -51,7 +51,7 @@ public class LineMarkerView extends i_2 {
     }
 
     @Override
-    public f_2 getOffset() {
-        return new f_2(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.obdeno.bookkeeping.R;
 
-import c.f.a.a.c.i_2;
+import com.github.mikephil.chart.components.MarkerView;
 
 /**
  * Only supplies layout_week_marker_view. All other behaviour is inherited.
  */
-public class WeekMarkerView extends i_2 {
+public class WeekMarkerView extends MarkerView {
 
     public WeekMarkerView(Context context) {
         super(context, R.layout.layout_week_marker_view);

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's XAxis: the horizontal axis of a line chart.
+package com.github.mikephil.chart.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+}
