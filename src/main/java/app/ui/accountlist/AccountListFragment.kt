@@ -170,7 +170,7 @@ class AccountListFragment : BaseFragment() {
     fun deleteAccount(accountInfo: AccountManagement) {
         // Existing bills for this account decide the path. With bills, a confirmation dialog takes
         // over. Without bills, the account is updated and the list refreshed at once.
-        val qb = DBManager.INSTANCE.bookkeepingDao.queryBuilder()
+        val qb = DBManager.getBookkeepingDao().queryBuilder()
         qb.where(BookkeepingDao.Properties.AccountId.eq(accountInfo.id))
         val billList = qb.list()
         if (billList.size > 0) {
@@ -181,7 +181,7 @@ class AccountListFragment : BaseFragment() {
             dialog!!.show()
         } else {
             accountInfo.isDelete = false
-            DBManager.INSTANCE.accountManagementDao.update(accountInfo)
+            DBManager.getAccountManagementDao().update(accountInfo)
             UpdateAccountPresenter().deleteAccount(accountInfo.id)
             reloadAccounts()
             adapter!!.notifyDataSetChanged()

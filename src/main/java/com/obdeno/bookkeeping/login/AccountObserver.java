@@ -48,8 +48,8 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
             if (((AccountBean) object).getCount().equals("0")) {
                 // Nothing on the server: upload the local records flagged as deleted
                 QueryBuilder<AccountManagement> queryBuilder = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-                queryBuilder.a(AccountManagementDao.Properties.IsDelete.a(Boolean.valueOf(true)));
-                List list = queryBuilder.b();
+                queryBuilder.where(AccountManagementDao.Properties.IsDelete.eq(Boolean.valueOf(true)));
+                List list = queryBuilder.list();
                 // Nothing is uploaded when no local row matches.
                 if (list.size() != 0) {
                     Gson gson = new Gson();

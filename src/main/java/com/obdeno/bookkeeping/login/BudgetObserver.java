@@ -49,8 +49,8 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
             if (((BuggetBean) object).getCount().equals("0")) {
                 // Nothing on the server: upload the local records flagged as deleted
                 QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(Boolean.valueOf(true)));
-                List list = queryBuilder.b();
+                queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(Boolean.valueOf(true)));
+                List list = queryBuilder.list();
                 // Nothing is uploaded when no local row matches.
                 if (list.size() != 0) {
                     Gson gson = new Gson();

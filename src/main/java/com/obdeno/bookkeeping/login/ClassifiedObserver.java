@@ -50,8 +50,8 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
             List<ClassifiedInfomation> list = ((getMenuClassifieRecordBean) result0).getInfo();
             if (list.size() != 0) {
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.b(ClassifiedInfomationDao.Properties.Index);
-                List lists1 = queryBuilder.b();
+                queryBuilder.orderDesc(ClassifiedInfomationDao.Properties.Index);
+                List lists1 = queryBuilder.list();
                 // Numbering starts at 0 when the local table is empty, otherwise at the first
                 // server record's id plus 1. For example, three records with a first id of 40 get
                 // index ids 41, 42 and 43, and the counter ends at 44.
@@ -94,8 +94,8 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 // booksType must be a numeric string, because it is also parsed with
                 // Long.parseLong for the upload. Nothing is sent when no local row has this books
                 // type.
-                queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(this.booksType));
-                List lists = queryBuilder.b();
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.booksType));
+                List lists = queryBuilder.list();
                 if (lists.size() != 0) {
                     Gson gson = new Gson();
                     String str = gson.a(lists);

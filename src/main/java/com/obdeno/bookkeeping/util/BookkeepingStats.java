@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import h.a.a.e.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Queries and default data for bookkeeping records and accounts.
@@ -39,9 +39,9 @@ public final class BookkeepingStats {
      */
     public final String sumMoneyByAccountType(long accountId, String accountType) {
         QueryBuilder<Bookkeeping> query = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        query.where(BookkeepingDao.Properties.AccountId.a(accountId));
-        query.where(BookkeepingDao.Properties.IsDelete.a(true));
-        List<Bookkeeping> bookkeepings = query.b();
+        query.where(BookkeepingDao.Properties.AccountId.eq(accountId));
+        query.where(BookkeepingDao.Properties.IsDelete.eq(true));
+        List<Bookkeeping> bookkeepings = query.list();
 
         String total = "0.00";
         for (Bookkeeping bookkeeping : bookkeepings) {
@@ -68,18 +68,18 @@ public final class BookkeepingStats {
      */
     public final List<Bookkeeping> getCheckedBookkeepings() {
         QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
-        sceneQuery.where(BooksSceneDao.Properties.IsChecked.a(true));
-        BooksScene checkedScene = sceneQuery.c();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        sceneQuery.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        BooksScene checkedScene = sceneQuery.unique();
 
         QueryBuilder<Bookkeeping> bookkeepingQuery =
                 DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        bookkeepingQuery.where(BookkeepingDao.Properties.BooksType.a(checkedScene.getId()));
-        bookkeepingQuery.where(BookkeepingDao.Properties.IsDelete.a(true));
-        bookkeepingQuery.where(BookkeepingDao.Properties.AccountId.a());
-        bookkeepingQuery.b(BookkeepingDao.Properties.TargetTime);
-        bookkeepingQuery.b(BookkeepingDao.Properties.UpdateTime);
-        return bookkeepingQuery.b();
+        bookkeepingQuery.where(BookkeepingDao.Properties.BooksType.eq(checkedScene.getId()));
+        bookkeepingQuery.where(BookkeepingDao.Properties.IsDelete.eq(true));
+        bookkeepingQuery.where(BookkeepingDao.Properties.AccountId.isNull());
+        bookkeepingQuery.orderDesc(BookkeepingDao.Properties.TargetTime);
+        bookkeepingQuery.orderDesc(BookkeepingDao.Properties.UpdateTime);
+        return bookkeepingQuery.list();
     }
 
     /**
@@ -94,34 +94,34 @@ public final class BookkeepingStats {
      */
     public final List<AccountManagement> getAccountManagements(boolean initializeFlag) {
         QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
-        sceneQuery.where(BooksSceneDao.Properties.IsChecked.a(true));
-        BooksScene checkedScene = sceneQuery.c();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        sceneQuery.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        BooksScene checkedScene = sceneQuery.unique();
 
         if (initializeFlag) {
             Log.i("hhh--", "initializeAccount==" + checkedScene.getId());
             QueryBuilder<AccountManagement> accountQuery =
                     DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-            accountQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
-            accountQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
-            accountQuery.a(AccountManagementDao.Properties.AccountIcon);
-            return accountQuery.b();
+            accountQuery.where(AccountManagementDao.Properties.BooksId.eq(checkedScene.getId()));
+            accountQuery.where(AccountManagementDao.Properties.IsDelete.eq(true));
+            accountQuery.orderAsc(AccountManagementDao.Properties.AccountIcon);
+            return accountQuery.list();
         } else {
             QueryBuilder<AccountManagement> expenseQuery =
                     DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-            expenseQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
-            expenseQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
-            expenseQuery.where(AccountManagementDao.Properties.AccountType.a("1"));
-            expenseQuery.a(AccountManagementDao.Properties.AccountIcon);
-            List<AccountManagement> result = expenseQuery.b();
+            expenseQuery.where(AccountManagementDao.Properties.BooksId.eq(checkedScene.getId()));
+            expenseQuery.where(AccountManagementDao.Properties.IsDelete.eq(true));
+            expenseQuery.where(AccountManagementDao.Properties.AccountType.eq("1"));
+            expenseQuery.orderAsc(AccountManagementDao.Properties.AccountIcon);
+            List<AccountManagement> result = expenseQuery.list();
 
             QueryBuilder<AccountManagement> investmentQuery =
                     DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-            investmentQuery.where(AccountManagementDao.Properties.BooksId.a(checkedScene.getId()));
-            investmentQuery.where(AccountManagementDao.Properties.IsDelete.a(true));
-            investmentQuery.where(AccountManagementDao.Properties.AccountIcon.a(12));
-            investmentQuery.a(AccountManagementDao.Properties.AccountIcon);
-            List<AccountManagement> investments = investmentQuery.b();
+            investmentQuery.where(AccountManagementDao.Properties.BooksId.eq(checkedScene.getId()));
+            investmentQuery.where(AccountManagementDao.Properties.IsDelete.eq(true));
+            investmentQuery.where(AccountManagementDao.Properties.AccountIcon.eq(12));
+            investmentQuery.orderAsc(AccountManagementDao.Properties.AccountIcon);
+            List<AccountManagement> investments = investmentQuery.list();
             result.addAll(investments);
 
             return result;
@@ -137,14 +137,14 @@ public final class BookkeepingStats {
      */
     public final void initializeDefaultAccounts() {
         QueryBuilder<BooksScene> sceneQuery = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        sceneQuery.where(BooksSceneDao.Properties.IsDelete.a(true));
-        List<BooksScene> scenes = sceneQuery.b();
+        sceneQuery.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        List<BooksScene> scenes = sceneQuery.list();
 
         for (BooksScene scene : scenes) {
             QueryBuilder<AccountManagement> existingQuery =
                     DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-            existingQuery.where(AccountManagementDao.Properties.BooksId.a(scene.getId()));
-            int count = existingQuery.b().size();
+            existingQuery.where(AccountManagementDao.Properties.BooksId.eq(scene.getId()));
+            int count = existingQuery.list().size();
 
             if (count == 0) {
                 int templateSize = AccountTemplates.INSTANCE.getDefaultAccountNames().size();
@@ -183,8 +183,8 @@ public final class BookkeepingStats {
 
                 QueryBuilder<AccountManagement> insertedQuery =
                         DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-                insertedQuery.where(AccountManagementDao.Properties.BooksId.a(scene.getId()));
-                List<AccountManagement> inserted = insertedQuery.b();
+                insertedQuery.where(AccountManagementDao.Properties.BooksId.eq(scene.getId()));
+                List<AccountManagement> inserted = insertedQuery.list();
 
                 for (AccountManagement item : inserted) {
                     pendingSyncTask = new UpdateAccountPresenter();

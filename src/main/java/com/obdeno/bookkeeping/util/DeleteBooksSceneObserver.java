@@ -21,7 +21,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import c.g.a.p;
-import h.a.a.e.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.eventbus.e_2;
 
 /**
@@ -72,22 +72,22 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
             // record kind "2". They are sent even when that list is empty.
             if (type.equals("1")) {
                 ClassifiedInfomationDao dao = DBManager.INSTANCE.getClassifiedInfomationDao();
-                g_2<ClassifiedInfomation> builder =dao.queryBuilder();
-                builder.a(ClassifiedInfomationDao.Properties.BooksType.a(scene.getId()));
-                List<ClassifiedInfomation> list = builder.b();
+                QueryBuilder<ClassifiedInfomation> builder =dao.queryBuilder();
+                builder.where(ClassifiedInfomationDao.Properties.BooksType.eq(scene.getId()));
+                List<ClassifiedInfomation> list = builder.list();
 
                 recordSyncManager.syncRecords("2", type,new p().a(list), bean.getId(),  new EmptyUpdateCallback(this));
             }
             // For a delete, the scene's bookkeeping records, budgets and accounts go out as kinds
             // "1", "5" and "6". Each is sent only when its list is non-empty.
             if (type.equals("3")) {
-                g_2 builder2;
+                QueryBuilder builder2;
                 BookkeepingDao dao2=  DBManager.INSTANCE.getBookkeepingDao();
 
                 builder2 = dao2.queryBuilder();
 
-                builder2.a(BookkeepingDao.Properties.BooksType.a(scene.getId()));
-               final List<Bookkeeping> list4 = builder2.b();
+                builder2.where(BookkeepingDao.Properties.BooksType.eq(scene.getId()));
+               final List<Bookkeeping> list4 = builder2.list();
                     if (list4.size() != 0) {
 
                         recordSyncManager.syncRecords("1", type,new p().a(list4), bean.getId(),
@@ -95,9 +95,9 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                     }
 
                 BudgetDataDao dao3 = DBManager.INSTANCE.getBudgetDataDao();
-                g_2<BudgetData> budgetbuilder =dao3.queryBuilder();
-                budgetbuilder.a(BudgetDataDao.Properties.ParentId.a(scene.getId()));
-                final List<BudgetData> budgetlist = budgetbuilder.b();
+                QueryBuilder<BudgetData> budgetbuilder =dao3.queryBuilder();
+                budgetbuilder.where(BudgetDataDao.Properties.ParentId.eq(scene.getId()));
+                final List<BudgetData> budgetlist = budgetbuilder.list();
                     if (budgetlist.size() != 0) {
 
                         recordSyncManager.syncRecords("5", type,new p().a(budgetlist), bean.getId(),
@@ -105,9 +105,9 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                     }
 
                 AccountManagementDao dao1=    DBManager.INSTANCE.getAccountManagementDao();
-                g_2 builder5 = dao1.queryBuilder();
-                builder5.a(AccountManagementDao.Properties.BooksId.a(scene.getId()));
-                    final List<AccountManagement> list9= builder5.b();
+                QueryBuilder builder5 = dao1.queryBuilder();
+                builder5.where(AccountManagementDao.Properties.BooksId.eq(scene.getId()));
+                    final List<AccountManagement> list9= builder5.list();
                     if (list9.size() != 0) {
 
                         recordSyncManager.syncRecords("6", type,new p().a(list9) , bean.getId(),

@@ -14,8 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import c.g.a.p;
-import h.a.a.e.g_2;
-
+import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * Keeps pending books-scene changes in a PersistentList. Entry type "1" is add, "2" edit and "3"
  * delete.
@@ -102,9 +101,9 @@ public class UpdateBooksScenePresenter implements IBaseNetView {
             final UpdateSceneBean updateSceneBean = (UpdateSceneBean) linkedList.get(i);
             long id = updateSceneBean.getId();
             final String type = updateSceneBean.getType();
-            g_2<BooksScene> builder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-            builder.a(BooksSceneDao.Properties.Id.a(Long.valueOf(id)));
-            final BooksScene booksScene = builder.c();
+            QueryBuilder<BooksScene> builder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+            builder.where(BooksSceneDao.Properties.Id.eq(Long.valueOf(id)));
+            final BooksScene booksScene = builder.unique();
             arrayList.add(booksScene);
             uploadScene(new p().a(booksScene), type, linkedList, updateSceneBean, booksScene, "3");
         }

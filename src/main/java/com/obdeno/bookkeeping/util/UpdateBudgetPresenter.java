@@ -16,8 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import c.g.a.p;
-import h.a.a.e.g_2;
-
+import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * Queue of pending budget changes, saved under its own key. Every upload uses data type "5".
  */
@@ -100,9 +99,9 @@ public class UpdateBudgetPresenter implements IBaseNetView {
             final UpdateBudgetBean updateBudgetBean = (UpdateBudgetBean) arrayList.get(i);
             long id = updateBudgetBean.getId();
             final String type = updateBudgetBean.getType();
-            g_2<BudgetData> builder = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
-            builder.a(BudgetDataDao.Properties.Id.a(Long.valueOf(id)));
-            BudgetData budgetData = builder.c();
+            QueryBuilder<BudgetData> builder = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
+            builder.where(BudgetDataDao.Properties.Id.eq(Long.valueOf(id)));
+            BudgetData budgetData = builder.unique();
             arrayList2.add(budgetData);
             // Several queued budgets are sent together once all of them are loaded.
             if (arrayList.size() > 1) {

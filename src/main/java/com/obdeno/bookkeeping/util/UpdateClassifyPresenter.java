@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import c.g.a.Gson;
-import h.a.a.e.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import i.h.PublishSubject;
 
 public class UpdateClassifyPresenter implements IBaseNetView, StartPresenter.StartView {
@@ -81,8 +81,8 @@ public class UpdateClassifyPresenter implements IBaseNetView, StartPresenter.Sta
 
             QueryBuilder<ClassifiedInfomation> classifyQuery =
                     DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            classifyQuery.where(ClassifiedInfomationDao.Properties.BooksType.a(fld2));
-            List<ClassifiedInfomation> classifyList = classifyQuery.b();
+            classifyQuery.where(ClassifiedInfomationDao.Properties.BooksType.eq(fld2));
+            List<ClassifiedInfomation> classifyList = classifyQuery.list();
             String classifyJson = new Gson().toJson(classifyList);
             new RecordSyncManager().syncRecord("2", fld3, classifyJson, fld2, new SyncQueueCallback(this,pendingUpdates));
         }

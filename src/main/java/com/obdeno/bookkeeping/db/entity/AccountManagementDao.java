@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.obdeno.bookkeeping.db.moudle.AccountManagement;
 
-import h.a.a.AbstractDao;
-import h.a.a.Property;
-import h.a.a.b.Database;
-import h.a.a.b.DatabaseStatement;
-import h.a.a.d.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "ACCOUNT_MANAGEMENT".

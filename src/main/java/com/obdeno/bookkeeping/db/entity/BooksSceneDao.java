@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.obdeno.bookkeeping.db.moudle.BooksScene;
 
-import h.a.a.a_2;
-import h.a.a.b.c_2;
-import h.a.a.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BOOKS_SCENE".
  */
-public class BooksSceneDao extends a_2<BooksScene, Long> {
+public class BooksSceneDao extends AbstractDao<BooksScene, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -34,39 +36,39 @@ public class BooksSceneDao extends a_2<BooksScene, Long> {
          * index, and readEntity reads at offset + position. The last argument must equal the
          * column name in createTable. Id is the only primary-key property.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
-        public final static g_2 SceneId = new g_2(1, Long.class, "sceneId", false, "SCENE_ID");
-        public final static g_2 Name = new g_2(2, String.class, "Name", false, "NAME");
-        public final static g_2 Desc = new g_2(3, String.class, "Desc", false, "DESC");
-        public final static g_2 IconId = new g_2(4, String.class, "IconId", false, "ICON_ID");
-        public final static g_2 Sort = new g_2(5, String.class, "Sort", false, "SORT");
-        public final static g_2 IsShow = new g_2(6, String.class, "IsShow", false, "IS_SHOW");
-        public final static g_2 Status = new g_2(7, String.class, "Status", false, "STATUS");
-        public final static g_2 CreateTime = new g_2(8, String.class, "CreateTime", false, "CREATE_TIME");
-        public final static g_2 UpdateTime = new g_2(9, String.class, "UpdateTime", false, "UPDATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+        public final static Property SceneId = new Property(1, Long.class, "sceneId", false, "SCENE_ID");
+        public final static Property Name = new Property(2, String.class, "Name", false, "NAME");
+        public final static Property Desc = new Property(3, String.class, "Desc", false, "DESC");
+        public final static Property IconId = new Property(4, String.class, "IconId", false, "ICON_ID");
+        public final static Property Sort = new Property(5, String.class, "Sort", false, "SORT");
+        public final static Property IsShow = new Property(6, String.class, "IsShow", false, "IS_SHOW");
+        public final static Property Status = new Property(7, String.class, "Status", false, "STATUS");
+        public final static Property CreateTime = new Property(8, String.class, "CreateTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(9, String.class, "UpdateTime", false, "UPDATE_TIME");
         /**
          * startColors and endColors are primitive ints, so their columns are NOT NULL and they are
          * always bound.
          */
-        public final static g_2 StartColors = new g_2(10, int.class, "startColors", false, "START_COLORS");
-        public final static g_2 EndColors = new g_2(11, int.class, "endColors", false, "END_COLORS");
+        public final static Property StartColors = new Property(10, int.class, "startColors", false, "START_COLORS");
+        public final static Property EndColors = new Property(11, int.class, "endColors", false, "END_COLORS");
         /**
          * Booleans are stored as INTEGER 0 or 1.
          */
-        public final static g_2 IsDelete = new g_2(12, boolean.class, "isDelete", false, "IS_DELETE");
-        public final static g_2 IsChecked = new g_2(13, boolean.class, "isChecked", false, "IS_CHECKED");
-        public final static g_2 SceneName = new g_2(14, String.class, "sceneName", false, "SCENE_NAME");
-        public final static g_2 AccountId = new g_2(15, String.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property IsDelete = new Property(12, boolean.class, "isDelete", false, "IS_DELETE");
+        public final static Property IsChecked = new Property(13, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property SceneName = new Property(14, String.class, "sceneName", false, "SCENE_NAME");
+        public final static Property AccountId = new Property(15, String.class, "accountId", false, "ACCOUNT_ID");
     }
 
     ;
 
 
-    public BooksSceneDao(h.a.a.d.a_2 config) {
+    public BooksSceneDao(DaoConfig config) {
         super(config);
     }
 
-    public BooksSceneDao(h.a.a.d.a_2 config, DaoSession daoSession) {
+    public BooksSceneDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -74,13 +76,13 @@ public class BooksSceneDao extends a_2<BooksScene, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(h.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the statement succeeds when the table already exists. Without it, an
         // existing table makes the statement fail.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must follow the Properties positions. Because "_id" is INTEGER PRIMARY
         // KEY, it aliases the SQLite rowid, so an insert with no id gets a generated one.
-        db.a("CREATE TABLE " + constraint + "\"BOOKS_SCENE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOKS_SCENE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: Id
                 "\"SCENE_ID\" INTEGER," + // 1: sceneId
                 "\"NAME\" TEXT," + // 2: Name
@@ -102,10 +104,10 @@ public class BooksSceneDao extends a_2<BooksScene, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(h.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, SQLite rejects the statement when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOKS_SCENE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -189,71 +191,71 @@ public class BooksSceneDao extends a_2<BooksScene, Long> {
      * both in step whenever a column changes.
      */
     @Override
-    protected final void bindValues(c_2 stmt, BooksScene entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, BooksScene entity) {
+        stmt.clearBindings();
 
         Long Id = entity.getId();
         if (Id != null) {
-            stmt.a(1, Id.longValue());
+            stmt.bindLong(1, Id.longValue());
         }
 
         Long sceneId = entity.getSceneId();
         if (sceneId != null) {
-            stmt.a(2, sceneId.longValue());
+            stmt.bindLong(2, sceneId.longValue());
         }
 
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(3, Name);
+            stmt.bindString(3, Name);
         }
 
         String Desc = entity.getDesc();
         if (Desc != null) {
-            stmt.a(4, Desc);
+            stmt.bindString(4, Desc);
         }
 
         String IconId = entity.getIconId();
         if (IconId != null) {
-            stmt.a(5, IconId);
+            stmt.bindString(5, IconId);
         }
 
         String Sort = entity.getSort();
         if (Sort != null) {
-            stmt.a(6, Sort);
+            stmt.bindString(6, Sort);
         }
 
         String IsShow = entity.getIsShow();
         if (IsShow != null) {
-            stmt.a(7, IsShow);
+            stmt.bindString(7, IsShow);
         }
 
         String Status = entity.getStatus();
         if (Status != null) {
-            stmt.a(8, Status);
+            stmt.bindString(8, Status);
         }
 
         String CreateTime = entity.getCreateTime();
         if (CreateTime != null) {
-            stmt.a(9, CreateTime);
+            stmt.bindString(9, CreateTime);
         }
 
         String UpdateTime = entity.getUpdateTime();
         if (UpdateTime != null) {
-            stmt.a(10, UpdateTime);
+            stmt.bindString(10, UpdateTime);
         }
-        stmt.a(11, entity.getStartColors());
-        stmt.a(12, entity.getEndColors());
-        stmt.a(13, entity.getIsDelete() ? 1L : 0L);
-        stmt.a(14, entity.getIsChecked() ? 1L : 0L);
+        stmt.bindLong(11, entity.getStartColors());
+        stmt.bindLong(12, entity.getEndColors());
+        stmt.bindLong(13, entity.getIsDelete() ? 1L : 0L);
+        stmt.bindLong(14, entity.getIsChecked() ? 1L : 0L);
 
         String sceneName = entity.getSceneName();
         if (sceneName != null) {
-            stmt.a(15, sceneName);
+            stmt.bindString(15, sceneName);
         }
 
         String accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a(16, accountId);
+            stmt.bindString(16, accountId);
         }
     }
 

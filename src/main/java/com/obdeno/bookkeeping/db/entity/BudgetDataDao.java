@@ -5,15 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.obdeno.bookkeeping.db.moudle.BudgetData;
 
-import h.a.a.a_2;
-import h.a.a.b.c_2;
-import h.a.a.e.f_2;
-import h.a.a.e.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
 /** DAO for table "BUDGET_DATA". */
-public class BudgetDataDao extends a_2<BudgetData, Long> {
+public class BudgetDataDao extends AbstractDao<BudgetData, Long> {
 
   /**
    * Must match the quoted table name in createTable and dropTable.
@@ -27,38 +30,38 @@ public class BudgetDataDao extends a_2<BudgetData, Long> {
      * The first argument is the column position, used as bind index - 1 and as the read offset.
      * The last argument must match the column name in createTable.
      */
-    public final static h.a.a.g_2 Id = new h.a.a.g_2(0, Long.class, "id", true, "_id");
-    public final static h.a.a.g_2 Month = new h.a.a.g_2(1, Long.class, "month", false, "MONTH");
-    public final static h.a.a.g_2 Target = new h.a.a.g_2(2, String.class, "target", false, "TARGET");
-    public final static h.a.a.g_2 Category = new h.a.a.g_2(3, String.class, "category", false, "CATEGORY");
-    public final static h.a.a.g_2 IsDelete = new h.a.a.g_2(4, boolean.class, "isDelete", false, "IS_DELETE");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Month = new Property(1, Long.class, "month", false, "MONTH");
+    public final static Property Target = new Property(2, String.class, "target", false, "TARGET");
+    public final static Property Category = new Property(3, String.class, "category", false, "CATEGORY");
+    public final static Property IsDelete = new Property(4, boolean.class, "isDelete", false, "IS_DELETE");
     /**
      * ParentId is a Long in the entity, but its column is NOT NULL and bindValues unboxes it. It
      * must be non-null before insert or update.
      */
-    public final static h.a.a.g_2 ParentId = new h.a.a.g_2(5, Long.class, "parentId", false, "PARENT_ID");
+    public final static Property ParentId = new Property(5, Long.class, "parentId", false, "PARENT_ID");
   };
 
   /**
    * Built lazily on the first _queryBooksScene_ChildrenBeanList call and reused afterwards.
    */
-  private f_2<BudgetData> booksScene_ChildrenBeanListQuery;
+  private Query<BudgetData> booksScene_ChildrenBeanListQuery;
 
-  public BudgetDataDao(h.a.a.d.a_2 config) {
+  public BudgetDataDao(DaoConfig config) {
     super(config);
   }
   
-  public BudgetDataDao(h.a.a.d.a_2 config, DaoSession daoSession) {
+  public BudgetDataDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
   }
 
   /** Creates the underlying database table. */
-  public static void createTable(h.a.a.b.a_2 db, boolean ifNotExists) {
+  public static void createTable(Database db, boolean ifNotExists) {
     // With ifNotExists the statement succeeds when the table already exists.
     String constraint = ifNotExists? "IF NOT EXISTS ": "";
     // Column order must follow the Properties positions. "_id" INTEGER PRIMARY KEY aliases the
     // rowid, so an insert without an id gets a generated one.
-    db.a("CREATE TABLE " + constraint + "\"BUDGET_DATA\" (" + //
+    db.execSQL("CREATE TABLE " + constraint + "\"BUDGET_DATA\" (" + //
         "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
         "\"MONTH\" INTEGER," + // 1: month
         "\"TARGET\" TEXT," + // 2: target
@@ -68,9 +71,9 @@ public class BudgetDataDao extends a_2<BudgetData, Long> {
   }
 
   /** Drops the underlying database table. */
-  public static void dropTable(h.a.a.b.a_2 db, boolean ifExists) {
+  public static void dropTable(Database db, boolean ifExists) {
     String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUDGET_DATA\"";
-    db.a(sql);
+    db.execSQL(sql);
   }
 
   @Override
@@ -107,30 +110,30 @@ public class BudgetDataDao extends a_2<BudgetData, Long> {
    * Same indices and null handling as the SQLiteStatement overload. Keep both in step.
    */
   @Override
-  protected final void bindValues(c_2 stmt, BudgetData entity) {
-    stmt.b();
+  protected final void bindValues(DatabaseStatement stmt, BudgetData entity) {
+    stmt.clearBindings();
  
     Long id = entity.getId();
     if (id != null) {
-      stmt.a(1, id.longValue());
+      stmt.bindLong(1, id.longValue());
     }
  
     Long month = entity.getMonth();
     if (month != null) {
-      stmt.a(2, month.longValue());
+      stmt.bindLong(2, month.longValue());
     }
  
     String target = entity.getTarget();
     if (target != null) {
-      stmt.a(3, target);
+      stmt.bindString(3, target);
     }
  
     String category = entity.getCategory();
     if (category != null) {
-      stmt.a(4, category);
+      stmt.bindString(4, category);
     }
-    stmt.a(5, entity.getIsDelete() ? 1L: 0L);
-    stmt.a(6, entity.getParentId().longValue());
+    stmt.bindLong(5, entity.getIsDelete() ? 1L: 0L);
+    stmt.bindLong(6, entity.getParentId().longValue());
   }
   
     @Override
@@ -198,16 +201,16 @@ public class BudgetDataDao extends a_2<BudgetData, Long> {
     // the same time.
     synchronized (this) {
       if (booksScene_ChildrenBeanListQuery == null) {
-        g_2<BudgetData> queryBuilder = queryBuilder();
-        queryBuilder.a(BudgetDataDao.Properties.ParentId.a(null));
-        booksScene_ChildrenBeanListQuery = queryBuilder.a();
+        QueryBuilder<BudgetData> queryBuilder = queryBuilder();
+        queryBuilder.where(BudgetDataDao.Properties.ParentId.eq(null));
+        booksScene_ChildrenBeanListQuery = queryBuilder.build();
       }
     }
     // Runs outside the lock on the cached query, with parentId supplied as argument 0 on every
     // call.
-    f_2<BudgetData> query = booksScene_ChildrenBeanListQuery.b();
-    query.a_7(0, parentId);
-    return query.c();
+    Query<BudgetData> query = booksScene_ChildrenBeanListQuery.forCurrentThread();
+    query.setParameter(0, parentId);
+    return query.list();
   }
 
 }

@@ -77,18 +77,18 @@ public final class BudgetSettingUI extends BaseActivity {
 
 
         QueryBuilder<BooksScene> booksBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        booksBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        booksBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
+        booksBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        booksBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
 
         // Dereferenced below without a null check, so a scene matching both properties must exist.
-        BooksScene unique = booksBuilder.c();
+        BooksScene unique = booksBuilder.unique();
         QueryBuilder<BudgetData> builder =
                 DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
         // Same parent id and two time bounds that SaveBudgetListener uses to read back a newly
         // inserted budget.
-        builder.a(BudgetDataDao.Properties.ParentId.a(unique.getId()));
-        builder.a(BudgetDataDao.Properties.Month.a(timeOne, timeTwo));
-        BudgetData unique1 = builder.c();
+        builder.where(BudgetDataDao.Properties.ParentId.eq(unique.getId()));
+        builder.where(BudgetDataDao.Properties.Month.between(timeOne, timeTwo));
+        BudgetData unique1 = builder.unique();
 
 
         // Null means no budget yet for this period. The null is passed on so the save button

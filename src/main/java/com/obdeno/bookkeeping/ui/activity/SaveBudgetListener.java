@@ -61,9 +61,9 @@ final class SaveBudgetListener implements View.OnClickListener {
                 // Reads the new row back with the same parent and bounds as initBudgetViews, to
                 // get the id passed to enqueueAdd.
                 QueryBuilder<BudgetData> builder = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
-                builder.a(BudgetDataDao.Properties.ParentId.a(this.scene.getId()));
-                builder.a(BudgetDataDao.Properties.Month.a(this.startTime, this.endTime));
-                BudgetData saved = builder.c();
+                builder.where(BudgetDataDao.Properties.ParentId.eq(this.scene.getId()));
+                builder.where(BudgetDataDao.Properties.Month.between(this.startTime, this.endTime));
+                BudgetData saved = builder.unique();
                 if (saved != null) {
                     (new UpdateBudgetPresenter(this.ui)).enqueueAdd(saved.getId());
                 }

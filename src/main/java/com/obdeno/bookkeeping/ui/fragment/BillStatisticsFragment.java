@@ -60,6 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Statistics page for the checked book: a category pie with its legend and budget, a daily or
@@ -246,14 +247,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     // 按账单的时间范围初始化日期选择器
     private void initDatePicker() {
 
-        h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
         // These are the same conditions as in refreshData, so the picker range and the strip cover
         // the same entries.
-        queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-        queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-        queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(true));
-        queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-        this.rangeBookkeepings = queryBuilder.b();
+        queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+        queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+        queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(true));
+        queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+        this.rangeBookkeepings = queryBuilder.list();
         // With no entries no picker is built and datePicker keeps its previous value. The picker
         // button checks rangeBookkeepings before it uses datePicker.
         if (this.rangeBookkeepings.size() != 0) {
@@ -302,12 +303,12 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     private void refreshData() {
 
         this.dateTabItems = new ArrayList<ChartTimeBean>();
-        h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-        queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-        queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(true));
-        queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-        this.allBookkeepings = queryBuilder.b();
+        QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+        queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+        queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(true));
+        queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+        this.allBookkeepings = queryBuilder.list();
         if (this.allBookkeepings.size() != 0) {
             this.emptyHintText.setVisibility(View.GONE);
             this.dateTabList.setVisibility(View.VISIBLE);
@@ -508,24 +509,24 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             // The end bound is the last day of the month plus 86380000 ms, which is 20 s short of
             // 24 h. For example, month 2 of 2024 ends on the 29th plus that offset.
             endMillis = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86380000L;
-            h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-            this.periodBookkeepings = queryBuilder.b();
+            QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+            this.periodBookkeepings = queryBuilder.list();
             monthView = true;
         } else if (viewMode == 2) {
             startMillis = DateUtil.parseMillis(year + "-1-01", false);
             endMillis = DateUtil.parseMillis(year + "-12-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(12).intValue()), false) + 86380000L;
-            h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-            this.periodBookkeepings = queryBuilder.b();
+            QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+            this.periodBookkeepings = queryBuilder.list();
             monthView = false;
         } else {
             startMillis = 0L;
@@ -533,11 +534,11 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             endMillis = 0L;
         }
 
-        h.a.a.e.g_2<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-        classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(""));
+        QueryBuilder<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+        classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(""));
         // 分类信息列表
-        List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.b();
+        List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.list();
 
         // For an empty period, the totals read 0.00 and the empty layout replaces the content; the
         // pie and the legend keep their previous data.
@@ -701,7 +702,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         int incomeCount = 0;
         long startMillis;
         long endMillis;
-        h.a.a.e.g_2<Bookkeeping> queryBuilder;
+        QueryBuilder<Bookkeeping> queryBuilder;
 
         // The nested checks order the two dates by year, then month, then day. When the start is
         // later, the dates swap roles so startMillis is always the earlier day. For example, start
@@ -710,70 +711,70 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
             startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
             queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-            queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-            this.periodBookkeepings = queryBuilder.b();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+            queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+            this.periodBookkeepings = queryBuilder.list();
         } else if (startYear == endYear) {
             if (startMonth > endMonth) {
                 endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
                 startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
                 queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-                queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-                queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-                this.periodBookkeepings = queryBuilder.b();
+                queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+                queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+                queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+                this.periodBookkeepings = queryBuilder.list();
             } else if (startMonth == endMonth) {
                 if (startDay > endDay) {
                     endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
                     startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
                     queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                    queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                    queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-                    queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                    queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-                    queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-                    this.periodBookkeepings = queryBuilder.b();
+                    queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                    queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+                    queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                    queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+                    queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+                    this.periodBookkeepings = queryBuilder.list();
                 } else {
                     startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
                     endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
                     queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                    queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                    queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-                    queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                    queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-                    queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-                    this.periodBookkeepings = queryBuilder.b();
+                    queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                    queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+                    queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                    queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+                    queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+                    this.periodBookkeepings = queryBuilder.list();
                 }
             } else {
                 startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
                 endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
                 queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-                queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-                queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-                this.periodBookkeepings = queryBuilder.b();
+                queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+                queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+                queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+                this.periodBookkeepings = queryBuilder.list();
             }
         } else {
             startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
             endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
             queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMillis), Long.valueOf(endMillis)));
-            queryBuilder.b(BookkeepingDao.Properties.ClassifyParent);
-            this.periodBookkeepings = queryBuilder.b();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
+            queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
+            this.periodBookkeepings = queryBuilder.list();
         }
-        h.a.a.e.g_2<ClassifiedInfomation> queryAllClassify = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        queryAllClassify.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-        queryAllClassify.a(ClassifiedInfomationDao.Properties.Parent.a(""));
-        List<ClassifiedInfomation> allClassifyList = queryAllClassify.b();
+        QueryBuilder<ClassifiedInfomation> queryAllClassify = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        queryAllClassify.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+        queryAllClassify.where(ClassifiedInfomationDao.Properties.Parent.eq(""));
+        List<ClassifiedInfomation> allClassifyList = queryAllClassify.list();
         if (this.periodBookkeepings.size() != 0) {
             this.emptyLayout.setVisibility(View.GONE);
 
@@ -900,11 +901,11 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         } else if (chartMode == 3) {
             str = "结余";
         }
-        h.a.a.e.g_2<BudgetData> queryBuilderCategory = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
-        queryBuilderCategory.a(BudgetDataDao.Properties.ParentId.a(this.currentBook.getId()));
-        queryBuilderCategory.a(BudgetDataDao.Properties.Month.a(Long.valueOf(startTime), Long.valueOf(endTime)));
-        queryBuilderCategory.a(BudgetDataDao.Properties.Category.a(str));
-        BudgetData budgetData = queryBuilderCategory.c();
+        QueryBuilder<BudgetData> queryBuilderCategory = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
+        queryBuilderCategory.where(BudgetDataDao.Properties.ParentId.eq(this.currentBook.getId()));
+        queryBuilderCategory.where(BudgetDataDao.Properties.Month.between(Long.valueOf(startTime), Long.valueOf(endTime)));
+        queryBuilderCategory.where(BudgetDataDao.Properties.Category.eq(str));
+        BudgetData budgetData = queryBuilderCategory.unique();
         if (budgetData == null) {
             this.budgetPanel.setVisibility(View.GONE);
             return;
@@ -1698,18 +1699,18 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             // targetTime is the parsed day k, and it is stored on each bean as that bean's date.
             long targetTime = DateUtil.parseMillis(year + "-" + month + "-" + k, false);
 
-            h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(targetTime)));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-            queryBuilder.a(BookkeepingDao.Properties.UpdateTime);
-            this.dayBookkeepings = queryBuilder.b();
-            h.a.a.e.g_2<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-            classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(""));
-            List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.b();
+            QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.eq(Long.valueOf(targetTime)));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+            queryBuilder.orderAsc(BookkeepingDao.Properties.UpdateTime);
+            this.dayBookkeepings = queryBuilder.list();
+            QueryBuilder<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+            classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+            classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(""));
+            List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.list();
             // Entries are grouped by ClassifyParent. A group whose parent matches no queried
             // category adds nothing to the day's items or totals.
             Map<String, List<Bookkeeping>> tempMap = new HashMap<String, List<Bookkeeping>>();
@@ -1825,14 +1826,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         // These are the same month bounds as in loadPieData, so the day beans and the pie cover
         // the same entries.
         long endTime = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86380000L;
-        h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-        queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-        queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startTime), Long.valueOf(endTime)));
-        queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-        queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-        queryBuilder.a(BookkeepingDao.Properties.UpdateTime);
-        this.monthBookkeepings = queryBuilder.b();
+        QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+        queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+        queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startTime), Long.valueOf(endTime)));
+        queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+        queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+        queryBuilder.orderAsc(BookkeepingDao.Properties.UpdateTime);
+        this.monthBookkeepings = queryBuilder.list();
         if (this.monthBookkeepings.size() != 0) {
             // -1 marks that no time has been summed yet, so the cent sums are reset only between
             // two different times.
@@ -1872,12 +1873,12 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                         incomeCents = 0.0F;
                     }
 
-                    h.a.a.e.g_2<Bookkeeping> timeQuery = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                    timeQuery.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                    timeQuery.a(BookkeepingDao.Properties.TargetTime.a(targetTime));
-                    timeQuery.a(BookkeepingDao.Properties.WaterType.a());
-                    timeQuery.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                    List<Bookkeeping> tmpBookkeepingList = timeQuery.b();
+                    QueryBuilder<Bookkeeping> timeQuery = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+                    timeQuery.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                    timeQuery.where(BookkeepingDao.Properties.TargetTime.eq(targetTime));
+                    timeQuery.where(BookkeepingDao.Properties.WaterType.isNull());
+                    timeQuery.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                    List<Bookkeeping> tmpBookkeepingList = timeQuery.list();
                     for (int tmpIdx = 0; tmpIdx < tmpBookkeepingList.size(); tmpIdx++) {
                         // Amounts are scaled by 100 before summing and divided back afterwards.
                         // For example, 12.34 and 0.66 add as about 1234 + 66 = 1300, which becomes
@@ -1913,10 +1914,10 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                     this.balanceDayBeans.add(this.balanceChartBean);
                 }
 
-                h.a.a.e.g_2<ClassifiedInfomation> classifyQuery = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                classifyQuery.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-                classifyQuery.a(ClassifiedInfomationDao.Properties.Id.a(classify));
-                ClassifiedInfomation classifiedInfo = classifyQuery.c();
+                QueryBuilder<ClassifiedInfomation> classifyQuery = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                classifyQuery.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+                classifyQuery.where(ClassifiedInfomationDao.Properties.Id.eq(classify));
+                ClassifiedInfomation classifiedInfo = classifyQuery.unique();
                 if (classifiedInfo != null) {
                     String iconId = classifiedInfo.getIconId();
                     String classifyName = classifiedInfo.getName();
@@ -1966,18 +1967,18 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             long startMonthTime = DateUtil.parseMillis(year + "-" + m + "-01", false);
             long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86380000L;
 
-            h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMonthTime), Long.valueOf(endMonthTime)));
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-            queryBuilder.a(BookkeepingDao.Properties.UpdateTime);
-            this.dayBookkeepings = queryBuilder.b();
-            h.a.a.e.g_2<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-            classifyQueryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.b();
+            QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMonthTime), Long.valueOf(endMonthTime)));
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+            queryBuilder.orderAsc(BookkeepingDao.Properties.UpdateTime);
+            this.dayBookkeepings = queryBuilder.list();
+            QueryBuilder<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+            classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+            classifyQueryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.list();
             Map<String, List<Bookkeeping>> tempMap = new HashMap<String, List<Bookkeeping>>();
             for (Bookkeeping bookkeeping : this.dayBookkeepings) {
                 if (tempMap.containsKey(bookkeeping.getClassifyParent())) {
@@ -2098,14 +2099,14 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             long startMonthTime = DateUtil.parseMillis(year + "-" + m + "-01", false);
             long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86380000L;
 
-            h.a.a.e.g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-            queryBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime.a(Long.valueOf(startMonthTime), Long.valueOf(endMonthTime)));
-            queryBuilder.a(BookkeepingDao.Properties.TargetTime);
-            queryBuilder.a(BookkeepingDao.Properties.UpdateTime);
-            this.monthBookkeepings = queryBuilder.b();
+            QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+            queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+            queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMonthTime), Long.valueOf(endMonthTime)));
+            queryBuilder.orderAsc(BookkeepingDao.Properties.TargetTime);
+            queryBuilder.orderAsc(BookkeepingDao.Properties.UpdateTime);
+            this.monthBookkeepings = queryBuilder.list();
             if (this.monthBookkeepings.size() != 0) {
 
                 for (int k = 0; k < this.monthBookkeepings.size(); k++) {
@@ -2135,12 +2136,12 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                             expenseCents = 0.0D;
                         }
 
-                        h.a.a.e.g_2<Bookkeeping> timeQuery = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                        timeQuery.a(BookkeepingDao.Properties.BooksType.a(this.currentBook.getId()));
-                        timeQuery.a(BookkeepingDao.Properties.TargetTime.a(targetTime));
-                        timeQuery.a(BookkeepingDao.Properties.WaterType.a());
-                        timeQuery.a(BookkeepingDao.Properties.IsDelete.a(queryAllClassifyFlag));
-                        List<Bookkeeping> tempBookkeepingList = timeQuery.b();
+                        QueryBuilder<Bookkeeping> timeQuery = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+                        timeQuery.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
+                        timeQuery.where(BookkeepingDao.Properties.TargetTime.eq(targetTime));
+                        timeQuery.where(BookkeepingDao.Properties.WaterType.isNull());
+                        timeQuery.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
+                        List<Bookkeeping> tempBookkeepingList = timeQuery.list();
                         for (int p = 0; p < tempBookkeepingList.size(); p++) {
                             double figureTmp = tempBookkeepingList.get(p).getMoney() * 100.0D;
                             if (tempBookkeepingList.get(p).getType() == 1) {
@@ -2171,10 +2172,10 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                         this.balanceDayBeans.add(this.balanceChartBean);
                     }
 
-                    h.a.a.e.g_2<ClassifiedInfomation> classifyQuery = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                    classifyQuery.a(ClassifiedInfomationDao.Properties.BooksType.a(this.currentBook.getId()));
-                    classifyQuery.a(ClassifiedInfomationDao.Properties.Id.a(classify));
-                    ClassifiedInfomation classifiedInfo = classifyQuery.c();
+                    QueryBuilder<ClassifiedInfomation> classifyQuery = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                    classifyQuery.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
+                    classifyQuery.where(ClassifiedInfomationDao.Properties.Id.eq(classify));
+                    ClassifiedInfomation classifiedInfo = classifyQuery.unique();
                     if (classifiedInfo != null) {
                         String iconId = classifiedInfo.getIconId();
                         String classifyName = classifiedInfo.getName();
@@ -2537,10 +2538,10 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         // Only REFRESH_DATA_ONE reloads. The checked book is read again, so switching books takes
         // effect.
         if (cmdEvent == CmdEvent.REFRESH_DATA_ONE) {
-            h.a.a.e.g_2<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-            queryBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-            queryBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
-            this.currentBook = queryBuilder.c();
+            QueryBuilder<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+            queryBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+            queryBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+            this.currentBook = queryBuilder.unique();
             // If no book is checked, the previous book's data stays on screen.
             if (this.currentBook == null) {
                 return;
@@ -2561,10 +2562,10 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.billItems = new ArrayList();
         // Views are bound before the book query because refreshData writes to them.
         bindViews(view);
-        h.a.a.e.g_2<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        queryBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        queryBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
-        this.currentBook = queryBuilder.c();
+        QueryBuilder<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        queryBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        queryBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        this.currentBook = queryBuilder.unique();
         // With no checked book nothing is loaded and datePicker stays unset.
         if (this.currentBook == null) {
             return;

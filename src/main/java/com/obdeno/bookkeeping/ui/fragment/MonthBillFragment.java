@@ -167,9 +167,9 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
         DBManager instance = DBManager.INSTANCE;
         QueryBuilder<BooksScene> builder =
             instance.getBooksSceneDao().queryBuilder();
-        builder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        builder.a(BooksSceneDao.Properties.IsChecked.a(true));
-        BooksScene booksScene = builder.c();
+        builder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        builder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        BooksScene booksScene = builder.unique();
         if (booksScene != null) {
             booksScene.resetChildrenBeanList();
             bookTitleText.setText(booksScene.getName());
@@ -198,13 +198,13 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
             DBManager instance1 = DBManager.INSTANCE;
             QueryBuilder<Bookkeeping> bookkeepingBuilder =
                 instance1.getBookkeepingDao().queryBuilder();
-            bookkeepingBuilder.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            bookkeepingBuilder.a(BookkeepingDao.Properties.IsDelete.a(true));
-            bookkeepingBuilder.a(BookkeepingDao.Properties.TargetTime.a(startMillis , endMillis));
-            bookkeepingBuilder.a(BookkeepingDao.Properties.WaterType.a());
-            bookkeepingBuilder.b(BookkeepingDao.Properties.TargetTime);
-            bookkeepingBuilder.b(BookkeepingDao.Properties.UpdateTime);
-            bookkeepings = bookkeepingBuilder.b();
+            bookkeepingBuilder.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            bookkeepingBuilder.where(BookkeepingDao.Properties.IsDelete.eq(true));
+            bookkeepingBuilder.where(BookkeepingDao.Properties.TargetTime.between(startMillis , endMillis));
+            bookkeepingBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            bookkeepingBuilder.orderDesc(BookkeepingDao.Properties.TargetTime);
+            bookkeepingBuilder.orderDesc(BookkeepingDao.Properties.UpdateTime);
+            bookkeepings = bookkeepingBuilder.list();
             // The empty placeholder shows only when the month has no entries.
             if (bookkeepings.size() != 0) {
                 emptyLayout.setVisibility(View.GONE);
@@ -255,11 +255,11 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
                         DBManager instance11 = DBManager.INSTANCE;
                         QueryBuilder<Bookkeeping> builder1 =
                             instance11.getBookkeepingDao().queryBuilder();
-                        builder1.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-                        builder1.a(BookkeepingDao.Properties.WaterType.a());
-                        builder1.a(BookkeepingDao.Properties.TargetTime.a(billTime));
-                        builder1.a(BookkeepingDao.Properties.IsDelete.a(true));
-                        List<Bookkeeping> check = builder1.b();
+                        builder1.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+                        builder1.where(BookkeepingDao.Properties.WaterType.isNull());
+                        builder1.where(BookkeepingDao.Properties.TargetTime.eq(billTime));
+                        builder1.where(BookkeepingDao.Properties.IsDelete.eq(true));
+                        List<Bookkeeping> check = builder1.list();
                         for (int j = 0; j < check.size(); j++) {
                             // Example: 12.5 becomes 1250.0, and the double may carry a tiny
                             // rounding error.
@@ -285,15 +285,15 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
 
                     }
                     DBManager instance12 = DBManager.INSTANCE;
-                    instance12.getClassifiedInfomationDao().queryBuilder().b();
+                    instance12.getClassifiedInfomationDao().queryBuilder().list();
                     // An entry whose classify code matches no classification in this book scene
                     // still counts in the group totals but gets no row of its own.
                     DBManager instance3 = DBManager.INSTANCE;
                     QueryBuilder<ClassifiedInfomation> builder2 =
                         instance3.getClassifiedInfomationDao().queryBuilder();
-                    builder2.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                    builder2.a(ClassifiedInfomationDao.Properties.Id.a(iconCla));
-                    ClassifiedInfomation classifiedInfomation = builder2.c();
+                    builder2.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                    builder2.where(ClassifiedInfomationDao.Properties.Id.eq(iconCla));
+                    ClassifiedInfomation classifiedInfomation = builder2.unique();
                     if (classifiedInfomation != null) {
                         String iconId = classifiedInfomation.getIconId();
                         String classifyName = classifiedInfomation.getName();
@@ -325,9 +325,9 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
             // month. Without one, the budget area shows zeros.
             QueryBuilder<BudgetData> builder3 =
                 instance4.getBudgetDataDao().queryBuilder();
-            builder3.a(BudgetDataDao.Properties.ParentId.a(booksScene.getId()));
-            builder3.a(BudgetDataDao.Properties.Month.a(startMillis , endMillis));
-            BudgetData data = builder3.c();
+            builder3.where(BudgetDataDao.Properties.ParentId.eq(booksScene.getId()));
+            builder3.where(BudgetDataDao.Properties.Month.between(startMillis , endMillis));
+            BudgetData data = builder3.unique();
             if (data == null) {
                 budgetText.setText("0.00");
                 budgetTitleText.setText("预算目标");

@@ -109,22 +109,22 @@ public final class CheckLedgerUI extends BaseActivity {
             // then the book by the account's booksId. Those ids are stored as text, so
             // Long.parseLong throws NumberFormatException on a non-numeric or empty value.
             QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder.a(BookkeepingDao.Properties.Id.a(Long.valueOf(bookkeepingId)));
-            Bookkeeping bookkeeping = queryBuilder.c();
+            queryBuilder.where(BookkeepingDao.Properties.Id.eq(Long.valueOf(bookkeepingId)));
+            Bookkeeping bookkeeping = queryBuilder.unique();
             QueryBuilder<AccountManagement> queryBuilder2 = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
             Property accountIdProperty = AccountManagementDao.Properties.Id;
             Intrinsics.a((Object) bookkeeping, "bookkeepingUnique");
             String accountId = bookkeeping.getAccountId();
             Intrinsics.a((Object) accountId, "bookkeepingUnique.accountId");
-            queryBuilder2.a(accountIdProperty.a(Long.valueOf(Long.parseLong(accountId))));
-            AccountManagement accountManagement = queryBuilder2.c();
+            queryBuilder2.where(accountIdProperty.eq(Long.valueOf(Long.parseLong(accountId))));
+            AccountManagement accountManagement = queryBuilder2.unique();
             QueryBuilder<BooksScene> queryBuilder3 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
             Property booksIdProperty = BooksSceneDao.Properties.Id;
             Intrinsics.a((Object) accountManagement, "accountManagementUnique");
             String booksId = accountManagement.getBooksId();
             Intrinsics.a((Object) booksId, "accountManagementUnique.booksId");
-            queryBuilder3.a(booksIdProperty.a(Long.valueOf(Long.parseLong(booksId))));
-            BooksScene booksScene = queryBuilder3.c();
+            queryBuilder3.where(booksIdProperty.eq(Long.valueOf(Long.parseLong(booksId))));
+            BooksScene booksScene = queryBuilder3.unique();
             TextView textView8 = (TextView) findViewById(R.id.tv_books);
             Intrinsics.a((Object) textView8, "tv_books");
             Intrinsics.a((Object) booksScene, "uniqueBooksScene");

@@ -118,9 +118,9 @@ class WaitingAccountBillUI : BaseActivity() {
         // booksScene can be null if no scene matches; every later query then passes a null book
         // id.
         booksScene = DBManager.getBooksSceneDao().queryBuilder()
-            .a(BooksSceneDao.Properties.IsDelete.a(true))
-            .a(BooksSceneDao.Properties.IsChecked.a(true))
-            .c()
+            .where(BooksSceneDao.Properties.IsDelete.eq(true))
+            .where(BooksSceneDao.Properties.IsChecked.eq(true))
+            .unique()
 
         val mList = BookkeepingStats.getList()
 
@@ -159,21 +159,21 @@ class WaitingAccountBillUI : BaseActivity() {
         // below.
         val items = ArrayList<MultiItemEntity>()
         val bookkeepingList = DBManager.getBookkeepingDao().queryBuilder()
-            .a(BookkeepingDao.Properties.BooksType.a(booksScene?.id))
-            .a(
-                BookkeepingDao.Properties.TargetTime.a(
+            .where(BookkeepingDao.Properties.BooksType.eq(booksScene?.id))
+            .where(
+                BookkeepingDao.Properties.TargetTime.between(
                     startTime,
                     endTime
                 )
             )
-            .a(BookkeepingDao.Properties.Type.b(billType))
-            .a(
-                BookkeepingDao.Properties.AccountId.a()
+            .where(BookkeepingDao.Properties.Type.notEq(billType))
+            .where(
+                BookkeepingDao.Properties.AccountId.isNull()
             )
-            .a(BookkeepingDao.Properties.IsDelete.a(true))
-            .b(BookkeepingDao.Properties.TargetTime)
-            .b(BookkeepingDao.Properties.UpdateTime)
-            .b()
+            .where(BookkeepingDao.Properties.IsDelete.eq(true))
+            .orderDesc(BookkeepingDao.Properties.TargetTime)
+            .orderDesc(BookkeepingDao.Properties.UpdateTime)
+            .list()
         // The header is only added when at least one bill matched. Otherwise an empty list reaches
         // setResultData.
         if (bookkeepingList.size > 0) {
@@ -205,15 +205,15 @@ class WaitingAccountBillUI : BaseActivity() {
                     // and type filter, so the group totals come from the database rather than from
                     // the rows listed below.
                     val listAccount = DBManager.getBookkeepingDao().queryBuilder()
-                        .a(BookkeepingDao.Properties.BooksType.a(booksScene?.id))
-                        .a(
-                            BookkeepingDao.Properties.AccountId.a()
+                        .where(BookkeepingDao.Properties.BooksType.eq(booksScene?.id))
+                        .where(
+                            BookkeepingDao.Properties.AccountId.isNull()
                         )
-                        .a(BookkeepingDao.Properties.Type.b(billType))
-                        .a(BookkeepingDao.Properties.IsDelete.a(true))
-                        .a(BookkeepingDao.Properties.TargetTime.a(bookkeeping.getTargetTime()))
-                        .a(BookkeepingDao.Properties.IsDelete.a(true))
-                        .b()
+                        .where(BookkeepingDao.Properties.Type.notEq(billType))
+                        .where(BookkeepingDao.Properties.IsDelete.eq(true))
+                        .where(BookkeepingDao.Properties.TargetTime.eq(bookkeeping.getTargetTime()))
+                        .where(BookkeepingDao.Properties.IsDelete.eq(true))
+                        .list()
                     // Totals are kept as decimal strings starting at "0" and summed with
                     // DecimalCalculator. Types other than expenseType and incomeType add to
                     // neither total. Two expenses of 12.5 and 7.5 accumulate into mOut as their
@@ -243,15 +243,15 @@ class WaitingAccountBillUI : BaseActivity() {
                 }
                 val mClassify =
                     DBManager.getClassifiedInfomationDao().queryBuilder()
-                        .a(
-                            ClassifiedInfomationDao.Properties.BooksType.a(
+                        .where(
+                            ClassifiedInfomationDao.Properties.BooksType.eq(
                                 booksScene?.id
                             )
                         )
-                        .a(
-                            ClassifiedInfomationDao.Properties.Id.a(bookkeeping.classify)
+                        .where(
+                            ClassifiedInfomationDao.Properties.Id.eq(bookkeeping.classify)
                         )
-                        .c()
+                        .unique()
                 // A bill whose classify has no matching category in this book gets no row. It is
                 // still counted in the header's total and in its group's totals.
                 if (mClassify != null) {
@@ -366,10 +366,10 @@ class WaitingAccountBillUI : BaseActivity() {
      */
     private fun transferToAccount(accountName: String) {
         val mAccount = DBManager.getAccountManagementDao().queryBuilder()
-            .a(AccountManagementDao.Properties.BooksId.a(booksScene?.id))
-            .a(AccountManagementDao.Properties.IsDelete.a(true))
-            .a(AccountManagementDao.Properties.AccountName.a(accountName))
-            .c()
+            .where(AccountManagementDao.Properties.BooksId.eq(booksScene?.id))
+            .where(AccountManagementDao.Properties.IsDelete.eq(true))
+            .where(AccountManagementDao.Properties.AccountName.eq(accountName))
+            .unique()
         val entities = adapter?.data as MutableList<MultiItemEntity>
         // With no rows nothing is moved, no event is posted and the list is not reloaded.
         if (entities.size > 0) {
@@ -379,13 +379,13 @@ class WaitingAccountBillUI : BaseActivity() {
                         val item = waitingAccountBillEntity as WaitingAccountThreeBean
                         if (item.isChoose()) {
                             val mBookKeeping = DBManager.getBookkeepingDao().queryBuilder()
-                                .a(BookkeepingDao.Properties.BooksType.a(booksScene?.id))
-                                .a(
-                                    BookkeepingDao.Properties.AccountId.a()
+                                .where(BookkeepingDao.Properties.BooksType.eq(booksScene?.id))
+                                .where(
+                                    BookkeepingDao.Properties.AccountId.isNull()
                                 )
-                                .a(BookkeepingDao.Properties.Id.a(item.getBookkeepId()))
-                                .a(BookkeepingDao.Properties.IsDelete.a(true))
-                                .c()
+                                .where(BookkeepingDao.Properties.Id.eq(item.getBookkeepId()))
+                                .where(BookkeepingDao.Properties.IsDelete.eq(true))
+                                .unique()
                             val presenter: UpdateBillPresenter
                             if (mAccount!!.accountType == accountTypeDefault) {
                                 mBookKeeping.accountId = mAccount.id.toString()

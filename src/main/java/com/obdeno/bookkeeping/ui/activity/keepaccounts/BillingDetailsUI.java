@@ -37,6 +37,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows one bill, found by createTime within the current books scene, and offers delete and edit.
@@ -117,26 +118,26 @@ public class BillingDetailsUI extends BaseActivity implements View.OnClickListen
      * Loads the current scene, the bill, its account and its category, then fills the views.
      */
     private void loadData() {
-        h.a.a.e.g_2<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        QueryBuilder<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
         // The current books scene is the one with both IsDelete and IsChecked true.
-        queryBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        queryBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
-        this.booksScene = queryBuilder.c();
-        h.a.a.e.g_2<Bookkeeping> queryBuilder2 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilder2.a(BookkeepingDao.Properties.BooksType.a(this.booksScene.getId()));
+        queryBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        queryBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        this.booksScene = queryBuilder.unique();
+        QueryBuilder<Bookkeeping> queryBuilder2 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilder2.where(BookkeepingDao.Properties.BooksType.eq(this.booksScene.getId()));
         // createTime is the bill's lookup key within the scene.
-        queryBuilder2.a(BookkeepingDao.Properties.CreateTime.a(Long.valueOf(this.createTime)));
-        this.bookkeeping = queryBuilder2.c();
-        h.a.a.e.g_2<AccountManagement> queryBuilder3 = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-        queryBuilder3.a(AccountManagementDao.Properties.BooksId.a(this.booksScene.getId()));
-        queryBuilder3.a(AccountManagementDao.Properties.Id.a(this.bookkeeping.getAccountId()));
-        AccountManagement accountManagements = queryBuilder3.c();
-        h.a.a.e.g_2<ClassifiedInfomation> queryBuilder4 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        queryBuilder4.a(ClassifiedInfomationDao.Properties.BooksType.a(this.booksScene.getId()));
+        queryBuilder2.where(BookkeepingDao.Properties.CreateTime.eq(Long.valueOf(this.createTime)));
+        this.bookkeeping = queryBuilder2.unique();
+        QueryBuilder<AccountManagement> queryBuilder3 = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+        queryBuilder3.where(AccountManagementDao.Properties.BooksId.eq(this.booksScene.getId()));
+        queryBuilder3.where(AccountManagementDao.Properties.Id.eq(this.bookkeeping.getAccountId()));
+        AccountManagement accountManagements = queryBuilder3.unique();
+        QueryBuilder<ClassifiedInfomation> queryBuilder4 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        queryBuilder4.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.booksScene.getId()));
         // This uses classifyId from the extras on the first load and the bill's own classify on
         // later reloads.
-        queryBuilder4.a(ClassifiedInfomationDao.Properties.Id.a(this.classifyId));
-        ClassifiedInfomation classifiedInfomation = queryBuilder4.c();
+        queryBuilder4.where(ClassifiedInfomationDao.Properties.Id.eq(this.classifyId));
+        ClassifiedInfomation classifiedInfomation = queryBuilder4.unique();
         if (!TextUtils.isEmpty(accountManagements.getAccountName())) {
             accountText.setText("账户：" + accountManagements.getAccountName());
         }

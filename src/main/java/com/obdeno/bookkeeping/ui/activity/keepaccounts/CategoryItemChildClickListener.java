@@ -12,6 +12,7 @@ import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 import com.obdeno.bookkeeping.util.DialogHelper;
 import com.umeng.analytics.MobclickAgent;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Handles the edit icons on category rows (iv_edit) and subclass cells (iv_edit_sub). Each opens
@@ -51,10 +52,10 @@ class CategoryItemChildClickListener implements com.chad.library.adapter.base.Ba
                 activity.buildItemMenu(id);
                 // The row is fetched by id within the current book. It is handed to the menu
                 // listener, which writes to it.
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(activity.currentBook.getId()));
-                queryBuilder.a(ClassifiedInfomationDao.Properties.Id.a(id));
-                ClassifiedInfomation classifiedInfomation = queryBuilder.c();
+                QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(activity.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.Id.eq(id));
+                ClassifiedInfomation classifiedInfomation = queryBuilder.unique();
                 activity.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(activity, activity.itemMenuItems, new SubclassMenuItemClickListener(this, parent, id, classifiedInfomation, expenditureSubclassBean, position), categoryBean);
                 break;
             case R.id.iv_edit:
@@ -64,10 +65,10 @@ class CategoryItemChildClickListener implements com.chad.library.adapter.base.Ba
                 // Must run before the dialog is created, because the dialog is given
                 // activity.classifyMenuItems.
                 activity.buildClassifyMenu(classifyId, 1);
-                h.a.a.e.g_2<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(activity.currentBook.getId()));
-                classifyQueryBuilder.a(ClassifiedInfomationDao.Properties.Id.a(classifyId));
-                ClassifiedInfomation classifyInfomation = classifyQueryBuilder.c();
+                QueryBuilder<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(activity.currentBook.getId()));
+                classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.Id.eq(classifyId));
+                ClassifiedInfomation classifyInfomation = classifyQueryBuilder.unique();
                 activity.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(activity, activity.classifyMenuItems, new CategoryMenuItemClickListener(this, classifyId, classifyInfomation, classifyBean, classifyName, position), classifyBean);
                 break;
             default:

@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The last item in the grid is the settings entry. Every other item selects a category and may
@@ -54,23 +55,23 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
             // itself, followed by its children.
             if (TextUtils.isEmpty(keepAccountsUi.selectedCategory.getParent())) {
                 popListItems.add(keepAccountsUi.selectedCategory);
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(keepAccountsUi.currentBook.getId()));
-                queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(listItems.get(position).getId()));
-                keepAccountsUi.subCategories = queryBuilder.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(listItems.get(position).getId()));
+                keepAccountsUi.subCategories = queryBuilder.list();
             } else {
                 // For a subcategory, the popup starts with its parent. This expects the parent row
                 // to exist in the current book, because an empty result makes get(0) throw.
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(keepAccountsUi.currentBook.getId()));
-                queryBuilder.a(ClassifiedInfomationDao.Properties.Id.a(listItems.get(position).getParent()));
-                List<ClassifiedInfomation> popList = queryBuilder.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.Id.eq(listItems.get(position).getParent()));
+                List<ClassifiedInfomation> popList = queryBuilder.list();
                 popListItems.add(popList.get(0));
 
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.BooksType.a(keepAccountsUi.currentBook.getId()));
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.Parent.a(popList.get(0).getId()));
-                keepAccountsUi.subCategories = queryBuilder1.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.Parent.eq(popList.get(0).getId()));
+                keepAccountsUi.subCategories = queryBuilder1.list();
             }
             for (int i = 0; i < keepAccountsUi.subCategories.size(); i++) {
                 ClassifiedInfomation info = keepAccountsUi.subCategories.get(i);

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Handles a tap in the action menu of a top-level category. One instance is built per menu and
@@ -61,10 +62,10 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
             case "停用分类":
                 // Disabling a category also disables every child row with this category as Parent
                 // in the current book. Each child is written before the parent.
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.BooksType.a(parent.activity.currentBook.getId()));
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.Parent.a(classifiedInfomation.getId()));
-                List<ClassifiedInfomation> classifiedInfomationList = queryBuilder1.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(parent.activity.currentBook.getId()));
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.Parent.eq(classifiedInfomation.getId()));
+                List<ClassifiedInfomation> classifiedInfomationList = queryBuilder1.list();
                 for (int i = 0; i < classifiedInfomationList.size(); i++) {
                     classifiedInfomationList.get(i).setStatus("1");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomationList.get(i));
@@ -106,10 +107,10 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
             case "停用全部子类":
                 // Only the children are disabled. The parent keeps its own status but records
                 // AllSonStat "1", so the all-children state is stored with it.
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(parent.activity.currentBook.getId()));
-                queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(classifiedInfomation.getId()));
-                List<ClassifiedInfomation> classifiedInfomations = queryBuilder.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(parent.activity.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(classifiedInfomation.getId()));
+                List<ClassifiedInfomation> classifiedInfomations = queryBuilder.list();
                 for (int i = 0; i < classifiedInfomations.size(); i++) {
                     classifiedInfomations.get(i).setStatus("1");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomations.get(i));
@@ -128,10 +129,10 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
             case "启用全部子类":
                 // Mirrors the disable branch: children go back to status "0" and the parent's
                 // AllSonStat is cleared to an empty string.
-                h.a.a.e.g_2<ClassifiedInfomation> queryBuilder3 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder3.a(ClassifiedInfomationDao.Properties.BooksType.a(parent.activity.currentBook.getId()));
-                queryBuilder3.a(ClassifiedInfomationDao.Properties.Parent.a(classifiedInfomation.getId()));
-                List<ClassifiedInfomation> classifiedInfomations1 = queryBuilder3.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder3 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder3.where(ClassifiedInfomationDao.Properties.BooksType.eq(parent.activity.currentBook.getId()));
+                queryBuilder3.where(ClassifiedInfomationDao.Properties.Parent.eq(classifiedInfomation.getId()));
+                List<ClassifiedInfomation> classifiedInfomations1 = queryBuilder3.list();
                 for (int i = 0; i < classifiedInfomations1.size(); i++) {
                     classifiedInfomations1.get(i).setStatus("0");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomations1.get(i));

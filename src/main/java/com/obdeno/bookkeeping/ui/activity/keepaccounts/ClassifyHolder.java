@@ -88,9 +88,9 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
                 // 遍历查询子类并全部启用
                 QueryBuilder<ClassifiedInfomation> querysubclass = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
                 // Filtering by book as well as by parent leaves children in other books unchanged.
-                querysubclass.a(ClassifiedInfomationDao.Properties.BooksType.a(outerUi.ui.currentBook.getId()));
-                querysubclass.a(ClassifiedInfomationDao.Properties.Parent.a(infomation.getId()));
-                List<ClassifiedInfomation> querysubclasslist = querysubclass.b();
+                querysubclass.where(ClassifiedInfomationDao.Properties.BooksType.eq(outerUi.ui.currentBook.getId()));
+                querysubclass.where(ClassifiedInfomationDao.Properties.Parent.eq(infomation.getId()));
+                List<ClassifiedInfomation> querysubclasslist = querysubclass.list();
                 for (int i = 0; i < querysubclasslist.size(); i++) {
                     querysubclasslist.get(i).setStatus("0");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(querysubclasslist.get(i));
@@ -138,9 +138,9 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
             case 4:
                 // 遍历子类并全部停用
                 QueryBuilder<ClassifiedInfomation> querysubclass1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                querysubclass1.a(ClassifiedInfomationDao.Properties.BooksType.a(outerUi.ui.currentBook.getId()));
-                querysubclass1.a(ClassifiedInfomationDao.Properties.Parent.a(infomation.getId()));
-                List<ClassifiedInfomation> querysubclasslist1 = querysubclass1.b();
+                querysubclass1.where(ClassifiedInfomationDao.Properties.BooksType.eq(outerUi.ui.currentBook.getId()));
+                querysubclass1.where(ClassifiedInfomationDao.Properties.Parent.eq(infomation.getId()));
+                List<ClassifiedInfomation> querysubclasslist1 = querysubclass1.list();
                 for (int i = 0; i < querysubclasslist1.size(); i++) {
                     querysubclasslist1.get(i).setStatus("1");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(querysubclasslist1.get(i));
@@ -166,9 +166,9 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
             case 5:
                 // 遍历子类并全部启用
                 QueryBuilder<ClassifiedInfomation> querysubclass2 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                querysubclass2.a(ClassifiedInfomationDao.Properties.BooksType.a(outerUi.ui.currentBook.getId()));
-                querysubclass2.a(ClassifiedInfomationDao.Properties.Parent.a(infomation.getId()));
-                List<ClassifiedInfomation> querysubclasslist2 = querysubclass2.b();
+                querysubclass2.where(ClassifiedInfomationDao.Properties.BooksType.eq(outerUi.ui.currentBook.getId()));
+                querysubclass2.where(ClassifiedInfomationDao.Properties.Parent.eq(infomation.getId()));
+                List<ClassifiedInfomation> querysubclasslist2 = querysubclass2.list();
 
                 for (int i = 0; i < querysubclasslist2.size(); i++) {
                     querysubclasslist2.get(i).setStatus("0");

@@ -32,9 +32,9 @@ class ClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
         // These steps run for every child view tap, before the view id is checked.
         ui.buildSubclassMenu(id, 2);
         QueryBuilder<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        query.a(ClassifiedInfomationDao.Properties.BooksType.a(ui.currentBook.getId()));
-        query.a(ClassifiedInfomationDao.Properties.Id.a(id));
-        ClassifiedInfomation infomation = query.c();
+        query.where(ClassifiedInfomationDao.Properties.BooksType.eq(ui.currentBook.getId()));
+        query.where(ClassifiedInfomationDao.Properties.Id.eq(id));
+        ClassifiedInfomation infomation = query.unique();
 
         ExpenditureClassifyBean list = null;
         if (view.getId() == R.id.im_menu) {

@@ -8,6 +8,7 @@ import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Confirms the deletion of a subclass chosen from its menu.
@@ -25,11 +26,11 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         // write.
         menuListener.parent.activity.classifyItems.remove(menuListener.position);
         menuListener.parent.activity.classifyAdapter.notifyDataSetChanged();
-        h.a.a.e.g_2<ClassifiedInfomation> qb = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        qb.a(ClassifiedInfomationDao.Properties.BooksType.a(menuListener.parent.activity.currentBook.getId()));
+        QueryBuilder<ClassifiedInfomation> qb = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        qb.where(ClassifiedInfomationDao.Properties.BooksType.eq(menuListener.parent.activity.currentBook.getId()));
         // The subclass's parent is looked up in the current book, and its IsChecked is set to "1".
-        qb.a(ClassifiedInfomationDao.Properties.Id.a(menuListener.subclassInfo.getParent()));
-        ClassifiedInfomation classifiedInfomation = qb.c();
+        qb.where(ClassifiedInfomationDao.Properties.Id.eq(menuListener.subclassInfo.getParent()));
+        ClassifiedInfomation classifiedInfomation = qb.unique();
         classifiedInfomation.setIsChecked("1");
         DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomation);
         menuListener.parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomation.getId()), menuListener.parent.activity.currentBook.getId());

@@ -8,6 +8,7 @@ import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Disabling keeps the rows: the category and all its children in the current book get isUse false.
@@ -21,10 +22,10 @@ class DeleteCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(holder.parent.activity.currentBook.getId()));
-        queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(holder.classifiedInfomation.getId()));
-        List<ClassifiedInfomation> mList = queryBuilder.b();
+        QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(holder.parent.activity.currentBook.getId()));
+        queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(holder.classifiedInfomation.getId()));
+        List<ClassifiedInfomation> mList = queryBuilder.list();
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setIsUse(false);
             DBManager.INSTANCE.getClassifiedInfomationDao().update(mList.get(i));

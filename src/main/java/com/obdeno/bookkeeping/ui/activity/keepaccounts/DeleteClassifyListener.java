@@ -10,6 +10,7 @@ import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Disables a category and all its sub-categories, then syncs and refreshes the data.
@@ -28,12 +29,12 @@ class DeleteClassifyListener implements View.OnClickListener {
         // writes run.
         owner.parent.host.classifyList.remove(owner.item);
         owner.parent.host.classifyAdapter.notifyDataSetChanged();
-        h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
         // Sub-categories are matched only within the current books scene and by this category's id
         // as their parent.
-        queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(owner.parent.host.booksScene.getId()));
-        queryBuilder.a(ClassifiedInfomationDao.Properties.Parent.a(owner.classify.getId()));
-        List<ClassifiedInfomation> subClassifiedInfomations = queryBuilder.b();
+        queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(owner.parent.host.booksScene.getId()));
+        queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(owner.classify.getId()));
+        List<ClassifiedInfomation> subClassifiedInfomations = queryBuilder.list();
         // sub-categories are disabled together with their parent
         for (int i = 0; i < subClassifiedInfomations.size(); i++) {
             // The rows are kept and only marked unused. Each one is written separately, and an

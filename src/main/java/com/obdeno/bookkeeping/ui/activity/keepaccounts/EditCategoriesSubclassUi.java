@@ -131,14 +131,14 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
         // The current book is the record with both flags true. Its id limits the later queries and
         // supplies the book and scene of a new row.
         QueryBuilder<BooksScene> BooksScenequery1 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        BooksScenequery1.a(BooksSceneDao.Properties.IsDelete.a(true));
-        BooksScenequery1.a(BooksSceneDao.Properties.IsChecked.a(true));
-        booksScene = BooksScenequery1.c();
+        BooksScenequery1.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        BooksScenequery1.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        booksScene = BooksScenequery1.unique();
 
         QueryBuilder<ClassifiedInfomation> queryParent = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        queryParent.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-        queryParent.a(ClassifiedInfomationDao.Properties.Id.a(parentId));
-        ClassifiedInfomation parentData = queryParent.c();
+        queryParent.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+        queryParent.where(ClassifiedInfomationDao.Properties.Id.eq(parentId));
+        ClassifiedInfomation parentData = queryParent.unique();
 
         // 设置父类
         parentname.setText(parentData.getName());
@@ -146,9 +146,9 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
         // Existing values are loaded only when editing with a non-empty subclass id.
         if (typeString.equals("编辑") && !TextUtils.isEmpty(subId)){
             QueryBuilder<ClassifiedInfomation> queryEdit = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            queryEdit.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-            queryEdit.a(ClassifiedInfomationDao.Properties.Id.a(subId));
-            classifiedInfo = queryEdit.c();
+            queryEdit.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+            queryEdit.where(ClassifiedInfomationDao.Properties.Id.eq(subId));
+            classifiedInfo = queryEdit.unique();
 
             originalName = classifiedInfo.getName();
             nameEdit.setText(originalName);
@@ -267,21 +267,21 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
                      // Siblings under the same parent in this book. get(0) is read as the highest
                      // Index, so this ordering must put the largest value first.
                      QueryBuilder<ClassifiedInfomation> queryClassifyMax = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                     queryClassifyMax.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                     queryClassifyMax.a(ClassifiedInfomationDao.Properties.Parent.a(parentId));
-                     queryClassifyMax.b(ClassifiedInfomationDao.Properties.Index);
-                     List<ClassifiedInfomation> currentClassList = queryClassifyMax.b();
+                     queryClassifyMax.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                     queryClassifyMax.where(ClassifiedInfomationDao.Properties.Parent.eq(parentId));
+                     queryClassifyMax.orderDesc(ClassifiedInfomationDao.Properties.Index);
+                     List<ClassifiedInfomation> currentClassList = queryClassifyMax.list();
 
                      QueryBuilder<ClassifiedInfomation> queryClassifyMax2 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                     queryClassifyMax2.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                     queryClassifyMax2.a(ClassifiedInfomationDao.Properties.Id.a(parentId));
-                     List<ClassifiedInfomation> queryBlockTypeList = queryClassifyMax2.b();
+                     queryClassifyMax2.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                     queryClassifyMax2.where(ClassifiedInfomationDao.Properties.Id.eq(parentId));
+                     List<ClassifiedInfomation> queryBlockTypeList = queryClassifyMax2.list();
 
                      // Ids are taken across all books, and the new id is the top id plus one, e.g.
                      // 57 gives 58. This uses the same largest-first ordering.
                      QueryBuilder<ClassifiedInfomation> queryClassifyId = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                     queryClassifyId.b(ClassifiedInfomationDao.Properties.Id);
-                     List<ClassifiedInfomation> queryMaxIDList = queryClassifyId.b();
+                     queryClassifyId.orderDesc(ClassifiedInfomationDao.Properties.Id);
+                     List<ClassifiedInfomation> queryMaxIDList = queryClassifyId.list();
 
                      // The first child gets index 0. Otherwise the new child gets one more than
                      // the largest, e.g. siblings 0, 1 and 4 give 5.

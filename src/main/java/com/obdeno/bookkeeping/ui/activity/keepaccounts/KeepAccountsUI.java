@@ -58,8 +58,7 @@ import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import c.h.a.e_2;
 
 import f.G;
-import h.a.a.e.g_2;
-
+import org.greenrobot.greendao.query.QueryBuilder;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -266,11 +265,11 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     private void loadCategories(final int type) {
         listItems = new ArrayList<>();
         topClassifies = new ArrayList<>();
-        g_2<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        query.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-        query.a(ClassifiedInfomationDao.Properties.IsChecked.a("1"));
-        query.a(ClassifiedInfomationDao.Properties.IndexSuperclass);
-        List<ClassifiedInfomation> listApp = query.b();
+        QueryBuilder<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        query.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+        query.where(ClassifiedInfomationDao.Properties.IsChecked.eq("1"));
+        query.orderAsc(ClassifiedInfomationDao.Properties.IndexSuperclass);
+        List<ClassifiedInfomation> listApp = query.list();
         for (int i = 0; i < listApp.size(); i++) {
             // Type and status are compared as strings here, after the query, so type 1 must match
             // "1".
@@ -416,13 +415,13 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         }
         if (!dateString.contains("天"))
             targetTime = DateUtil.parseMillis(dateString.replace(".", "-"), false);
-        g_2<AccountManagement> queryBuilder = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-        queryBuilder.a(AccountManagementDao.Properties.BooksId.a(booksScene.getId()));
-        queryBuilder.a(AccountManagementDao.Properties.IsDelete.a(true));
-        queryBuilder.a(AccountManagementDao.Properties.AccountName.a(accountName));
+        QueryBuilder<AccountManagement> queryBuilder = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+        queryBuilder.where(AccountManagementDao.Properties.BooksId.eq(booksScene.getId()));
+        queryBuilder.where(AccountManagementDao.Properties.IsDelete.eq(true));
+        queryBuilder.where(AccountManagementDao.Properties.AccountName.eq(accountName));
         // The account is looked up by the name shown in accountNameView, so that name must match
         // an account of the current book.
-        AccountManagement queryAccount = queryBuilder.c();
+        AccountManagement queryAccount = queryBuilder.unique();
         if (TextUtils.isEmpty(editId)) {
 
 //            如果是新建记账
@@ -441,10 +440,10 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             bookkeeping.setAccountId(queryAccount.getId().toString());
             bookkeeping.setBooksType(booksScene.getId());
 
-            g_2<ClassifiedInfomation> queryBuilders = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            queryBuilders.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-            queryBuilders.a(ClassifiedInfomationDao.Properties.Id.a(selectedClassifyId));
-            List<ClassifiedInfomation> listClassify = queryBuilders.b();
+            QueryBuilder<ClassifiedInfomation> queryBuilders = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+            queryBuilders.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+            queryBuilders.where(ClassifiedInfomationDao.Properties.Id.eq(selectedClassifyId));
+            List<ClassifiedInfomation> listClassify = queryBuilders.list();
             ClassifiedInfomation appMessage = listClassify.get(0);
             String parent = appMessage.getParent();
 
@@ -460,9 +459,9 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             // The row is inserted before its id is read back below, and that id is taken from the
             // first row of the following query.
             DBManager.INSTANCE.getBookkeepingDao().insert(bookkeeping);
-            g_2<Bookkeeping> queryBills = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBills.b(BookkeepingDao.Properties.Id);
-            List<Bookkeeping> list = queryBills.b();
+            QueryBuilder<Bookkeeping> queryBills = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBills.orderDesc(BookkeepingDao.Properties.Id);
+            List<Bookkeeping> list = queryBills.list();
             Long id = list.get(0).getId();
             new UpdateBillPresenter(this).addBill(id);
 
@@ -483,10 +482,10 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             return;
         }
 //       如果是编辑记账
-        g_2<Bookkeeping> queryBuilders = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilders.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-        queryBuilders.a(BookkeepingDao.Properties.CreateTime.a(editCreateTime));
-        Bookkeeping bookkeeping = queryBuilders.c();
+        QueryBuilder<Bookkeeping> queryBuilders = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilders.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+        queryBuilders.where(BookkeepingDao.Properties.CreateTime.eq(editCreateTime));
+        Bookkeeping bookkeeping = queryBuilders.unique();
         bookkeeping.setType(billType);
         if (!TextUtils.isEmpty(resultAmount)) {
             bookkeeping.setMoney(Double.valueOf(resultAmount));
@@ -496,10 +495,10 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         bookkeeping.setPic(picPath);
         bookkeeping.setRemark(itemRemark);
         bookkeeping.setClassify(selectedClassifyId);
-        g_2<ClassifiedInfomation> builders = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        builders.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-        builders.a(ClassifiedInfomationDao.Properties.Id.a(selectedClassifyId));
-        List<ClassifiedInfomation> listClassify = builders.b();
+        QueryBuilder<ClassifiedInfomation> builders = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+        builders.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+        builders.where(ClassifiedInfomationDao.Properties.Id.eq(selectedClassifyId));
+        List<ClassifiedInfomation> listClassify = builders.list();
         ClassifiedInfomation appMessage = listClassify.get(0);
         String parent = appMessage.getParent();
         if (parent.equals("")) {
@@ -863,42 +862,42 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         Bundle bundle = getIntent().getExtras();
         editId = bundle.getString("editId");
         editCreateTime = bundle.getLong("CreateTime");
-        g_2<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        queryBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        queryBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
-        booksScene = queryBuilder.c();
+        QueryBuilder<BooksScene> queryBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        queryBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        queryBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        booksScene = queryBuilder.unique();
 
         // Here editId is a category id, while the bill itself is found later by editCreateTime.
         // Checked flags are rewritten so the edited category ends up "1" and the rest of its
         // parent-and-children family "2". This has to run before loadCategories, whose query only
         // takes categories checked "1".
         if (!TextUtils.isEmpty(editId)) {
-            g_2<ClassifiedInfomation> queryBuilder2 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            queryBuilder2.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-            queryBuilder2.a(ClassifiedInfomationDao.Properties.Id.a(editId));
-            ClassifiedInfomation message = queryBuilder2.c();
+            QueryBuilder<ClassifiedInfomation> queryBuilder2 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+            queryBuilder2.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+            queryBuilder2.where(ClassifiedInfomationDao.Properties.Id.eq(editId));
+            ClassifiedInfomation message = queryBuilder2.unique();
             List<ClassifiedInfomation> list;
             if (TextUtils.isEmpty(message.getParent())) {
                 message.setIsChecked("1");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(message);
-                g_2<ClassifiedInfomation> queryBuilder4 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder4.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                queryBuilder4.a(ClassifiedInfomationDao.Properties.Parent.a(editId));
-                list = queryBuilder4.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder4 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder4.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                queryBuilder4.where(ClassifiedInfomationDao.Properties.Parent.eq(editId));
+                list = queryBuilder4.list();
                 for (int j = 0; j < list.size(); j++) {
                     list.get(j).setIsChecked("2");
                 }
             } else {
-                g_2<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                queryBuilder1.a(ClassifiedInfomationDao.Properties.Id.a(message.getParent()));
-                message = queryBuilder1.c();
+                QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.Id.eq(message.getParent()));
+                message = queryBuilder1.unique();
                 message.setIsChecked("2");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(message);
-                g_2<ClassifiedInfomation> queryBuilder3 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder3.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                queryBuilder3.a(ClassifiedInfomationDao.Properties.Parent.a(message.getId()));
-                list = queryBuilder3.b();
+                QueryBuilder<ClassifiedInfomation> queryBuilder3 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                queryBuilder3.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                queryBuilder3.where(ClassifiedInfomationDao.Properties.Parent.eq(message.getId()));
+                list = queryBuilder3.list();
                 for (int j = 0; j < list.size(); j++) {
                     ClassifiedInfomation child = list.get(j);
                     if (String.valueOf(child.getId()).equals(editId)) {
@@ -1007,21 +1006,21 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         expressionView.setTypeface(typeface);
 
         if (!TextUtils.isEmpty(editId)) {
-            g_2<Bookkeeping> queryBuilder6 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            queryBuilder6.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            queryBuilder6.a(BookkeepingDao.Properties.CreateTime.a(editCreateTime));
-            Bookkeeping message1 = queryBuilder6.c();
+            QueryBuilder<Bookkeeping> queryBuilder6 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+            queryBuilder6.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            queryBuilder6.where(BookkeepingDao.Properties.CreateTime.eq(editCreateTime));
+            Bookkeeping message1 = queryBuilder6.unique();
 
-            g_2<ClassifiedInfomation> queryBuilder7 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-            queryBuilder7.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-            queryBuilder7.a(ClassifiedInfomationDao.Properties.Id.a(editId));
-            ClassifiedInfomation classifiedInfomation = queryBuilder7.c();
+            QueryBuilder<ClassifiedInfomation> queryBuilder7 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+            queryBuilder7.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+            queryBuilder7.where(ClassifiedInfomationDao.Properties.Id.eq(editId));
+            ClassifiedInfomation classifiedInfomation = queryBuilder7.unique();
 
             if (!TextUtils.isEmpty(message1.getAccountId())) {
-                g_2<AccountManagement> queryBuilders = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
-                queryBuilders.a(AccountManagementDao.Properties.BooksId.a(booksScene.getId()));
-                queryBuilders.a(AccountManagementDao.Properties.Id.a(Integer.valueOf(message1.getAccountId())));
-                AccountManagement appMessage1 = queryBuilders.c();
+                QueryBuilder<AccountManagement> queryBuilders = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
+                queryBuilders.where(AccountManagementDao.Properties.BooksId.eq(booksScene.getId()));
+                queryBuilders.where(AccountManagementDao.Properties.Id.eq(Integer.valueOf(message1.getAccountId())));
+                AccountManagement appMessage1 = queryBuilders.unique();
                 accountNameView.setText(appMessage1.getAccountName());
             }
             resultView.setText(String.valueOf(message1.getMoney()));
@@ -1299,9 +1298,9 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     private void loadRecentRemarks() {
         recentRemarks = new ArrayList<>();
 
-        g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilder.b(BookkeepingDao.Properties.CreateTime);
-        List<Bookkeeping> list = queryBuilder.b();
+        QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilder.orderDesc(BookkeepingDao.Properties.CreateTime);
+        List<Bookkeeping> list = queryBuilder.list();
 
         for (int j = 0; j < list.size(); j++) {
             if (recentRemarks.size() < 3) {

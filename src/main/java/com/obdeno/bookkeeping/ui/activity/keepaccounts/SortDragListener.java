@@ -14,6 +14,7 @@ import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
 
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 class SortDragListener implements OnItemDragListener {
     final SortManagementUI sortManagementUi;
@@ -56,10 +57,10 @@ class SortDragListener implements OnItemDragListener {
             if (info.getItemType() == 2) {
                 ExpenditureSubclassBean info1 = (ExpenditureSubclassBean) info;
                 if (!TextUtils.isEmpty(info1.getIconId())) {
-                    h.a.a.e.g_2<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                    queryBuilder.a(ClassifiedInfomationDao.Properties.BooksType.a(sortManagementUi.currentBook.getId()));
-                    queryBuilder.a(ClassifiedInfomationDao.Properties.Id.a(info1.getId()));
-                    ClassifiedInfomation new1 = queryBuilder.c();
+                    QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
+                    queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(sortManagementUi.currentBook.getId()));
+                    queryBuilder.where(ClassifiedInfomationDao.Properties.Id.eq(info1.getId()));
+                    ClassifiedInfomation new1 = queryBuilder.unique();
                     new1.setIndex(sortManagementUi.unusedIndex++);
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(new1);
                     // Each changed row is recorded, and the recorded rows are submitted once after

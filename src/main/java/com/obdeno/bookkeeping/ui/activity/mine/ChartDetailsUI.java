@@ -130,14 +130,14 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         if (yearMode) {
             long dd2 = time;
             QueryBuilder<Bookkeeping> builder_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            builder_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            builder_.a(BookkeepingDao.Properties.IsDelete.a(true));
-            builder_.a(BookkeepingDao.Properties.TargetTime.a(dd2));
-            builder_.a(BookkeepingDao.Properties.WaterType.a());
-            builder_.b(BookkeepingDao.Properties.TargetTime);
-            builder_.b(BookkeepingDao.Properties.UpdateTime);
+            builder_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            builder_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+            builder_.where(BookkeepingDao.Properties.TargetTime.eq(dd2));
+            builder_.where(BookkeepingDao.Properties.WaterType.isNull());
+            builder_.orderDesc(BookkeepingDao.Properties.TargetTime);
+            builder_.orderDesc(BookkeepingDao.Properties.UpdateTime);
 
-            bookkeepingList = builder_.b();
+            bookkeepingList = builder_.list();
             headerLayout.setVisibility(View.GONE);
         } else {
             headerLayout.setVisibility(View.VISIBLE);
@@ -159,14 +159,14 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
             end = DateUtil.parseMillis(dt, false);
 
             QueryBuilder<Bookkeeping> builder_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            builder_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            builder_.a(BookkeepingDao.Properties.IsDelete.a(true));
-            builder_.a(BookkeepingDao.Properties.TargetTime.a(start, end));
-            builder_.a(BookkeepingDao.Properties.WaterType.a());
-            builder_.b(BookkeepingDao.Properties.TargetTime);
-            builder_.b(BookkeepingDao.Properties.UpdateTime);
+            builder_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            builder_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+            builder_.where(BookkeepingDao.Properties.TargetTime.between(start, end));
+            builder_.where(BookkeepingDao.Properties.WaterType.isNull());
+            builder_.orderDesc(BookkeepingDao.Properties.TargetTime);
+            builder_.orderDesc(BookkeepingDao.Properties.UpdateTime);
 
-            bookkeepingList = builder_.b();
+            bookkeepingList = builder_.list();
         }
         long classify_;
         int classify__;
@@ -192,9 +192,9 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
 
                 bean.setTime(classify_);
                 QueryBuilder<ClassifiedInfomation> qb0 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                qb0.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                qb0.a(ClassifiedInfomationDao.Properties.Name.a(chartName));
-                ClassifiedInfomation cii0 = qb0.c();
+                qb0.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                qb0.where(ClassifiedInfomationDao.Properties.Name.eq(chartName));
+                ClassifiedInfomation cii0 = qb0.unique();
                 // Only records whose ClassifyParent equals the id of the category named chartName
                 // produce rows.
                 if (classifyParent.equals(String.valueOf(cii0.getId()))) {//只要是这个父类下的数据
@@ -211,11 +211,11 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
                         }
 
                         QueryBuilder<Bookkeeping> banben_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                        banben_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-                        banben_.a(BookkeepingDao.Properties.IsDelete.a(true));
-                        banben_.a(BookkeepingDao.Properties.WaterType.a());
-                        banben_.a(BookkeepingDao.Properties.TargetTime.a(classify_));
-                        List<Bookkeeping> kk_cache = banben_.b();
+                        banben_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+                        banben_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+                        banben_.where(BookkeepingDao.Properties.WaterType.isNull());
+                        banben_.where(BookkeepingDao.Properties.TargetTime.eq(classify_));
+                        List<Bookkeeping> kk_cache = banben_.list();
 
                         for (int j = 0; j < kk_cache.size(); j++) {
                             if (kk_cache.get(j).getClassifyParent().equals(String.valueOf(cii0.getId()))) {
@@ -236,9 +236,9 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
                         t = classify_;
                     }
                     QueryBuilder<ClassifiedInfomation> qb = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                    qb.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                    qb.a(ClassifiedInfomationDao.Properties.Id.a(classify));
-                    ClassifiedInfomation cii = qb.c();
+                    qb.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                    qb.where(ClassifiedInfomationDao.Properties.Id.eq(classify));
+                    ClassifiedInfomation cii = qb.unique();
                     if (classifyParent.equals(String.valueOf(cii0.getId()))) {
                         String iconId = cii.getIconId();//查询到种类icon的名字
                         String name = cii.getName();//查询到种类的名字
@@ -298,12 +298,12 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
             end = DateUtil.parseMillis(dt, false);
 
             builder_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            builder_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            builder_.a(BookkeepingDao.Properties.TargetTime.a(start, end));
-            builder_.a(BookkeepingDao.Properties.IsDelete.a(true));
-            builder_.a(BookkeepingDao.Properties.WaterType.a());
-            builder_.b(BookkeepingDao.Properties.TargetTime);
-            builder_.b(BookkeepingDao.Properties.UpdateTime);
+            builder_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            builder_.where(BookkeepingDao.Properties.TargetTime.between(start, end));
+            builder_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+            builder_.where(BookkeepingDao.Properties.WaterType.isNull());
+            builder_.orderDesc(BookkeepingDao.Properties.TargetTime);
+            builder_.orderDesc(BookkeepingDao.Properties.UpdateTime);
         } else {
             dateText.setText(year + "年");
 
@@ -314,14 +314,14 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
             end = DateUtil.parseMillis(dt, false);
 
             builder_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-            builder_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-            builder_.a(BookkeepingDao.Properties.IsDelete.a(true));
-            builder_.a(BookkeepingDao.Properties.TargetTime.a(start, end));
-            builder_.a(BookkeepingDao.Properties.WaterType.a());
-            builder_.b(BookkeepingDao.Properties.TargetTime);
-            builder_.b(BookkeepingDao.Properties.UpdateTime);
+            builder_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+            builder_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+            builder_.where(BookkeepingDao.Properties.TargetTime.between(start, end));
+            builder_.where(BookkeepingDao.Properties.WaterType.isNull());
+            builder_.orderDesc(BookkeepingDao.Properties.TargetTime);
+            builder_.orderDesc(BookkeepingDao.Properties.UpdateTime);
         }
-        bookkeepingList = builder_.b();
+        bookkeepingList = builder_.list();
         long classify_;
         int classify__;
         double classify_0;
@@ -339,9 +339,9 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
                 String classify = bookkeepingList.get(i).getClassify();
                 bean.setTime(classify_);
                 QueryBuilder<ClassifiedInfomation> qb0 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                qb0.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                qb0.a(ClassifiedInfomationDao.Properties.Name.a(chartName));
-                ClassifiedInfomation cii0 = qb0.c();
+                qb0.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                qb0.where(ClassifiedInfomationDao.Properties.Name.eq(chartName));
+                ClassifiedInfomation cii0 = qb0.unique();
                 if (classifyParent.equals(String.valueOf(cii0.getId()))) {
                     if (classify_ != t) {
                         if (t != -1) {
@@ -349,11 +349,11 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
                             ls = 0;
                         }
                         QueryBuilder<Bookkeeping> banben_ = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                        banben_.a(BookkeepingDao.Properties.BooksType.a(booksScene.getId()));
-                        banben_.a(BookkeepingDao.Properties.IsDelete.a(true));
-                        banben_.a(BookkeepingDao.Properties.WaterType.a());
-                        banben_.a(BookkeepingDao.Properties.TargetTime.a(classify_));
-                        List<Bookkeeping> kk_cache = banben_.b();
+                        banben_.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
+                        banben_.where(BookkeepingDao.Properties.IsDelete.eq(true));
+                        banben_.where(BookkeepingDao.Properties.WaterType.isNull());
+                        banben_.where(BookkeepingDao.Properties.TargetTime.eq(classify_));
+                        List<Bookkeeping> kk_cache = banben_.list();
                         for (int j = 0; j < kk_cache.size(); j++) {
                             if (kk_cache.get(j).getClassifyParent().equals(String.valueOf(cii0.getId()))) {
                                 //查询出该日的此总类的数据
@@ -372,9 +372,9 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
                         t = classify_;
                     }
                     QueryBuilder<ClassifiedInfomation> qb = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                    qb.a(ClassifiedInfomationDao.Properties.BooksType.a(booksScene.getId()));
-                    qb.a(ClassifiedInfomationDao.Properties.Id.a(classify));
-                    ClassifiedInfomation cii = qb.c();
+                    qb.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksScene.getId()));
+                    qb.where(ClassifiedInfomationDao.Properties.Id.eq(classify));
+                    ClassifiedInfomation cii = qb.unique();
                     if (classifyParent.equals(String.valueOf(cii0.getId()))) {
                         String iconId = cii.getIconId();//查询到种类icon的名字
                         String name = cii.getName();//查询到种类的名字
@@ -426,9 +426,9 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         // All later queries filter by this scene's id, so it must be set before either load method
         // runs.
         QueryBuilder<BooksScene> sceneBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        sceneBuilder.a(BooksSceneDao.Properties.IsDelete.a(true));
-        sceneBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
-        booksScene = sceneBuilder.c();
+        sceneBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        sceneBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
+        booksScene = sceneBuilder.unique();
         // 修改状态栏
         StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
         StatusBarUtil.a(this);

@@ -38,8 +38,7 @@ import com.obdeno.bookkeeping.util.PeriodPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.a.a.e.g_2;
-
+import org.greenrobot.greendao.query.QueryBuilder;
 /**
  *搜索页面
  * @ClassName SearchUI
@@ -93,12 +92,12 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
      */
     private void search(String keywords) {
 
-        g_2<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-        queryBuilder.a(BookkeepingDao.Properties.BooksType.a(currentBooksScene.getId()));
-        queryBuilder.a(BookkeepingDao.Properties.IsDelete.a(true));
-        queryBuilder.b(BookkeepingDao.Properties.TargetTime);
-        queryBuilder.b(BookkeepingDao.Properties.UpdateTime);
-        List<Bookkeeping> allDataList = queryBuilder.b();
+        QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+        queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(currentBooksScene.getId()));
+        queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(true));
+        queryBuilder.orderDesc(BookkeepingDao.Properties.TargetTime);
+        queryBuilder.orderDesc(BookkeepingDao.Properties.UpdateTime);
+        List<Bookkeeping> allDataList = queryBuilder.list();
         if (allDataList.size() != 0) {
             //保存当前的时间戳
             long targetTime1 = -1;
@@ -127,13 +126,13 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                     timeInfo.setTime(time);
                     //一部分逻辑是根据类别，取得类别表中的iconId,tagName
                     //查询符合类别Id
-                    g_2<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao()
+                    QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao()
                             .queryBuilder();
-                    queryBuilder1.a(ClassifiedInfomationDao.Properties.BooksType.a(currentBooksScene.getId()));
-                    queryBuilder1.a(ClassifiedInfomationDao.Properties.Id.a(categoryId));
+                    queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                    queryBuilder1.where(ClassifiedInfomationDao.Properties.Id.eq(categoryId));
                     // Every record's category id must exist in the current book, because unique is
                     // dereferenced below without a null check.
-                    ClassifiedInfomation unique = queryBuilder1.c();
+                    ClassifiedInfomation unique = queryBuilder1.unique();
 
                     // targetTime1 starts at -1, so the first listed record always opens a header.
                     if (time.longValue() != targetTime1) {
@@ -143,21 +142,21 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                             totalExpenditure = 0;
                         }
                         //查询同一日期的账目
-                        g_2<Bookkeeping> queryBuilder0 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                        queryBuilder0.a(BookkeepingDao.Properties.BooksType.a(currentBooksScene.getId()));
-                        queryBuilder0.a(BookkeepingDao.Properties.IsDelete.a(true));
-                        queryBuilder0.a(BookkeepingDao.Properties.TargetTime.a(time));
+                        QueryBuilder<Bookkeeping> queryBuilder0 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+                        queryBuilder0.where(BookkeepingDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                        queryBuilder0.where(BookkeepingDao.Properties.IsDelete.eq(true));
+                        queryBuilder0.where(BookkeepingDao.Properties.TargetTime.eq(time));
                         // Day totals are taken over every record of that day, not only the listed
                         // ones. A record counts when its remark or its category name contains
                         // keywords.
-                        List<Bookkeeping> mlist = queryBuilder0.b();
+                        List<Bookkeeping> mlist = queryBuilder0.list();
                         for (int k = 0; k < mlist.size(); k++) {
                             //根据类别Id获取类别信息
-                            g_2<ClassifiedInfomation> builder3 = DBManager.INSTANCE.getClassifiedInfomationDao()
+                            QueryBuilder<ClassifiedInfomation> builder3 = DBManager.INSTANCE.getClassifiedInfomationDao()
                                     .queryBuilder();
-                            builder3.a(ClassifiedInfomationDao.Properties.BooksType.a(currentBooksScene.getId()));
-                            builder3.a(ClassifiedInfomationDao.Properties.Id.a(mlist.get(k).getClassify()));
-                            ClassifiedInfomation unique1 = builder3.c();
+                            builder3.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                            builder3.where(ClassifiedInfomationDao.Properties.Id.eq(mlist.get(k).getClassify()));
+                            ClassifiedInfomation unique1 = builder3.unique();
                             //备注或类别名包含关键词时计入
                             if(mlist.get(k).getRemark().contains(keywords)||unique1.getName().contains(keywords)){
                                 //做相加的操作
@@ -229,11 +228,11 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                     timeInfo.setTime(time);
                     //一部分逻辑是根据类别，取得类别表中的iconId,tagName
                     //查询符合类别Id
-                    g_2<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao()
+                    QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao()
                             .queryBuilder();
-                    queryBuilder1.a(ClassifiedInfomationDao.Properties.BooksType.a(currentBooksScene.getId()));
-                    queryBuilder1.a(ClassifiedInfomationDao.Properties.Id.a(categoryId));
-                    ClassifiedInfomation unique = queryBuilder1.c();
+                    queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                    queryBuilder1.where(ClassifiedInfomationDao.Properties.Id.eq(categoryId));
+                    ClassifiedInfomation unique = queryBuilder1.unique();
                     //保存IconId\classify\categoryId,createTime
                     String classify = unique.getName();
                     // Also skips when the category id string differs from the record's classify,
@@ -248,11 +247,11 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                             totalExpenditure = 0;
                         }
                         //查询同一日期的账目
-                        g_2<Bookkeeping> queryBuilder0 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                        queryBuilder0.a(BookkeepingDao.Properties.BooksType.a(currentBooksScene.getId()));
-                        queryBuilder0.a(BookkeepingDao.Properties.IsDelete.a(true));
-                        queryBuilder0.a(BookkeepingDao.Properties.TargetTime.a(time));
-                        List<Bookkeeping> mlist = queryBuilder0.b();
+                        QueryBuilder<Bookkeeping> queryBuilder0 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
+                        queryBuilder0.where(BookkeepingDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                        queryBuilder0.where(BookkeepingDao.Properties.IsDelete.eq(true));
+                        queryBuilder0.where(BookkeepingDao.Properties.TargetTime.eq(time));
+                        List<Bookkeeping> mlist = queryBuilder0.list();
                         // In this branch a record counts toward the day totals when its remark
                         // matches or it has this same category id. Category-name matches do not
                         // count here.
@@ -430,11 +429,11 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
         // Must exist before any search, because search adds to it.
         results = new ArrayList();
         StatusBarUtil.a(this, getResources().getColor(R.color.cash_bg));
-        g_2<BooksScene> queryBuilder1 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
-        queryBuilder1.a(BooksSceneDao.Properties.IsDelete.a(true));
-        queryBuilder1.a(BooksSceneDao.Properties.IsChecked.a(true));
+        QueryBuilder<BooksScene> queryBuilder1 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
+        queryBuilder1.where(BooksSceneDao.Properties.IsDelete.eq(true));
+        queryBuilder1.where(BooksSceneDao.Properties.IsChecked.eq(true));
         // search reads this scene's id, so a scene must be found here.
-        currentBooksScene = queryBuilder1.c();
+        currentBooksScene = queryBuilder1.unique();
         hideTitleBar();
         // initView must come before initHistory, whose visibility update uses historyLayout.
         // initHistory must come before initHistoryList, which wraps history.
