@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.network.BetaInterceptor.BetaInterceptor;
 import com.obdeno.bookkeeping.network.XtmLoginService;
 import com.obdeno.bookkeeping.network.XtmService;
@@ -45,6 +46,7 @@ public class App extends Application {
                 .build();
         xtmService = retrofit.create(XtmService.class);
         xtmLoginService = retrofit.create(XtmLoginService.class);
+        DBManager.init(this);
     }
 
     public static App getInstance() {
