@@ -90,7 +90,7 @@ public class GussProgressView extends LinearLayout {
         }
         // One Animation instance is shared by every box that needs it. Only a status of 0 animates
         // a box, so an unlocked box with any other status stays still.
-        Animation operatingAnim = AnimationUtils.loadAnimation(App.instance, 2130772016);
+        Animation operatingAnim = AnimationUtils.loadAnimation(App.instance, R.anim.shake_anim);
         if (pos > 0) {
             if (aHave == 0) {
                 wheelList3.get(0).startAnimation(operatingAnim);

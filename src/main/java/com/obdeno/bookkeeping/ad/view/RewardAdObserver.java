@@ -52,10 +52,10 @@ public final class RewardAdObserver extends XtmObserver<AdInfoRet> {
                 ImageView imageView3 = (ImageView) adDialog.findViewById(2131231156);
                 AdBannerLayout adBannerLayout = (AdBannerLayout) adDialog.findViewById(2131231022);
                 RelativeLayout relativeLayout = (RelativeLayout) adDialog.findViewById(2131231457);
-                Animation loadAnimation = AnimationUtils.loadAnimation(App.companion.getInstance(), 2130772015);
+                Animation loadAnimation = AnimationUtils.loadAnimation(App.companion.getInstance(), com.obdeno.bookkeeping.R.anim.rotate_anim);
                 loadAnimation.setInterpolator(new LinearInterpolator());
                 imageView.startAnimation(loadAnimation);
-                imageView2.startAnimation(AnimationUtils.loadAnimation(App.companion.getInstance(), 2130772016));
+                imageView2.startAnimation(AnimationUtils.loadAnimation(App.companion.getInstance(), com.obdeno.bookkeeping.R.anim.shake_anim));
                 // The reward button stays disabled until the countdown finishes
                 imageView2.setEnabled(false);
                 // One extra second lets the first tick show the full count. For example, LTime 5

@@ -73,7 +73,7 @@ public final class SignInObserver extends XtmObserver<AddCoinRet> {
                 // it and stops any animation.
                 if (this.mode != 0) {
                     button2.setVisibility(0);
-                    button2.startAnimation(AnimationUtils.loadAnimation(App.companion.getInstance(), 2130772016));
+                    button2.startAnimation(AnimationUtils.loadAnimation(App.companion.getInstance(), com.obdeno.bookkeeping.R.anim.shake_anim));
                 } else {
                     button2.setVisibility(8);
                     button2.clearAnimation();
