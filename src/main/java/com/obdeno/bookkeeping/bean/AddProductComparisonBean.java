@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.common.util.format.money.MoneyFormatter;
+import com.common.base.bean.format.MoneyFormatter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obdeno.bookkeeping.ui.adapter.AddEarmingsAdapter;

@@ -1,0 +1,5 @@
+package com.obdeno.bookkeeping.bean;
+
+/** Result of the sync/record write endpoints; callers read only the Response status. */
+public class StringIdBean {
+}
