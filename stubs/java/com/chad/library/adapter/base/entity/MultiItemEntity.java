@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x MultiItemEntity (not served): a list row that names its view type.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x MultiItemEntity: an item that names its view type.
 package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
