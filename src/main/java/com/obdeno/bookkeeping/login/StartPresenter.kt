@@ -7,9 +7,9 @@ import com.obdeno.bookkeeping.db.moudle.BooksScene
 import com.obdeno.bookkeeping.network.IBaseNetView
 import com.obdeno.bookkeeping.network.XtmHttp
 import com.obdeno.bookkeeping.util.BookkeepingStats
-import com.obdeno.bookkeeping.util.ScreenTools
+import com.obdeno.bookkeeping.util.ScreenUtil
 import com.obdeno.bookkeeping.util.TimeUtil
-import com.obdeno.bookkeeping.util.UserInfoModel
+import com.obdeno.bookkeeping.util.UserSettings
 
 /**
  * 文件描述：启动页Presenter
@@ -56,7 +56,7 @@ class StartPresenter(val view: StartView, private var activity: BaseActivity) {
     }
 
     fun uploadDeviceToken(mActivity: IBaseNetView) {
-        XtmHttp.toSubscribe(App.getXtmService().addDeviceToken(UserInfoModel.getJpushToken()), StringObserver(mActivity, mActivity, false, false))
+        XtmHttp.toSubscribe(App.getXtmService().addDeviceToken(UserSettings.getJpushToken()), StringObserver(mActivity, mActivity, false, false))
     }
 
     fun loadImageZip() {
@@ -71,8 +71,8 @@ class StartPresenter(val view: StartView, private var activity: BaseActivity) {
 
     fun startWithScreenSize() {
         // Width and height are sent as decimal strings.
-        XtmHttp.toSubscribe(App.getXtmService().start(ScreenTools.instance(App.instance).getScreenWidth().toString(),
-                ScreenTools.instance(App.instance).getScreenHeight().toString()), StartObserver(this, activity, false))
+        XtmHttp.toSubscribe(App.getXtmService().start(ScreenUtil.getInstance(App.instance).getScreenWidth().toString(),
+                ScreenUtil.getInstance(App.instance).getScreenHeight().toString()), StartObserver(this, activity, false))
     }
 
     interface StartView {

@@ -147,7 +147,7 @@ public final class BookkeepingStats {
             int count = existingQuery.b().size();
 
             if (count == 0) {
-                int templateSize = AccountTemplates.INSTANCE.getDefaultAccountNames().size();
+                int templateSize = AppConfig.INSTANCE.getCategoryNames().size();
                 for (int index = 0; index < templateSize; index++) {
                     String accountType;
                     switch (index) {
@@ -161,7 +161,7 @@ public final class BookkeepingStats {
                     }
                     AccountManagement account = new AccountManagement();
                     account.setAccountIcon(index);
-                    account.setAccountName(AccountTemplates.INSTANCE.getDefaultAccountNames().get(index));
+                    account.setAccountName(AppConfig.INSTANCE.getCategoryNames().get(index));
                     account.setArrearsNum("0.00");
                     account.setBooksId(String.valueOf(scene.getId().longValue()));
                     account.setIsDelete(true);

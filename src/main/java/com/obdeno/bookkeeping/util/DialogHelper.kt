@@ -104,7 +104,7 @@ object DialogHelper {
         override fun show() {
             if (fullWidth) {
                 val layoutParams = window!!.attributes
-                layoutParams.width = ScreenTools.instance(context).screenWidth
+                layoutParams.width = ScreenUtil.getInstance(context).screenWidth
                 window!!.attributes = layoutParams
             }
             // Calling show on a dialog that is already visible does nothing, so repeated calls are
@@ -139,8 +139,8 @@ object DialogHelper {
             // With no title, the message gets 12dp side padding, no top padding and 15dp bottom
             // padding so it does not sit against the dialog edge.
             tv_title.visibility = View.GONE
-            val padding = ScreenTools.instance(activity).dpToPx(12)
-            tv_msg.setPadding(padding, 0, padding, ScreenTools.instance(activity).dpToPx(15))
+            val padding = ScreenUtil.getInstance(activity).dpToPx(12)
+            tv_msg.setPadding(padding, 0, padding, ScreenUtil.getInstance(activity).dpToPx(15))
         }
         // Gravity is set only when there is content to align.
         if (!TextUtils.isEmpty(content)) {
@@ -201,8 +201,8 @@ object DialogHelper {
             tv_title.text = title
         } else {
             tv_title.visibility = View.GONE
-            val padding = ScreenTools.instance(activity).dpToPx(12)
-            tv_msg.setPadding(padding, 0, padding, ScreenTools.instance(activity).dpToPx(15))
+            val padding = ScreenUtil.getInstance(activity).dpToPx(12)
+            tv_msg.setPadding(padding, 0, padding, ScreenUtil.getInstance(activity).dpToPx(15))
         }
         if (!isHideImage) {
             // Compound drawables are removed when isHideImage is false. When it is true, the
@@ -320,8 +320,8 @@ object DialogHelper {
             tv_title.text = title
         } else {
             tv_title.visibility = View.GONE
-            val padding = ScreenTools.instance(activity).dpToPx(12)
-            tv_msg.setPadding(padding, 0, padding, ScreenTools.instance(activity).dpToPx(15))
+            val padding = ScreenUtil.getInstance(activity).dpToPx(12)
+            tv_msg.setPadding(padding, 0, padding, ScreenUtil.getInstance(activity).dpToPx(15))
         }
         // Compound drawables are removed only when isHideImage is false.
         if (!isHideImage) {
@@ -753,7 +753,7 @@ object DialogHelper {
         // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge falls outside the span.
         spanString.setSpan(AgreementClickableSpan(context), agreementStart, (agreementStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(PolicyClickableSpan(context), policyStart, (policyStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanString.setSpan(NetworkSdkClickableSpan(context), networkSdkStart, (networkSdkStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanString.setSpan(AgreementClickableSpan(context), networkSdkStart, (networkSdkStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(ForegroundColorSpan(Color.parseColor("#FFBE0E")), agreementStart, (agreementStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(ForegroundColorSpan(Color.parseColor("#FFBE0E")), policyStart, (policyStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(ForegroundColorSpan(Color.parseColor("#FFBE0E")), networkSdkStart, (networkSdkStart+11), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -783,8 +783,8 @@ object DialogHelper {
         val sdv = dialog.findViewById<View>(R.id.ad_image) as SimpleDraweeView
         val layout = dialog.findViewById<View>(R.id.ad_layout) as RelativeLayout
         // Tapping either the image or the area around it closes the dialog.
-        sdv.setOnClickListener(DialogDismissListener2Image(dialog))
-        layout.setOnClickListener(DialogDismissTapListener3(dialog))
+        sdv.setOnClickListener(DialogDismissListener2(dialog))
+        layout.setOnClickListener(DialogDismissTapListener(dialog))
         if (!pic.contains("http")) {
             sdv.setImageURI(Uri.parse("file://$pic"))
         } else {
@@ -825,7 +825,7 @@ object DialogHelper {
                 .replace("</p>", "<br>")
                 .replace("<p>", "")
             tv_msg.gravity = Gravity.LEFT
-            LogUtil.d("hhh---,msg:$msg")
+            Logger.debug("hhh---,msg:$msg")
             tv_msg.text = Html.fromHtml(msg)
         } else {
             // INVISIBLE keeps the message's space in the layout, so the dialog height does not
@@ -944,8 +944,8 @@ object DialogHelper {
             tv_title.text = title
         } else {
             tv_title.visibility = View.GONE
-            val padding = ScreenTools.instance(activity).dpToPx(12)
-            tv_msg.setPadding(padding, 0, padding, ScreenTools.instance(activity).dpToPx(15))
+            val padding = ScreenUtil.getInstance(activity).dpToPx(12)
+            tv_msg.setPadding(padding, 0, padding, ScreenUtil.getInstance(activity).dpToPx(15))
         }
         // Compound drawables are removed when isHideImage is false, which its default of true
         // avoids.

@@ -6,7 +6,7 @@ import com.obdeno.bookkeeping.util.download.DownloadHelper;
 
 import java.io.File;
 
-import widget.BottomDialog;
+import com.obdeno.bookkeeping.customview.BottomDialog;
 
 final class FileOpenClickListener implements View.OnClickListener {
     final AppUpdater owner;

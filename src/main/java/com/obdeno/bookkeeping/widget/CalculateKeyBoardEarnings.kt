@@ -59,7 +59,7 @@ class CalculateKeyBoardEarnings @JvmOverloads constructor(context: Context, attr
      * Every when handles only "1" (depositEdit) and "2" (currencyEdit), so any other value updates
      * neither field. Both fields share the single expression buffer.
      */
-    private var focusedField = "1" // 当前聚焦输入框
+    internal var focusedField = "1" // 当前聚焦输入框
     private fun evaluateRpn(deque: Queue<String>): Double {
         val s = stack!!
         s.clear()

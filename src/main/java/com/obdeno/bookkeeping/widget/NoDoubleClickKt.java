@@ -15,7 +15,7 @@ public final class NoDoubleClickKt {
      * 防抖点击监听器
      * @param clickAction 真正的、点击事件回调代码块
      */
-    public static final void setNoDoubleOnClickListener(View $this$setNoDoubleOnClickListener, Function0<Unit> clickAction) {
+    public static final void setNoDoubleClickListener(View $this$setNoDoubleOnClickListener, Function0<?> clickAction) {
         Intrinsics.checkParameterIsNotNull($this$setNoDoubleOnClickListener, "$this$setNoDoubleOnClickListener");
         Intrinsics.checkParameterIsNotNull(clickAction, "clickAction");
 

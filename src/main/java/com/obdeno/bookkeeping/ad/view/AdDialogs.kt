@@ -19,7 +19,7 @@ import com.obdeno.bookkeeping.bean.event.CmdEvent
 import com.obdeno.bookkeeping.customview.SignInView
 import com.obdeno.bookkeeping.network.XtmHttp
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByWeChatUI
-import com.obdeno.bookkeeping.util.ScreenTools
+import com.obdeno.bookkeeping.util.ScreenUtil
 import com.obdeno.bookkeeping.util.UserSettings
 import org.greenrobot.eventbus.EventBus
 
@@ -453,7 +453,7 @@ object AdDialogs {
         override fun show() {
             if (fullWidth) {
                 val lp = window!!.attributes
-                val screenutils = ScreenTools.instance(context)
+                val screenutils = ScreenUtil.getInstance(context)
                 lp.width = screenutils.screenWidth
                 window!!.attributes = lp
             }

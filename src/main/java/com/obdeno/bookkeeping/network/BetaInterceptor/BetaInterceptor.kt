@@ -1,7 +1,7 @@
 package com.obdeno.bookkeeping.network.BetaInterceptor
 
 import android.text.TextUtils
-import b.a.a.a.a_2
+import com.obdeno.bookkeeping.network.cache.CacheBean
 import com.obdeno.bookkeeping.App
 import com.obdeno.bookkeeping.network.cache.CacheManager
 import com.obdeno.bookkeeping.util.AppConfig
@@ -89,7 +89,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
                 val content: String? = response.body?.string()
                 // A cache entry keeps the write time in milliseconds and the body text, or "" when
                 // there is no body.
-                val cacheBean = a_2(System.currentTimeMillis(), content ?: "")
+                val cacheBean = CacheBean(System.currentTimeMillis(), content ?: "")
                 Logger.info("hhh---,cacheBean = $cacheBean")
                 mCacheManager.writeCache(cacheKey, cacheBean)
                 //修改响应的body
@@ -103,7 +103,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
             // Stays "" when there is no cached text or it does not end with "}", so the reply is a
             // 200 with an empty body.
             var cacheContent: String = ""
-            val cache = mCacheManager.getCache(cacheKey).a()
+            val cache = mCacheManager.getCache(cacheKey).content
             if (!TextUtils.isEmpty(cache) && cache.endsWith("}")) {
                 //有缓存内容时追加isCache字段
                 cacheContent = cache.substring(0, cache.length - 1) + ",\"isCache\":true}"

@@ -42,7 +42,7 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
         StatusBarUtil.a(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
         StatusBarUtil.a(this)
         findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(state: AppBarStateListener.State, scrollY: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State, scrollY: Int) {
                 setToolbarState(state, scrollY)
             }
         })

@@ -21,7 +21,7 @@ import com.obdeno.bookkeeping.ui.fragment.BankRankFragment;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.UserSettings;
-import com.obdeno.bookkeeping.widget.AppBarStateChangeListener;
+import com.obdeno.bookkeeping.widget.AppBarStateListener;
 import com.obdeno.bookkeeping.widget.NoDoubleClickKt;
 import com.obdeno.bookkeeping.widget.TabStyles;
 import com.obdeno.bookkeeping.widget.tabstripv.PagerSlidingTabStrip;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class BankRankUI extends BaseActivity {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private FragmentTabPagerAdapter pagerAdapter;
-    private AppBarStateChangeListener.State state;
+    private AppBarStateListener.State state;
     /**
      * Order must match the fragment keys "a" to "d" added in initViewPager.
      */
@@ -42,14 +42,14 @@ public final class BankRankUI extends BaseActivity {
     /**
      * Static entry so BankRankAppBarListener can reach the private updateStatusBar.
      */
-    public static final void onStateChanged(BankRankUI ui, AppBarStateChangeListener.State state) {
+    public static final void onStateChanged(BankRankUI ui, AppBarStateListener.State state) {
         ui.updateStatusBar(state);
     }
 
-    private final void updateStatusBar(AppBarStateChangeListener.State state) {
+    private final void updateStatusBar(AppBarStateListener.State state) {
         Logger.debug("state=" + state);
         // Only EXPANDED passes alpha 0 with the toolbar; every other state uses solid #FFCA00.
-        if (state == AppBarStateChangeListener.State.EXPANDED) {
+        if (state == AppBarStateListener.State.EXPANDED) {
             StatusBarUtil.a(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_list));
         } else {
             StatusBarUtil.a(this, Color.parseColor("#FFCA00"), 0);
@@ -64,7 +64,7 @@ public final class BankRankUI extends BaseActivity {
         return Color.argb((int) (Color.alpha(color) * fraction), 255, 202, 1);
     }
 
-    public final void setState(AppBarStateChangeListener.State state) {
+    public final void setState(AppBarStateListener.State state) {
         this.state = state;
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdeno.bookkeeping.R;
-import com.obdeno.bookkeeping.widget.KeyboardHelper;
+import com.obdeno.bookkeeping.util.KeyboardUtil;
 
 /**
  * Starts the earnings rank search from the keyboard action key.
@@ -37,7 +37,7 @@ final class EarningsRankEditorActionListener implements TextView.OnEditorActionL
             // action is consumed either way.
             HintUtils.showText("搜索内容不能为空！");
         } else {
-            KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
+            KeyboardUtil keyboardHelper = KeyboardUtil.INSTANCE;
             EarningsRankUI earningsRankUI2 = this.earningsUI;
             EditText editText2 = (EditText) earningsRankUI2.findViewById(R.id.ed_left_edittext);
             keyboardHelper.hideKeyboard(earningsRankUI2, editText2);

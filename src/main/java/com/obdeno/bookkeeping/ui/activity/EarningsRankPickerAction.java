@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity;
 import android.widget.EditText;
 
 import com.obdeno.bookkeeping.R;
-import com.obdeno.bookkeeping.widget.KeyboardHelper;
+import com.obdeno.bookkeeping.util.KeyboardUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ final class EarningsRankPickerAction extends Lambda implements Function0 {
 
    // hides the soft keyboard of the left input field, then hands over to the picker
    public final void showPicker() {
-      KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
+      KeyboardUtil keyboardHelper = KeyboardUtil.INSTANCE;
       EditText editText = (EditText)this.ui.findViewById(R.id.ed_left_edittext);
       keyboardHelper.hideKeyboard(this.ui, editText);
       // When the screen has no picker yet, the call ends after the keyboard is hidden.

@@ -70,8 +70,8 @@ public final class EarningsRankUI extends BaseActivity {
         extras.getLong("booksTypeId");
         StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
         StatusBarUtil.a(this);
-        NoDoubleClickKt.NoDoubleClickListener((TextView) findViewById(R.id.tv_left), new EarningsRankFinishAction(this));
-        NoDoubleClickKt.NoDoubleClickListener((RelativeLayout) findViewById(R.id.ll_invest_date), new EarningsRankPickerAction(this));
+        NoDoubleClickKt.setNoDoubleClickListener((TextView) findViewById(R.id.tv_left), new EarningsRankFinishAction(this));
+        NoDoubleClickKt.setNoDoubleClickListener((RelativeLayout) findViewById(R.id.ll_invest_date), new EarningsRankPickerAction(this));
 
         ((AppBarLayout) findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new EarningsRankOffsetListener(this));
         // initRecyclerView must run before loadIncomeRank, because the adapter it creates is what
@@ -84,7 +84,7 @@ public final class EarningsRankUI extends BaseActivity {
 
     public final void bindListeners() {
         ((EditText) findViewById(R.id.ed_left_edittext)).setOnEditorActionListener(new EarningsRankEditorActionListener(this));
-        NoDoubleClickKt.NoDoubleClickListener((TextView) findViewById(R.id.tv_add_product), new EarningsRankOpenAddAction(this));
+        NoDoubleClickKt.setNoDoubleClickListener((TextView) findViewById(R.id.tv_add_product), new EarningsRankOpenAddAction(this));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.obdeno.bookkeeping.bean.event.CmdEvent;
 import com.obdeno.bookkeeping.customview.GussProgressView;
 import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.ui.adapter.GuessTextAdapter;
-import com.obdeno.bookkeeping.util.ActivityUtil;
+import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.DialogHelper;
 
 import app.util.ToastUtil;
@@ -121,7 +121,7 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
 
 
     public static void start(Context context) {
-        ActivityUtil.startActivity(context, GuessIdiomActivity.class, false, null);
+        ActivityNavigator.startActivity(context, GuessIdiomActivity.class, false, null);
     }
 
     @Override

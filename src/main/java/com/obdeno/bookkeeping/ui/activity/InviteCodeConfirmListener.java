@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.hint.HintUtils;
-import com.obdeno.bookkeeping.util.CustomDialog;
+import com.obdeno.bookkeeping.customview.DefaultDialog;
 
 /**
  * Confirm button of the invite-code dialog.
@@ -12,9 +12,9 @@ import com.obdeno.bookkeeping.util.CustomDialog;
 class InviteCodeConfirmListener implements View.OnClickListener {
     final InvitefriendsUI ui;
     final EditText inputEdit;
-    final CustomDialog dialog;
+    final DefaultDialog dialog;
 
-    InviteCodeConfirmListener(InvitefriendsUI ui, EditText inputEdit, CustomDialog dialog) {
+    InviteCodeConfirmListener(InvitefriendsUI ui, EditText inputEdit, DefaultDialog dialog) {
         this.ui = ui;
         this.inputEdit = inputEdit;
         this.dialog = dialog;

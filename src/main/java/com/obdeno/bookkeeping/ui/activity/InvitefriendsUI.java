@@ -24,7 +24,7 @@ import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByWeChatUI;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.ClipboardCopier;
-import com.obdeno.bookkeeping.util.CustomDialog;
+import com.obdeno.bookkeeping.customview.DefaultDialog;
 import com.obdeno.bookkeeping.util.ShareHelper;
 import com.obdeno.bookkeeping.util.UserSettings;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -150,7 +150,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
 
     private void showPosterDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.customer_qrcode_dialog_layout, null);
-        CustomDialog dialog = new CustomDialog(this, 0, 0, dialogView, R.style.hintDialog);
+        DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogView, R.style.hintDialog);
         ImageView closeButton = dialog.findViewById(R.id.dialog_customer_palet_close);
         ImageView qrImage = dialog.findViewById(R.id.customer_pal_qrcode_image);
         c.a.a.k.a(this).a(this.qrUrl).a(qrImage);
@@ -163,7 +163,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
 
     final void showInputCodeDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.invite_friend_input_dialog_layout, null);
-        CustomDialog dialog = new CustomDialog(this, 0, 0, dialogView, R.style.hintDialog);
+        DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogView, R.style.hintDialog);
         EditText inputEdit = dialog.findViewById(R.id.dialog_customer_palet_input);
         TextView countryCodeText = dialog.findViewById(R.id.tv_country_code);
         // The country code is shown with a leading "+".
@@ -180,7 +180,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
 
     private void showRuleDialog() {
         View dialogview = getLayoutInflater().inflate(R.layout.invite_friend_rule_dialog_layout, null);
-        CustomDialog dialog = new CustomDialog(this, 0, 0, dialogview, R.style.hintDialog);
+        DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogview, R.style.hintDialog);
         ImageView closeimage = dialog.findViewById(R.id.dialog_customer_palet_close);
         TextView textview2 = dialog.findViewById(R.id.redpack_rule_text2);
         // Reward amounts come from fields that the responses fill. Until then they are empty and

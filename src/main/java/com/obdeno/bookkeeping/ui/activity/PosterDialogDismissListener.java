@@ -2,16 +2,16 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.View;
 
-import com.obdeno.bookkeeping.util.CustomDialog;
+import com.obdeno.bookkeeping.customview.DefaultDialog;
 
 /**
  * Close button of the poster QR dialog; dismissing is its only action.
  */
 class PosterDialogDismissListener implements View.OnClickListener {
     final InvitefriendsUI ui;
-    final CustomDialog dialog;
+    final DefaultDialog dialog;
 
-    PosterDialogDismissListener(InvitefriendsUI ui, CustomDialog dialog) {
+    PosterDialogDismissListener(InvitefriendsUI ui, DefaultDialog dialog) {
         this.ui = ui;
         this.dialog = dialog;
     }

@@ -2,16 +2,16 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.View;
 
-import com.obdeno.bookkeeping.util.CustomDialog;
+import com.obdeno.bookkeeping.customview.DefaultDialog;
 
 /**
  * Close button of the rules dialog; dismissing is its only action.
  */
 class RuleDialogDismissListener implements View.OnClickListener {
     final InvitefriendsUI ui;
-    final CustomDialog dialog;
+    final DefaultDialog dialog;
 
-    RuleDialogDismissListener(InvitefriendsUI ui, CustomDialog dialog) {
+    RuleDialogDismissListener(InvitefriendsUI ui, DefaultDialog dialog) {
         this.ui = ui;
         this.dialog = dialog;
     }

@@ -35,7 +35,7 @@ import com.obdeno.bookkeeping.util.ImageLoader2;
 import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.ScreenUtil;
 import com.obdeno.bookkeeping.util.UserSettings;
-import com.obdeno.bookkeeping.util.ServerConfig;
+import com.obdeno.bookkeeping.util.AppConfig.ServerConfig;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashOrder;
 

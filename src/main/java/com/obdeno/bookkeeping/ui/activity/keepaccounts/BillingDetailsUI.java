@@ -22,7 +22,7 @@ import com.obdeno.bookkeeping.db.moudle.AccountManagement;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.db.moudle.BooksScene;
 import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
-import com.obdeno.bookkeeping.util.ActivityLauncher;
+import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.DateUtil;
 import com.obdeno.bookkeeping.util.DialogHelper;
@@ -110,7 +110,7 @@ public class BillingDetailsUI extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString("GsonBean", classifyId);
         bundle.putLong("CreateTime", createTime);
-        ActivityLauncher.launch(context, BillingDetailsUI.class, false, bundle);
+        ActivityNavigator.startActivity(context, BillingDetailsUI.class, false, bundle);
     }
 
     /**

@@ -53,7 +53,7 @@ import com.obdeno.bookkeeping.util.DateUtil;
 import com.obdeno.bookkeeping.util.DialogHelper;
 import com.obdeno.bookkeeping.util.FastClickGuard;
 import com.obdeno.bookkeeping.util.PeriodPicker;
-import com.obdeno.bookkeeping.util.PermissionUtils;
+import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import app.hint.HintUtils;
 
@@ -318,8 +318,8 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
      */
     final void checkExtraStoragePermission() {
         List<String> toList = new ArrayList<>();
-        if (ContextCompat.checkSelfPermission(this, PermissionUtils.Permission.EXTRA_STORAGE.getPermission()) != PackageManager.PERMISSION_GRANTED) {
-            toList.add(PermissionUtils.Permission.EXTRA_STORAGE.getPermission());
+        if (ContextCompat.checkSelfPermission(this, AppConfig.PermissionType.EXTRA_STORAGE.getPermission()) != PackageManager.PERMISSION_GRANTED) {
+            toList.add(AppConfig.PermissionType.EXTRA_STORAGE.getPermission());
         }
 
         if (toList.isEmpty()) {

@@ -36,7 +36,7 @@ import com.obdeno.bookkeeping.ui.activity.keepaccounts.adapter.BlockUpExpenditur
 import com.obdeno.bookkeeping.ui.activity.keepaccounts.adapter.ExpenditureClassifyAdapter;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.UpdateClassifyPresenter;
-import com.obdeno.bookkeeping.util.CustomDialog;
+import com.obdeno.bookkeeping.util.DialogHelper.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.activity.mine;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.obdeno.bookkeeping.ImagePathListener;
+import com.obdeno.bookkeeping.ImagePickActivity.ImagePathListener;
 import com.obdeno.bookkeeping.util.UserSettings;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
-import com.obdeno.bookkeeping.util.KeyboardUtils;
+import com.obdeno.bookkeeping.util.KeyboardUtil;
 
 /**
  * Handles only the keyboard's search action. Any other action id falls through to return false.
@@ -21,7 +21,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(searchUI);
+            KeyboardUtil.hideKeyboard(searchUI);
             // The trimmed text is checked and stored, so "  rent " is saved as "rent".
             String searchText = searchUI.searchInput.getText().toString().trim();
 

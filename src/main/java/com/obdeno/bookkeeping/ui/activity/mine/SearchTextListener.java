@@ -1,7 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.mine;
 
 import com.obdeno.bookkeeping.ui.activity.mine.adapter.StringListAdapter;
-import com.obdeno.bookkeeping.util.KeyboardUtils;
+import com.obdeno.bookkeeping.util.KeyboardUtil;
 
 /**
  * Fills the search box with a tapped history entry and hides the keyboard. It does not run the
@@ -18,6 +18,6 @@ class SearchTextListener implements StringListAdapter.OnStringClickListener {
     @Override
     public void onStringClick(String item) {
         searchUI.searchInput.setText(item);
-        KeyboardUtils.hideKeyboard(searchUI);
+        KeyboardUtil.hideKeyboard(searchUI);
     }
 }

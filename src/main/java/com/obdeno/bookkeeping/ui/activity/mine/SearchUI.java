@@ -32,7 +32,7 @@ import com.obdeno.bookkeeping.ui.activity.keepaccounts.BillingDetailsUI;
 import com.obdeno.bookkeeping.ui.activity.mine.adapter.SearchAdapter;
 import com.obdeno.bookkeeping.ui.activity.mine.adapter.StringListAdapter;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
-import com.obdeno.bookkeeping.util.KeyboardUtils;
+import com.obdeno.bookkeeping.util.KeyboardUtil;
 import com.obdeno.bookkeeping.util.PeriodPicker;
 
 import java.util.ArrayList;
@@ -408,7 +408,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                 return;
             }
             if (id == R.id.search_record_cancel) {
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtil.hideKeyboard(this);
                 finish();
                 return;
             }
