@@ -126,7 +126,7 @@ public final class MineFragment extends BaseFragment {
         }
         ((TextView) findCachedView(R.id.tv_mine_name)).setOnClickListener(new UserNameClickListener(this));
         ((SimpleDraweeView) findCachedView(R.id.sdv_mine_head)).setOnClickListener(new HeadClickListener(this));
-        StatusBarUtil.a(getActivity());
+        StatusBarUtil.setLightMode(getActivity());
         ((RelativeLayout) findCachedView(R.id.rl_set)).setOnClickListener(new SettingClickListener(this));
         ((RelativeLayout) findCachedView(R.id.ll_messige)).setOnClickListener(new MessageClickListener(this));
         ((RelativeLayout) findCachedView(R.id.rl_feedback)).setOnClickListener(new FeedbackClickListener(this));

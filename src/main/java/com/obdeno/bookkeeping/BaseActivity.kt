@@ -209,7 +209,7 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
                     .getColor(R.color.white)
             )
             (findViewById<View>(R.id.rightTitle) as TextView).setTextColor(resources.getColor(R.color.white))
-            StatusBarUtil.a(this, 0, findViewById<View>(R.id.toolbar) as RelativeLayout)
+            StatusBarUtil.setTranslucentForImageView(this, 0, findViewById<View>(R.id.toolbar) as RelativeLayout)
         } else {
             if (titleTheme == R.color.home_status) {
                 (findViewById<View>(R.id.toolbar_back) as ImageView).setBackgroundResource(R.drawable.title_bg_button)
@@ -231,10 +231,10 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
                 )
                 (findViewById<View>(R.id.toolbar_back) as ImageView).setBackgroundResource(R.drawable.title_bg_button)
             }
-            StatusBarUtil.a(this, resources.getColor(titleTheme), 0)
+            StatusBarUtil.setColor(this, resources.getColor(titleTheme), 0)
 
         }
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
         (findViewById<View>(R.id.toolbar) as RelativeLayout).setBackgroundColor(resources.getColor(titleTheme))
     }
 

@@ -306,37 +306,37 @@ public abstract class ImagePickActivity extends AppCompatActivity {
         // Each crop writes to a new file named by the current millis in the external cache, so
         // earlier outputs are not overwritten.
         mDestinationUri = Uri.fromFile(new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
-        com.qbaobei.ucrop.o uCrop = com.qbaobei.ucrop.o.a(uri, mDestinationUri);
+        com.qbaobei.ucrop.UCrop uCrop = com.qbaobei.ucrop.UCrop.of(uri, mDestinationUri);
         uCrop = basisConfig(uCrop, width, height);
         uCrop = advancedConfig(uCrop);
 
-        uCrop.a(this);
+        uCrop.start(this);
     }
 
     /**
      * In most cases you need only to set crop aspect ration and max size for resulting image.
      */
-    private com.qbaobei.ucrop.o basisConfig(@NonNull com.qbaobei.ucrop.o uCrop, float width, float height) {
-        uCrop.a();
-        uCrop.a(width, height);  //uCrop长宽比例  筛选框的宽高比例
+    private com.qbaobei.ucrop.UCrop basisConfig(@NonNull com.qbaobei.ucrop.UCrop uCrop, float width, float height) {
+        uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(width, height);  //uCrop长宽比例  筛选框的宽高比例
         // Only a call with width and height both equal to 1 takes this branch. The 800, 800 from
         // startPhotoZoom takes the else branch.
         if (width == height && width == 1) {
-            uCrop.a(300, 300);    //输出图片 宽高限定
+            uCrop.withMaxResultSize(300, 300);    //输出图片 宽高限定
         } else {
-            uCrop.a(800, 600);    //输出图片 宽高限定
+            uCrop.withMaxResultSize(800, 600);    //输出图片 宽高限定
         }
         return uCrop;
     }
 
-    private com.qbaobei.ucrop.o advancedConfig(@NonNull com.qbaobei.ucrop.o uCrop) {
+    private com.qbaobei.ucrop.UCrop advancedConfig(@NonNull com.qbaobei.ucrop.UCrop uCrop) {
 
-        com.qbaobei.ucrop.o.a_2 options = new com.qbaobei.ucrop.o.a_2();
-        options.a(99); //压缩质量
-        options.a(Bitmap.CompressFormat.JPEG);    //输出的图片格式
-        options.a(1, 0, 0);
-        options.a(2.0f);
-        uCrop.a(options);
+        com.qbaobei.ucrop.UCrop.Options options = new com.qbaobei.ucrop.UCrop.Options();
+        options.setCompressionQuality(99); //压缩质量
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);    //输出的图片格式
+        options.setAllowedGestures(1, 0, 0);
+        options.setMaxScaleMultiplier(2.0f);
+        uCrop.withOptions(options);
 
         return uCrop;
     }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.obdeno.bookkeeping.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Pull-down header with the icon stacked above the text, centred on a tinted background.
  */
-public class ClassicsHeader extends LinearLayout implements f_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     private TextView mHeaderText;
     private ImageView mArrowView;
@@ -46,13 +46,13 @@ public class ClassicsHeader extends LinearLayout implements f_2 {
         Drawable drawable = getResources().getDrawable(R.mipmap.header_icon);
         mArrowView.setImageDrawable(drawable);
         setOrientation(VERTICAL);
-        addView(mArrowView, c_2.a(40), c_2.a(40));
+        addView(mArrowView, DensityUtil.dp2px(40), DensityUtil.dp2px(40));
         addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(c_2.a(60));
+        setMinimumHeight(DensityUtil.dp2px(60));
     }
 
     @Override
-    public void onInitialized(@NonNull h_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -62,17 +62,17 @@ public class ClassicsHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void onReleased(@NonNull i_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull i_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public int onFinish(@NonNull i_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 100;
     }
 
@@ -102,7 +102,7 @@ public class ClassicsHeader extends LinearLayout implements f_2 {
      * ReleaseToRefresh leave the text and icon as they were.
      */
     @Override
-    public void onStateChanged(@NonNull i_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:
@@ -118,7 +118,7 @@ public class ClassicsHeader extends LinearLayout implements f_2 {
 
     @Override
     @NonNull
-    public com.scwang.smartrefresh.layout.b.c_2 getSpinnerStyle() {
-        return com.scwang.smartrefresh.layout.b.c_2.a;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
     }
 }

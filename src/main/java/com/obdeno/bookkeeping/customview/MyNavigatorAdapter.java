@@ -11,14 +11,14 @@ import com.obdeno.bookkeeping.util.ScreenUtil;
 
 import java.util.ArrayList;
 
-import net.lucode.hackware.magicindicator.b.a.a.a_2;
-import net.lucode.hackware.magicindicator.b.a.a.c_2;
-import net.lucode.hackware.magicindicator.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * One tab title per string in list. Tapping a title turns vp to that page.
  */
-public final class MyNavigatorAdapter  extends a_2 {
+public final class MyNavigatorAdapter  extends CommonNavigatorAdapter {
 
     /**
      * The caller's list is kept as is, so getCount always reflects its current size.
@@ -37,8 +37,8 @@ public final class MyNavigatorAdapter  extends a_2 {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+    public IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
         Paint paint = indicator.getPaint();
         paint.setColor(
@@ -53,8 +53,8 @@ public final class MyNavigatorAdapter  extends a_2 {
 
 
     @Override
-    public d_2 getTitleView(Context context, final int position) {
-        net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(context.getResources().getColor(R.color.main_light_font_color));
         titleView.setSelectedColor(context.getResources().getColor(R.color.main_pink));
         // position must be within the list's bounds.

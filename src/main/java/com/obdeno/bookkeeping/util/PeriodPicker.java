@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  */
 public final class PeriodPicker {
 
-    private static com.bigkoo.pickerview.f.h_2<String> pickerView;
+    private static com.bigkoo.pickerview.view.OptionsPickerView<String> pickerView;
 
     private PeriodPicker() {
     }
@@ -42,27 +42,27 @@ public final class PeriodPicker {
     public final void showPicker(Activity activity, ArrayList<String> options1Items, PickerCallback dataReturned, int selectedPos) {
         // With an empty list nothing is shown and the callback never fires.
         if (options1Items.size() > 0) {
-            com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(activity, new PickerItemListener(dataReturned, options1Items));
-            pvOptions.a(R.layout.pickerview_custom_options, null);
-            pvOptions.c(20);
-            pvOptions.d(activity.getColor(R.color.colorTextNormal));
-            pvOptions.f(selectedPos);
-            pvOptions.a(Color.parseColor("#FEFFFE"));
-            pvOptions.i(Color.parseColor("#F8F9F8"));
-            pvOptions.b(Color.parseColor("#666666"));
-            pvOptions.g(Color.parseColor("#FFBE0E"));
-            pvOptions.a(2.0F);
-            pvOptions.h(Color.parseColor("#333333"));
-            pvOptions.a(false);
-            pvOptions.e(0);
-            pickerView = pvOptions.a();
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new PickerItemListener(dataReturned, options1Items));
+            pvOptions.setLayoutRes(R.layout.pickerview_custom_options, null);
+            pvOptions.setContentTextSize(20);
+            pvOptions.setDividerColor(activity.getColor(R.color.colorTextNormal));
+            pvOptions.setSelectOptions(selectedPos);
+            pvOptions.setBgColor(Color.parseColor("#FEFFFE"));
+            pvOptions.setTitleBgColor(Color.parseColor("#F8F9F8"));
+            pvOptions.setCancelColor(Color.parseColor("#666666"));
+            pvOptions.setSubmitColor(Color.parseColor("#FFBE0E"));
+            pvOptions.setLineSpacingMultiplier(2.0F);
+            pvOptions.setTextColorCenter(Color.parseColor("#333333"));
+            pvOptions.isCenterLabel(false);
+            pvOptions.setOutSideColor(0);
+            pickerView = pvOptions.build();
 
             if (pickerView != null) {
-                pickerView.a(options1Items);
+                pickerView.setPicker(options1Items);
             }
 
             if (pickerView != null) {
-                pickerView.j();
+                pickerView.show();
             }
 
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Only the first-column index is used. items must hold Strings, or the cast throws.
  */
-final class PickerItemListener implements com.bigkoo.pickerview.d.e_2 {
+final class PickerItemListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
    final PeriodPicker.PickerCallback callback;
    final ArrayList items;
 
@@ -18,7 +18,7 @@ final class PickerItemListener implements com.bigkoo.pickerview.d.e_2 {
    }
 
    @Override
-   public final void a(int options1, int options2, int options3, View view) {
+   public final void onOptionsSelect(int options1, int options2, int options3, View view) {
       Object item = this.items.get(options1);
       this.callback.onValueSelected((String) item);
    }

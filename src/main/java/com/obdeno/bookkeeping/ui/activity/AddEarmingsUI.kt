@@ -62,8 +62,8 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
             // extra is missing.
             selectIds = bundle.getString("seachids","")
         }
-        StatusBarUtil.a(this, 0, toolbar_product_list)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageView(this, 0, toolbar_product_list)
+        StatusBarUtil.setLightMode(this)
         tv_left.setOnClickListener(AddEarmingsCloseListener(this))
         tv_add_product.setOnClickListener(AddEarningsClickListener(this))
         appBarLayout.addOnOffsetChangedListener(AddEarningsAppBarListener(this))
@@ -227,12 +227,12 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
         // the same solid colour as the toolbar.
         if (state == AppBarStateListener.State.EXPANDED ) {
             toolbar_product_list.setBackgroundColor(Color.parseColor("#FFCA00"))
-            StatusBarUtil.a(this, Color.TRANSPARENT, toolbar_product_list)
+            StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, toolbar_product_list)
         } else {
             toolbar_product_list.setBackgroundColor(Color.parseColor("#FFCA00"))
-            StatusBarUtil.a(this, Color.parseColor("#FFCA00"), 0)
+            StatusBarUtil.setColor(this, Color.parseColor("#FFCA00"), 0)
         }
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
 
     }
 

@@ -39,8 +39,8 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
             finish()
         }
 
-        StatusBarUtil.a(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
+        StatusBarUtil.setLightMode(this)
         findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(state: AppBarStateListener.State, scrollY: Int) {
                 setToolbarState(state, scrollY)
@@ -96,12 +96,12 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
     private fun setToolbarState(state: AppBarStateListener.State, scrollY: Int) {
         if (state === AppBarStateListener.State.EXPANDED) {
             findViewById<Toolbar>(R.id.toolbar_product_list)?.setBackgroundColor(resources.getColor(R.color.theme_color))
-            StatusBarUtil.a(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
+            StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
         } else {
             findViewById<Toolbar>(R.id.toolbar_product_list)?.setBackgroundColor(Color.parseColor("#FFFFFF"))
-            StatusBarUtil.a(this, Color.parseColor("#FFFFFF"), Color.TRANSPARENT)
+            StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), Color.TRANSPARENT)
         }
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
     }
 
     /**

@@ -50,12 +50,12 @@ public final class BankRankUI extends BaseActivity {
         Logger.debug("state=" + state);
         // Only EXPANDED passes alpha 0 with the toolbar; every other state uses solid #FFCA00.
         if (state == AppBarStateChangeListener.State.EXPANDED) {
-            StatusBarUtil.a(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_list));
+            StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_list));
         } else {
-            StatusBarUtil.a(this, Color.parseColor("#FFCA00"), 0);
+            StatusBarUtil.setColor(this, Color.parseColor("#FFCA00"), 0);
         }
 
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
     }
 
     public final int alphaColor(int color, float fraction) {

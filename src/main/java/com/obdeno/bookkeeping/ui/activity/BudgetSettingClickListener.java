@@ -12,9 +12,9 @@ final class BudgetSettingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The picker may not exist yet; the click is then ignored.
-        com.bigkoo.pickerview.f.g_2 pickerView = this.ui.getPickerView();
+        com.bigkoo.pickerview.view.BasePickerView pickerView = this.ui.getPickerView();
         if (pickerView != null) {
-            pickerView.c(true);
+            pickerView.show(true);
         }
     }
 }

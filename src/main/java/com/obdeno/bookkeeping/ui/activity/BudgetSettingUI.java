@@ -134,8 +134,8 @@ public final class BudgetSettingUI extends BaseActivity {
         // layout.
         this.setContentView(R.layout.activity_budget_setting);
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorWhiteF5));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorWhiteF5));
+        StatusBarUtil.setLightMode(this);
 
         setCashTitleTheme(R.color.colorWhiteF5);
         setTitle("预算设置");
@@ -158,24 +158,24 @@ public final class BudgetSettingUI extends BaseActivity {
 
             OptionsPickerBuilder
                     optionsPickerBuilder = new OptionsPickerBuilder(this, new BudgetCategoryPickListener(this));
-            optionsPickerBuilder.a(R.layout.layout_select_time_view, null);
-            optionsPickerBuilder.c(20);
-            optionsPickerBuilder.d(getResources().getColor(R.color.colorGray33));
+            optionsPickerBuilder.setLayoutRes(R.layout.layout_select_time_view, null);
+            optionsPickerBuilder.setContentTextSize(20);
+            optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.colorGray33));
             // Integer division: 3 / 2 = 1, the middle of the three entries.
-            optionsPickerBuilder.f(categories.size() / 2);
-            optionsPickerBuilder.a(Color.parseColor("#FEFFFE"));
-            optionsPickerBuilder.i(Color.parseColor("#F8F9F8"));
-            optionsPickerBuilder.b(Color.parseColor("#666666"));
-            optionsPickerBuilder.g(Color.parseColor("#FFBE0E"));
-            optionsPickerBuilder.a(2.0F);
-            optionsPickerBuilder.h(Color.parseColor("#333333"));
-            optionsPickerBuilder.a(false);
-            optionsPickerBuilder.e(0);
-            this.pickerView = optionsPickerBuilder.a();
+            optionsPickerBuilder.setSelectOptions(categories.size() / 2);
+            optionsPickerBuilder.setBgColor(Color.parseColor("#FEFFFE"));
+            optionsPickerBuilder.setTitleBgColor(Color.parseColor("#F8F9F8"));
+            optionsPickerBuilder.setCancelColor(Color.parseColor("#666666"));
+            optionsPickerBuilder.setSubmitColor(Color.parseColor("#FFBE0E"));
+            optionsPickerBuilder.setLineSpacingMultiplier(2.0F);
+            optionsPickerBuilder.setTextColorCenter(Color.parseColor("#333333"));
+            optionsPickerBuilder.isCenterLabel(false);
+            optionsPickerBuilder.setOutSideColor(0);
+            this.pickerView = optionsPickerBuilder.build();
             OptionsPickerView<String> picker = this.pickerView;
 
             if (picker != null) {
-                picker.a(this.categories);
+                picker.setPicker(this.categories);
             }
         }
 

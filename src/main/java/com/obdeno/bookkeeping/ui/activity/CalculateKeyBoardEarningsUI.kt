@@ -251,17 +251,17 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
                 }
             .apply {
                 setLayoutRes(R.layout.layout_period_picker, null)
-                c(20)
-                d(resources.getColor(R.color.colorAccent))
-                f(periodOptions.size / 2)
-                a(Color.parseColor("#FEFFFE"))
-                i(Color.parseColor("#F8F9F8"))
-                b(Color.parseColor("#666666"))
-                g(Color.parseColor("#FFBE0E"))
+                setContentTextSize(20)
+                setDividerColor(resources.getColor(R.color.colorAccent))
+                setSelectOptions(periodOptions.size / 2)
+                setBgColor(Color.parseColor("#FEFFFE"))
+                setTitleBgColor(Color.parseColor("#F8F9F8"))
+                setCancelColor(Color.parseColor("#666666"))
+                setSubmitColor(Color.parseColor("#FFBE0E"))
                 setLineSpacingMultiplier(2f)
-                h(Color.parseColor("#525256"))
-                a(false)
-                e(0)
+                setTextColorCenter(Color.parseColor("#525256"))
+                isCenterLabel(false)
+                setOutSideColor(0)
             }
             pickerView = pvOptions.build()
             pickerView?.setPicker(periodOptions)
@@ -275,8 +275,8 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_noopsyche)
         hideTitleBar()
-        StatusBarUtil.a(this, 0, findViewById<Toolbar>(R.id.toolbar_product_detail))
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById<Toolbar>(R.id.toolbar_product_detail))
+        StatusBarUtil.setLightMode(this)
         initViews()
     }
 

@@ -32,9 +32,9 @@ final class EarningsRankPickerAction extends Lambda implements Function0 {
       EditText editText = (EditText)this.ui.findViewById(R.id.ed_left_edittext);
       keyboardHelper.hideKeyboard(this.ui, editText);
       // When the screen has no picker yet, the call ends after the keyboard is hidden.
-      com.bigkoo.pickerview.f.g_2 picker = this.ui.getPeriodPicker();
+      com.bigkoo.pickerview.view.BasePickerView picker = this.ui.getPeriodPicker();
       if (picker != null) {
-         picker.c(true);
+         picker.show(true);
       }
 
    }

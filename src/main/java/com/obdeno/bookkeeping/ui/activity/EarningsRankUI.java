@@ -49,7 +49,7 @@ public final class EarningsRankUI extends BaseActivity {
     private ArrayList<String> periodLabels = new ArrayList<String>();
     private ArrayList<AppInfoChildBean> rankItems = new ArrayList<AppInfoChildBean>();
     private AppBarStateListener.State appBarState;
-    private com.bigkoo.pickerview.f.h_2<String> periodPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> periodPicker;
     private String startDate = "";
     private String endDate = "";
     private EarningsBankAdapter earningsAdapter;
@@ -68,8 +68,8 @@ public final class EarningsRankUI extends BaseActivity {
         Bundle extras = intent.getExtras();
         extras.getString("title");
         extras.getLong("booksTypeId");
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
+        StatusBarUtil.setLightMode(this);
         NoDoubleClickKt.NoDoubleClickListener((TextView) findViewById(R.id.tv_left), new EarningsRankFinishAction(this));
         NoDoubleClickKt.NoDoubleClickListener((RelativeLayout) findViewById(R.id.ll_invest_date), new EarningsRankPickerAction(this));
 
@@ -124,25 +124,25 @@ public final class EarningsRankUI extends BaseActivity {
         periodLabels.add("3年");
         periodLabels.add("5年");
         if (!periodLabels.isEmpty()) {
-            com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new OptionsPickerListener(this));
-            builder.a(2131427660, null);
-            builder.c(20);
-            builder.d(getResources().getColor(2131034116));
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OptionsPickerListener(this));
+            builder.setLayoutRes(2131427660, null);
+            builder.setContentTextSize(20);
+            builder.setDividerColor(getResources().getColor(2131034116));
             // With the eight labels above, this passes 8 / 2 = 4.
-            builder.f(periodLabels.size() / 2);
-            builder.a(Color.parseColor("#FEFFFE"));
-            builder.i(Color.parseColor("#F8F9F8"));
-            builder.b(Color.parseColor("#666666"));
-            builder.g(Color.parseColor("#FFBE0E"));
-            builder.a(2.0f);
-            builder.h(Color.parseColor("#525256"));
-            builder.a(false);
-            builder.e(0);
-            periodPicker = builder.a();
-            com.bigkoo.pickerview.f.h_2<String> picker = periodPicker;
+            builder.setSelectOptions(periodLabels.size() / 2);
+            builder.setBgColor(Color.parseColor("#FEFFFE"));
+            builder.setTitleBgColor(Color.parseColor("#F8F9F8"));
+            builder.setCancelColor(Color.parseColor("#666666"));
+            builder.setSubmitColor(Color.parseColor("#FFBE0E"));
+            builder.setLineSpacingMultiplier(2.0F);
+            builder.setTextColorCenter(Color.parseColor("#525256"));
+            builder.isCenterLabel(false);
+            builder.setOutSideColor(0);
+            periodPicker = builder.build();
+            com.bigkoo.pickerview.view.OptionsPickerView<String> picker = periodPicker;
             // This only attaches the labels when the builder returned a picker.
             if (picker != null) {
-                picker.a(periodLabels);
+                picker.setPicker(periodLabels);
             }
         }
     }
@@ -164,15 +164,15 @@ public final class EarningsRankUI extends BaseActivity {
             if (toolbar != null) {
                 toolbar.setBackgroundColor(getResources().getColor(2131034349));
             }
-            StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
+            StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
         } else {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_product_list);
             if (toolbar != null) {
                 toolbar.setBackgroundColor(Color.parseColor("#FFCA00"));
             }
-            StatusBarUtil.a(this, Color.parseColor("#FFCA00"), 0);
+            StatusBarUtil.setColor(this, Color.parseColor("#FFCA00"), 0);
         }
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
     }
 
     public final void setAppBarState(AppBarStateListener.State state) {
@@ -212,7 +212,7 @@ public final class EarningsRankUI extends BaseActivity {
         return periodLabels;
     }
 
-    public final com.bigkoo.pickerview.f.h_2<String> getPeriodPicker() {
+    public final com.bigkoo.pickerview.view.OptionsPickerView<String> getPeriodPicker() {
         return periodPicker;
     }
 

@@ -84,9 +84,9 @@ public class GuideUI extends AppCompatActivity {
         GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(listViews);
         viewPager.setAdapter(pagerAdapter);
         viewPagerIndicator = (ViewPagerIndicator) findViewById(2131231085);
-        viewPagerIndicator.a(viewPager);
+        viewPagerIndicator.setViewPager(viewPager);
         // The indicator is given the real page count, which is 0 if guide_1 is missing.
-        viewPagerIndicator.a(viewPager, listViews.size());
+        viewPagerIndicator.setViewPager(viewPager, listViews.size());
 
         startSkipTimer();
 

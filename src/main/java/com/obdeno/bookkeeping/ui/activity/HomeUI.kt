@@ -396,8 +396,8 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
     }
 
     fun setStatusBar(view: View?) {
-        StatusBarUtil.b(this, Color.TRANSPARENT, view)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, Color.TRANSPARENT, view)
+        StatusBarUtil.setLightMode(this)
     }
 
     fun getConfirmDialog(): DialogHelper.CustomDialog? {

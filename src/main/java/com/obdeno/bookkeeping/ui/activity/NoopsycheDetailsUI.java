@@ -118,8 +118,8 @@ public final class NoopsycheDetailsUI extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String string = extras.getString("ruleid");
         String string2 = extras.getString("groupid");
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         // The list must exist before the adapter and before the first fetch, because the observer
         // appends to it.
         this.items = new ArrayList<>();

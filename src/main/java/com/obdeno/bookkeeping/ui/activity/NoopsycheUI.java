@@ -102,8 +102,8 @@ public final class NoopsycheUI extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131427398);
         hideTitleBar();
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         // Runs after setContentView, because it looks up views by id.
         setupViews();
     }

@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.f.g_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
  * Shows the picker held by the screen. If no picker exists yet, the click does nothing.
@@ -16,9 +16,9 @@ final class PickerOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g_2 pickerView = this.ui.getPickerView();
+        BasePickerView pickerView = this.ui.getPickerView();
         if (pickerView != null) {
-            pickerView.c(true);
+            pickerView.show(true);
         }
     }
 }

@@ -99,9 +99,9 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
         // selectId is a comma-separated id list; it is empty when the extra is missing.
         selectId = intent.extras?.getString("selectId", "") ?: ""
         comparisonBean = intent.extras?.getParcelable("comparisonBean")
-        StatusBarUtil.a(this, 0, findViewById<Toolbar>(R.id.toolbar_product_list))
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById<Toolbar>(R.id.toolbar_product_list))
 
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
 
 
         findViewById<AppBarLayout>(R.id.appBarLayout).a(ProductAppBarListener(this))
@@ -126,16 +126,16 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
             //展开状态
 
             findViewById<Toolbar>(R.id.toolbar_product_list).setBackgroundColor(Color.parseColor("#FFCA00"))
-            StatusBarUtil.a(
+            StatusBarUtil.setTranslucentForImageView(
                 this@ProductComparisonUI, 0, findViewById<Toolbar>(R.id.toolbar_product_list))
         } else {
             //折叠状态
 
             findViewById<Toolbar>(R.id.toolbar_product_list).setBackgroundColor(Color.parseColor("#FFCA00"))
-            StatusBarUtil.a(
+            StatusBarUtil.setColor(
                 this@ProductComparisonUI, Color.parseColor("#FFCA00"), 0)
         }
-        StatusBarUtil.a(this@ProductComparisonUI)
+        StatusBarUtil.setLightMode(this@ProductComparisonUI)
     }
 
     /**

@@ -78,16 +78,16 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
             if (toolbar != null) {
                 toolbar.setBackgroundColor(getResources().getColor(R.color.color_ff_transparent));
             }
-            StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+            StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
         } else {
             Toolbar toolbar = findViewById(R.id.toolbar_product_detail);
             if (toolbar != null) {
                 int color = Color.parseColor("#FFFFFF");
                 toolbar.setBackgroundColor(color);
             }
-            StatusBarUtil.a(this, Color.parseColor("#FFFFFF"), 0);
+            StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
         }
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
     }
 
     /**
@@ -291,8 +291,8 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
         Intrinsics.checkExpressionValueIsNotNull(stepView, "tv_product_detatil_buy_step");
         stepView.setTypeface(this.typeface);
         // The initial toolbar setup matches the expanded branch of applyToolbarState.
-        StatusBarUtil.a(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         ((AppBarLayout) this.findViewById(R.id.appBarLayout)).a(new ProductDetailAppBarListener(this));
         // The adapter is kept in a field so the question observer can reach it through
         // getQuestionAdapter.

@@ -71,16 +71,16 @@ public final class ProductListUI extends BaseActivity {
             Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_product_list);
             // State.EXPANDED
             color = 0;
-            StatusBarUtil.a(this, color, toolbar);
+            StatusBarUtil.setTranslucentForImageView(this, color, toolbar);
 
         } else {
             int color1 = Color.parseColor("#FFCA00");
             color = 0;
-            StatusBarUtil.a(this, color1, color);
+            StatusBarUtil.setColor(this, color1, color);
 
         }
 
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
 
     }
 
@@ -193,8 +193,8 @@ public final class ProductListUI extends BaseActivity {
             this.defaultPosition = extras.getInt("defaultSelectPosition");
         }
 
-        StatusBarUtil.a(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_list));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) this.findViewById(R.id.toolbar_product_list));
+        StatusBarUtil.setLightMode(this);
         TextView leftView = (TextView) this.findViewById(R.id.tv_left);
         Intrinsics.checkExpressionValueIsNotNull(leftView, "tv_left");
         NoDoubleClickKt.setNoDoubleClickListener(leftView, new ProductListFinishAction(this));

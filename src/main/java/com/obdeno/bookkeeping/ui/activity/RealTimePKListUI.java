@@ -56,8 +56,8 @@ public class RealTimePKListUI extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_time_pk_list_ui);
         setTitle("实时PK榜单");
-        StatusBarUtil.a(this, getResources().getColor(R.color.grey_font1));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.grey_font1));
+        StatusBarUtil.setLightMode(this);
         setCashOutTitleTheme(R.color.grey_font1);
         // The request goes out last, after the list and views are bound.
         itemList = new ArrayList<>();

@@ -86,8 +86,8 @@ class SearchProductResultUI : BaseActivity(), CheckableItem {
     var selectIds = ArrayList<String>()
         private set
     private fun initView() {
-        StatusBarUtil.a(this@SearchProductResultUI, 0, toolbar_product_detail)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageView(this@SearchProductResultUI, 0, toolbar_product_detail)
+        StatusBarUtil.setLightMode(this)
         val ivBack = findViewById<ImageView>(R.id.iv_back)
         ivBack.setNoDoubleClickListener(SearchProductResultFinisher(this))
         // The adapter takes this fresh list, so entityList and the adapter data are the same

@@ -105,8 +105,8 @@ public final class SearchResultUI extends BaseActivity {
         if (extras2 != null) {
             str = extras2.getString(BUNDLE_KEY_BANK_ID);
         }
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<MultiItemEntity> arrayList = new ArrayList<>();

@@ -22,7 +22,7 @@ final class SearchWealthItemChildClickListener implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ArrayList<AdHistoryBean.TabHistoryBean> list = searchWealthManagementUI.getHistoryList();
         if (list != null) {
             list.clear();

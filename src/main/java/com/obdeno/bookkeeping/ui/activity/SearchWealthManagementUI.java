@@ -139,8 +139,8 @@ public final class SearchWealthManagementUI extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_wealth_management_ui);
         hideTitleBar();
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_list));
+        StatusBarUtil.setLightMode(this);
         initViews();
     }
 

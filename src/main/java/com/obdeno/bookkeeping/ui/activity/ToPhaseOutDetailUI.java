@@ -50,8 +50,8 @@ public class ToPhaseOutDetailUI extends BaseActivity {
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout._to_phase_out_detail);
-      StatusBarUtil.a(this, this.getResources().getColor(R.color.Blue));
-      StatusBarUtil.a(this);
+      StatusBarUtil.setColor(this, this.getResources().getColor(R.color.Blue));
+      StatusBarUtil.setLightMode(this);
       this.setCashOutTitleTheme(R.color.Blue);
       String activityDate = this.getIntent().getExtras().getString("activitieDate");
       // Created before initView so that the adapter gets this list and not null.

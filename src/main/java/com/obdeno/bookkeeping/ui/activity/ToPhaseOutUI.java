@@ -53,8 +53,8 @@ public class ToPhaseOutUI extends BaseActivity {
       super.onCreate(bundle);
       this.setContentView(R.layout._to_phase_out);
       this.setTitle("往期PK排行榜");
-      StatusBarUtil.a(this, this.getResources().getColor(R.color.Blue));
-      StatusBarUtil.a(this);
+      StatusBarUtil.setColor(this, this.getResources().getColor(R.color.Blue));
+      StatusBarUtil.setLightMode(this);
       this.setCashOutTitleTheme(R.color.Blue);
       // Must run before initView, which hands this list to the adapter.
       this.items = new ArrayList<>();

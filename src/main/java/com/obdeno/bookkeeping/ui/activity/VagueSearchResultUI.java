@@ -56,8 +56,8 @@ public final class VagueSearchResultUI extends BaseActivity {
          bankId = null;
       }
 
-      StatusBarUtil.a(this, 0, (Toolbar)this.findViewById(R.id.toolbar_product_detail));
-      StatusBarUtil.a(this);
+      StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar)this.findViewById(R.id.toolbar_product_detail));
+      StatusBarUtil.setLightMode(this);
       ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(new SearchBackListener(this));
       this.items = new ArrayList<>();
       ArrayList<MultiItemEntity> itemList = this.items;

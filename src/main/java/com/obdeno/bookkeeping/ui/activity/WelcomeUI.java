@@ -376,7 +376,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         hideTitleBar();
         // The presenter is created last, after mHandler. clearHandlerAndInit in onCreate depends
         // on both.
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);

@@ -90,8 +90,8 @@ public class XwRevenueBreakdownActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout has to be set before initView looks up its views by id.
         setContentView(R.layout.activity_revenue_breakdown);
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarUtil.setLightMode(this);
         setCashOutTitleTheme(R.color.colorPrimary);
         setTitle("收益明细");
 

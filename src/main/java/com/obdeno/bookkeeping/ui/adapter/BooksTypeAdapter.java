@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.BooksTypeItemAddBean;
 import com.obdeno.bookkeeping.bean.BooksTypeItemBean;
-import com.obdeno.bookkeeping.customview.refreshLayout.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.obdeno.bookkeeping.util.ScreenUtil;
 
 import java.util.List;

@@ -131,7 +131,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
     // 当前选中的账本
     private BooksScene currentBook;
     // 日期选择器
-    com.bigkoo.pickerview.f.j datePicker;
+    com.bigkoo.pickerview.view.TimePickerView datePicker;
 
     private List<ChartBean> payMonthBeans;
     private List<ChartBean> incomeMonthBeans;
@@ -280,17 +280,17 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             instance4.set(firstYear, firstMonth, firstDay);
             Calendar instance5 = Calendar.getInstance();
             instance5.set(lastYear, lastMonth, lastDay);
-            com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(getActivity(), new DateRangeListener(this));
-            builder.a(instance3);
-            builder.a(instance4, instance5);
+            com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new DateRangeListener(this));
+            builder.setDate(instance3);
+            builder.setRangDate(instance4, instance5);
 
-            builder.a(2131427659, new DatePickerViewBinder(this));
-            builder.b(true);
-            builder.a(new DatePickListener(this));
-            builder.a(new boolean[]{true, true, true, false, false, false});
-            builder.a(false);
-            builder.a(getResources().getColor(2131034116));
-            this.datePicker = builder.a();
+            builder.setLayoutRes(2131427659, new DatePickerViewBinder(this));
+            builder.isDialog(true);
+            builder.setTimeSelectChangeListener(new DatePickListener(this));
+            builder.setType(new boolean[]{true, true, true, false, false, false});
+            builder.isCenterLabel(false);
+            builder.setDividerColor(getResources().getColor(2131034116));
+            this.datePicker = builder.build();
         }
     }
 
@@ -2490,7 +2490,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 // The picker exists only when initDatePicker found entries, which is why the list
                 // size guards its use.
                 if (this.rangeBookkeepings.size() != 0) {
-                    this.datePicker.j();
+                    this.datePicker.show();
                 }
                 return;
             case R.id.chart_tab_text:

@@ -12,7 +12,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Confirm calls k() before b(). The dismiss button calls only b().
-        this.holder.host.timePicker.k();
-        this.holder.host.timePicker.b();
+        this.holder.host.timePicker.returnData();
+        this.holder.host.timePicker.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class DatePickConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // It differs from cancel only by calling k() before the shared b().
-        this.parent.fragment.datePicker.k();
-        this.parent.fragment.datePicker.b();
+        this.parent.fragment.datePicker.returnData();
+        this.parent.fragment.datePicker.dismiss();
     }
 }

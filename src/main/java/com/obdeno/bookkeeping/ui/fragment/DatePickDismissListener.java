@@ -14,6 +14,6 @@ class DatePickDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.fragment.datePicker.b();
+        this.parent.fragment.datePicker.dismiss();
     }
 }

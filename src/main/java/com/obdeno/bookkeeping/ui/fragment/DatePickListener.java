@@ -9,11 +9,11 @@ import java.util.Date;
 /**
  * Writes the picked date into the start or the end field.
  */
-class DatePickListener implements com.bigkoo.pickerview.d.f_2 {
+class DatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
     final BillStatisticsFragment fragment;
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         TextView textView;
         // shouldRefresh is set by the tab listeners. True means the start date and dayLabel, false
         // means the end date and monthLabel.

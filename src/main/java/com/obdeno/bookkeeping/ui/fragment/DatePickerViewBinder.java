@@ -13,11 +13,11 @@ import java.util.Date;
 /**
  * Binds the date chooser layout and stores its two labels on the fragment.
  */
-class DatePickerViewBinder implements com.bigkoo.pickerview.d.a_2 {
+class DatePickerViewBinder implements com.bigkoo.pickerview.listener.CustomListener {
     final BillStatisticsFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         TextView textView = (TextView) view.findViewById(R.id.chooser_finish);
         TextView textView2 = (TextView) view.findViewById(R.id.chooser_cancel);
         textView.setOnClickListener(new DatePickConfirmListener(this));

@@ -10,7 +10,7 @@ import java.util.Date;
  * chosen range. The date and view arguments are ignored; the range comes only from the fragment's
  * picker fields.
  */
-class DateRangeListener implements com.bigkoo.pickerview.d.g_2 {
+class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final BillStatisticsFragment fragment;
 
     DateRangeListener(BillStatisticsFragment fragment) {
@@ -18,7 +18,7 @@ class DateRangeListener implements com.bigkoo.pickerview.d.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         int yDay;
         int mDay;
         int dDay;

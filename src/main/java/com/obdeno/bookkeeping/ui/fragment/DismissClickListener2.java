@@ -12,6 +12,6 @@ class DismissClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Unlike confirm, this skips k() and only calls b().
-        this.holder.host.timePicker.b();
+        this.holder.host.timePicker.dismiss();
     }
 }

@@ -10,17 +10,17 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Pulling down the month bill list logs an event and opens KeepAccountsUI with "" and 0L.
  */
-class DropdownRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
+class DropdownRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
    DropdownRefreshListener(MonthBillFragment fragment) {
       super();
       this.fragment = fragment;
    }
 
    @Override
-   public void a(@NonNull com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+   public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
       Logger.info("hhh---,onRefresh");
       // Called before the analytics event and the launch.
-      refreshLayout.a();
+      refreshLayout.finishRefresh();
       MobclickAgent.onEvent(this.fragment.getContext(), ClickEvent.dropdown_addbill.getEventName());
       KeepAccountsUI.launch(this.fragment.getActivity(), "", 0L);
    }

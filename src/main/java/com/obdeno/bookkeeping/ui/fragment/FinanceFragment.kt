@@ -68,8 +68,8 @@ class FinanceFragment : BaseFragment(), Handler.Callback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.a(activity!!, 0, toolbar_manager)
-        StatusBarUtil.a(activity!!)
+        StatusBarUtil.setTranslucentForImageView(activity!!, 0, toolbar_manager)
+        StatusBarUtil.setLightMode(activity!!)
         // The fragment itself is the callback, so every message posted to this handler lands in
         // handleMessage.
         handler = Handler(this)

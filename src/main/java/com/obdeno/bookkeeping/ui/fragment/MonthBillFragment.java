@@ -400,10 +400,10 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
             .setDate(calendar)
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.wheel_time, new PickerLayoutBinder(this))
-            .b(true)
+            .isDialog(true)
             .setType(new boolean[] { true, true, false, false, false, false })
-            .a(false)
-            .a(getResources().getColor(R.color.colorReport))
+            .isCenterLabel(false)
+            .setDividerColor(getResources().getColor(R.color.colorReport))
             .build();
     }
 
@@ -441,7 +441,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
         incomeText.setTypeface(numberTypeface);
         expenseText.setTypeface(numberTypeface);
         emptyLayout = (LinearLayout) billView.findViewById(R.id.layout_empty);
-        StatusBarUtil.a(getActivity());
+        StatusBarUtil.setLightMode(getActivity());
         billRecyclerView = (RecyclerView) billView.findViewById(R.id.month_bill_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(billView.getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -464,13 +464,13 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
 
         //下拉刷新
         refreshLayout = (RefreshLayout) billView.findViewById(R.id.refresh_layout_bill);
-        refreshLayout.a(new DropdownRefreshListener(this));
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setOnRefreshListener(new DropdownRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         ScreenUtil screenUtil = ScreenUtil.getInstance(getContext());
-        refreshLayout.c(screenUtil.dpToPx(25));
-        refreshLayout.a(1.2f);
-        refreshLayout.b(1.0f);
-        refreshLayout.a(100);
+        refreshLayout.setHeaderHeight(screenUtil.dpToPx(25));
+        refreshLayout.setDragRate(1.2f);
+        refreshLayout.setHeaderTriggerRate(1.0f);
+        refreshLayout.setReboundDuration(100);
 
         billAdapter.setOnItemChildClickListener(this);
 
@@ -505,7 +505,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
                 SearchUI.launch(getActivity());
                 break;
             case R.id.date_picker_layout:
-                timePicker.j();
+                timePicker.show();
                 break;
             case R.id.lay_menu:
                 ((HomeUI) getActivity()).openDrawer2();

@@ -120,8 +120,8 @@ public final class AddAccountTypeUI extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131427359);
         hideTitleBar();
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         initViews();
     }
 

@@ -109,8 +109,8 @@ class AddAccountUI : BaseActivity() {
         // The layout must be set before any synthetic view reference below is touched.
         setContentView(R.layout.activity_add_account)
         hideTitleBar()
-        StatusBarUtil.a(this, 0, toolbar_product_detail)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTranslucentForImageView(this, 0, toolbar_product_detail)
+        StatusBarUtil.setLightMode(this)
         initViews()
     }
 

@@ -227,8 +227,8 @@ public final class CheckLedgerUI extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131427375);
         hideTitleBar();
-        StatusBarUtil.a(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, (Toolbar) findViewById(R.id.toolbar_product_detail));
+        StatusBarUtil.setLightMode(this);
         initViews();
     }
 

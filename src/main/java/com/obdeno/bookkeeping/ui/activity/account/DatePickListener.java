@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.util.DateUtil;
 import com.obdeno.bookkeeping.util.TimeUtil;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Called after a month is picked. It sets the label and the start and end times of that month,
  * then reloads the bills.
  */
-final class DatePickListener implements g_2 {
+final class DatePickListener implements OnTimeSelectListener {
     final WaitingAccountBillUI ui;
 
     DatePickListener(WaitingAccountBillUI ui) {
@@ -27,7 +27,7 @@ final class DatePickListener implements g_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         calendar.setTime(date);

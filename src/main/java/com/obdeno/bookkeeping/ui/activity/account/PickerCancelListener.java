@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity.account;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.f.g_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
  * Cancel button of the time picker. It calls only b().
@@ -16,10 +16,10 @@ final class PickerCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        g_2 basePicker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
+        BasePickerView basePicker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
         // The picker may not exist yet, so it is null-checked.
         if (basePicker != null) {
-            basePicker.b();
+            basePicker.dismiss();
         }
 
     }

@@ -2,8 +2,8 @@ package com.obdeno.bookkeeping.ui.activity.account;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.f.g_2;
-import com.bigkoo.pickerview.f.j;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Finish button of the time picker.
@@ -17,16 +17,16 @@ final class PickerConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        j picker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
+        TimePickerView picker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
         if (picker != null) {
             // k() runs before b() on the same picker. The cancel button runs only b().
-            picker.k();
+            picker.returnData();
         }
 
-        g_2 basePicker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
+        BasePickerView basePicker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
         // Both calls may see null if no picker exists yet.
         if (basePicker != null) {
-            basePicker.b();
+            basePicker.dismiss();
         }
 
     }

@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity.account;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.f.g_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ final class PickerOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With an empty list the click does nothing.
         if (items.size() > 0) {
-            g_2 picker = WaitingAccountBillUI.getTimePicker(ui);
+            BasePickerView picker = WaitingAccountBillUI.getTimePicker(ui);
             // A non-empty list requires the picker to exist. A null here throws.
             if (picker == null) {
                 Intrinsics.throwNpe();
             }
 
-            picker.j();
+            picker.show();
         }
 
     }

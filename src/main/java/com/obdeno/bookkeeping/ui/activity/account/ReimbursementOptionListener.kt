@@ -10,8 +10,8 @@ import com.obdeno.bookkeeping.R
 import com.obdeno.bookkeeping.util.DateUtil
 import com.obdeno.bookkeeping.util.PeriodPicker
 import com.obdeno.bookkeeping.util.UserSettings
-import com.pridavio.calendarprovider.event.a_2
-import com.pridavio.calendarprovider.event.b_2
+import com.pridavio.calendarprovider.event.CalendarEventData
+import com.pridavio.calendarprovider.event.CalendarHelper
 import java.util.HashMap
 
 /**
@@ -50,16 +50,16 @@ class ReimbursementOptionListener(private val activity: AddAccountUI, private va
             val gson = Gson()
             // account name -> calendar event id
             val eventMap = gson.fromJson(UserSettings.calendarProviderManager, HashMap<*, *>::class.java) as HashMap<String, String>?
-            val data = a_2("还款提醒！", "记账宝提醒您$accountName" + "账户今日应该还款" + money + "元", "", start, DateUtil.parse("2040-09-09", false), 0, activity.monthlyRecurrenceRule)
-            data.a(day)
+            val data = CalendarEventData("还款提醒！", "记账宝提醒您$accountName" + "账户今日应该还款" + money + "元", "", start, DateUtil.parse("2040-09-09", false), 0, activity.monthlyRecurrenceRule)
+            data.setDayOfMonth(day)
             // An account that already has an event id gets that event updated instead of a second
             // event.
             if (eventMap != null && eventMap.containsKey(accountName)) {
                 val eventId = eventMap[accountName] as String
-                b_2.a(activity, eventId.toLong(), data)
+                CalendarHelper.updateEvent(activity, eventId.toLong(), data)
                 Log.i("hhh--", "resultupdate ==$eventId")
             } else {
-                val result: Long? = b_2.a(activity, data)
+                val result: Long? = CalendarHelper.insertEvent(activity, data)
                 // -1 and -2 are treated as failures and nothing is stored.
                 if (result != null && result != -1L && result != -2L) {
                     // A new map is saved, so the stored JSON then holds only this account's entry.

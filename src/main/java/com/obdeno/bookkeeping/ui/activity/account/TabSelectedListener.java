@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps the selected tab's text to a bill type and reloads the list.
  */
-public final class TabSelectedListener implements XTabLayout.a_2 {
+public final class TabSelectedListener implements XTabLayout.OnTabSelectedListener {
     final WaitingAccountBillUI ui;
 
     TabSelectedListener(WaitingAccountBillUI ui) {
@@ -17,9 +17,9 @@ public final class TabSelectedListener implements XTabLayout.a_2 {
     }
 
     @Override
-    public void a(XTabLayout.d_2 tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
         Intrinsics.checkParameterIsNotNull(tab, "tab");
-        String str = String.valueOf(tab.e());// 收入/支出/全部
+        String str = String.valueOf(tab.getText());// 收入/支出/全部
         // "全部" maps to 0 and "支出" maps to 2. Any other text, including "收入", maps to 1.
         ui.setBillType(Intrinsics.areEqual(str, "全部") ? 0 : (Intrinsics.areEqual(str, "支出") ? 2 : 1));
         WaitingAccountBillUI.reloadBills(ui);
@@ -32,12 +32,12 @@ public final class TabSelectedListener implements XTabLayout.a_2 {
     }
 
     @Override
-    public void b(XTabLayout.d_2 tab) {
+    public void onTabUnselected(XTabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(XTabLayout.d_2 tab) {
+    public void onTabReselected(XTabLayout.Tab tab) {
 
     }
 }

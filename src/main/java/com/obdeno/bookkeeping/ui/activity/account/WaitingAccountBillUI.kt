@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import com.androidkun.xtablayout.XTabLayout
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.bigkoo.pickerview.f.j
-import com.bigkoo.pickerview.b.b_2
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.obdeno.bookkeeping.BaseActivity
 import com.obdeno.bookkeeping.R
 import com.obdeno.bookkeeping.bean.WaitingAccountOneBean
@@ -43,7 +43,7 @@ class WaitingAccountBillUI : BaseActivity() {
     private var booksScene: BooksScene? = null
     private var adapter: WaitingAccountBillAdapter? = null
 
-    private var timePicker: j? = null
+    private var timePicker: TimePickerView? = null
     private var billType: Int = 0
     private var dialog: DialogHelper.CustomDialog? = null
     private var startTime: Long = 0
@@ -93,15 +93,15 @@ class WaitingAccountBillUI : BaseActivity() {
     private fun initViews() {
         findViewById<LinearLayout>(R.id.ll_bank).setOnClickListener(FinishListener(this))
 
-        val allTab = findViewById<XTabLayout>(R.id.xTablayout).a()
-        allTab.a("全部")
-        findViewById<XTabLayout>(R.id.xTablayout).a(allTab)
-        val expenseTab = findViewById<XTabLayout>(R.id.xTablayout).a()
-        expenseTab.a("支出")
-        findViewById<XTabLayout>(R.id.xTablayout).a(expenseTab)
-        val incomeTab = findViewById<XTabLayout>(R.id.xTablayout).a()
-        incomeTab.a("收入")
-        findViewById<XTabLayout>(R.id.xTablayout).a(incomeTab)
+        val allTab = findViewById<XTabLayout>(R.id.xTablayout).newTab()
+        allTab.setText("全部")
+        findViewById<XTabLayout>(R.id.xTablayout).addTab(allTab)
+        val expenseTab = findViewById<XTabLayout>(R.id.xTablayout).newTab()
+        expenseTab.setText("支出")
+        findViewById<XTabLayout>(R.id.xTablayout).addTab(expenseTab)
+        val incomeTab = findViewById<XTabLayout>(R.id.xTablayout).newTab()
+        incomeTab.setText("收入")
+        findViewById<XTabLayout>(R.id.xTablayout).addTab(incomeTab)
         findViewById<XTabLayout>(R.id.xTablayout).setOnTabSelectedListener(TabSelectedListener(this))
 
         items = ArrayList()   //适配器的数据源 对象
@@ -312,16 +312,16 @@ class WaitingAccountBillUI : BaseActivity() {
 
         val endDateTime = Calendar.getInstance()
         endDateTime.set(endTime[0].toInt(), endTime[1].toInt(), endTime[2].toInt())
-        timePicker = b_2(this, DatePickListener(this))
+        timePicker = TimePickerBuilder(this, DatePickListener(this))
             .apply {
-                a(calendar)
-                a(startDateTime, endDateTime)
-                a(R.layout.layout_special, PickerLayoutListener(this@WaitingAccountBillUI))
-                b(true)
-                a(booleanArrayOf(true, true, false, false, false, false))
-                a(false)
-                a(resources.getColor(R.color.colorBlack))
-            }.a()
+                setDate(calendar)
+                setRangDate(startDateTime, endDateTime)
+                setLayoutRes(R.layout.layout_special, PickerLayoutListener(this@WaitingAccountBillUI))
+                isDialog(true)
+                setType(booleanArrayOf(true, true, false, false, false, false))
+                isCenterLabel(false)
+                setDividerColor(resources.getColor(R.color.colorBlack))
+            }.build()
     }
 
     // 全选 各个 item
@@ -453,7 +453,7 @@ class WaitingAccountBillUI : BaseActivity() {
             ui.transferToAccount(accountName)
         }
 
-        fun getTimePicker(ui: WaitingAccountBillUI): j? {
+        fun getTimePicker(ui: WaitingAccountBillUI): TimePickerView? {
             return ui.timePicker
         }
 

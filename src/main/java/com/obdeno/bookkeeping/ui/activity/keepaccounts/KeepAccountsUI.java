@@ -304,12 +304,12 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelect(int i) {
         pageIndicator.setSelectedPage(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSizeChanged(int i) {
     }
 
     /**
@@ -1329,6 +1329,6 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
 
         loadCategories(billType);
         categoryAdapter.setNewData(listItems);
-        gridLayoutManager.b(currentPage);
+        gridLayoutManager.scrollToPage(currentPage);
     }
 }

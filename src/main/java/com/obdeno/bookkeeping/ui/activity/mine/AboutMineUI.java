@@ -74,8 +74,8 @@ public class AboutMineUI extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_resource_about);
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.colorAboutBg));
-        com.jaeger.library.a_2.a(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorAboutBg));
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorAboutBg);
         setTitle("关于我们");
         initView();

@@ -80,8 +80,8 @@ public class BandingVXUI extends BaseActivity {
         // onEvent receives the WeChat login result only while this registration holds. It is
         // undone in onDestroy.
         EventBus.getDefault().register(this);
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.colorAboutBg));
-        com.jaeger.library.a_2.a(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorAboutBg));
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorAboutBg);
         setTitle("绑定微信号");
         initView();

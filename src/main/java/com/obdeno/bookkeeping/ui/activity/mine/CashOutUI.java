@@ -126,8 +126,8 @@ public class CashOutUI extends BaseActivity implements View.OnClickListener {
         // Registered before initView and the first loads, so events that arrive during loading are
         // received. It is undone in onDestroy.
         EventBus.getDefault().register(this);
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.colorAboutBg));
-        com.jaeger.library.a_2.a(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorAboutBg));
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorAboutBg);
         setTitle("提现");
         initView();

@@ -430,8 +430,8 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         sceneBuilder.a(BooksSceneDao.Properties.IsChecked.a(true));
         booksScene = sceneBuilder.c();
         // 修改状态栏
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorPrimary);
         setTitle(chartName);
 

@@ -10,6 +10,6 @@ class ClockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.timePicker.j();
+        activity.timePicker.show();
     }
 }

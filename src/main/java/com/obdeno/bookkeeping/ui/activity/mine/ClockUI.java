@@ -97,15 +97,15 @@ public class ClockUI extends BaseActivity {
     private void showTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new TimeSelectListener(this));
-        pvTime.a(selectedDate);
-        pvTime.a(R.layout.date_picker_custom_time, new PickerLayoutListener(this));
-        pvTime.b(true);
-        pvTime.a("", "", "", "", "", "");
-        pvTime.a(2F);
-        pvTime.a(new boolean[]{false, false, false, true, true, false});
-        pvTime.a(false);
-        pvTime.a(getResources().getColor(R.color.activitybackgroustwo));
-        timePicker = pvTime.a();
+        pvTime.setDate(selectedDate);
+        pvTime.setLayoutRes(R.layout.date_picker_custom_time, new PickerLayoutListener(this));
+        pvTime.isDialog(true);
+        pvTime.setLabel("", "", "", "", "", "");
+        pvTime.setLineSpacingMultiplier(2F);
+        pvTime.setType(new boolean[]{false, false, false, true, true, false});
+        pvTime.isCenterLabel(false);
+        pvTime.setDividerColor(getResources().getColor(R.color.activitybackgroustwo));
+        timePicker = pvTime.build();
     }
 
 
@@ -137,8 +137,8 @@ public class ClockUI extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notify);
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorPrimary);
         setTitle("定时提醒");
 

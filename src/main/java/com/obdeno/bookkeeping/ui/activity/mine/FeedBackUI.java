@@ -31,8 +31,8 @@ public class FeedBackUI extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_activity_feed);
-        StatusBarUtil.a(this, getResources().getColor(R.color.general_translucent_FF158097));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.general_translucent_FF158097));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.general_translucent_FF158097);
         setTitle("意见反馈");
         initView();

@@ -37,8 +37,8 @@ public class HelpCenterUI extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_activity_helpcenter);
-        StatusBarUtil.a(this, getResources().getColor(R.color.general_translucent_FF158097));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.general_translucent_FF158097));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.general_translucent_FF158097);
         setTitle("常见问题");
         // The request starts before initView, which is empty. The list itself is built only when

@@ -39,8 +39,8 @@ public class MessageUI extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_activity_message);
-        StatusBarUtil.a(this, getResources().getColor(R.color.general_translucent_FF158097));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.general_translucent_FF158097));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.general_translucent_FF158097);
         setTitle("消息中心");
         initView();

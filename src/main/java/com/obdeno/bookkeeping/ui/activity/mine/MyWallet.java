@@ -53,7 +53,7 @@ public class MyWallet extends BaseActivity implements View.OnClickListener {
         // Registered here and unregistered in onDestroy, so both event handlers only run while the
         // activity exists.
         EventBus.getDefault().register(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.general_translucent_FF04676a));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.general_translucent_FF04676a));
         // items must exist before initList, because the adapter is built over this same list and
         // both observers add to it.
         items = new ArrayList<>();

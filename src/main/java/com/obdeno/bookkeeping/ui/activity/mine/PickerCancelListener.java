@@ -11,6 +11,6 @@ class PickerCancelListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Cancel calls only b(), unlike confirm, which calls k() first.
-        layoutListener.activity.timePicker.b();
+        layoutListener.activity.timePicker.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class PickerConfirmListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Confirm calls k() before b(); the cancel listener calls only b().
-        layoutListener.activity.timePicker.k();
-        layoutListener.activity.timePicker.b();
+        layoutListener.activity.timePicker.returnData();
+        layoutListener.activity.timePicker.dismiss();
     }
 }

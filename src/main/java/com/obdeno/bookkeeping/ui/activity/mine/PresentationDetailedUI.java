@@ -35,8 +35,8 @@ public final class PresentationDetailedUI extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_presentation_detailed);
-        StatusBarUtil.a(this, getResources().getColor(R.color.blue_cash));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.blue_cash));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.blue_cash);
         setTitle("明细");
         initView();

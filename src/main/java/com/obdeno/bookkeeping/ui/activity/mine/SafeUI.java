@@ -116,8 +116,8 @@ public class SafeUI extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safe);
         EventBus.a().e(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.blue_cash));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.blue_cash));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.blue_cash);
         setTitle("账号安全");
         initView();

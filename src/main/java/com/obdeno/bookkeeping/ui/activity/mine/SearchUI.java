@@ -429,7 +429,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.ui_search_record);
         // Must exist before any search, because search adds to it.
         results = new ArrayList();
-        StatusBarUtil.a(this, getResources().getColor(R.color.cash_bg));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.cash_bg));
         g_2<BooksScene> queryBuilder1 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
         queryBuilder1.a(BooksSceneDao.Properties.IsDelete.a(true));
         queryBuilder1.a(BooksSceneDao.Properties.IsChecked.a(true));

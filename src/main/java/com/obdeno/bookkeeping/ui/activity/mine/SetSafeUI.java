@@ -114,8 +114,8 @@ public class SetSafeUI extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_set_gesture);
         mode = getIntent().getExtras().getString("type");
-        StatusBarUtil.a(this, getResources().getColor(R.color.cash_bg));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.cash_bg));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.cash_bg);
         setTitle("设置手势密码");
         initView();

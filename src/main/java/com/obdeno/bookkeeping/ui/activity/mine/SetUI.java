@@ -154,8 +154,8 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_set);
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.cash_bg));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.cash_bg));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.cash_bg);
         setTitle("设置");
         initView();

@@ -94,8 +94,8 @@ public class UpdateLoginPwdUI extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427417);
-        StatusBarUtil.a(this, getResources().getColor(2131034119));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(2131034119));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(2131034119);
         setTitle("修改密码");
         // initView must run first, because addTextWatchers attaches to the EditTexts it looks up

@@ -319,8 +319,8 @@ public class UserInfoUI extends BaseActivity implements View.OnClickListener {
         setContentView(2131427418);
         // context must be set before the action sheets are built from it.
         this.context = this;
-        StatusBarUtil.a(this, getResources().getColor(2131034119));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(2131034119));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(2131034119);
         setTitle("个人信息");
         initView();

@@ -92,8 +92,8 @@ public class VerificationUI extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427420);
         this.actionType = getIntent().getExtras().getString("type");
-        StatusBarUtil.a(this, getResources().getColor(2131034119));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(2131034119));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(2131034119);
         setTitle("验证手势密码");
         initView();

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.BlockUpExpenditureClassifyBean;
-import com.obdeno.bookkeeping.customview.refreshLayout.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.IconUriUtil;
 

@@ -8,7 +8,7 @@ import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.BillOneBean;
 import com.obdeno.bookkeeping.bean.BillThreeBean;
 import com.obdeno.bookkeeping.bean.BillZeroBean;
-import com.obdeno.bookkeeping.customview.refreshLayout.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.DateUtil;
 import com.obdeno.bookkeeping.util.IconUriUtil;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.GoldInfoBean;
 import com.obdeno.bookkeeping.bean.MyWalletBean;
-import com.obdeno.bookkeeping.customview.refreshLayout.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.BillOneBean;
 import com.obdeno.bookkeeping.bean.BillZeroBean;
-import com.obdeno.bookkeeping.customview.refreshLayout.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.DateUtil;
 import com.obdeno.bookkeeping.util.IconUriUtil;

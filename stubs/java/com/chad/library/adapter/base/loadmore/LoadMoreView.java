@@ -1,0 +1,53 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x LoadMoreView: the load-more footer, showing its loading, failed or end view.
+package com.chad.library.adapter.base.loadmore;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public abstract class LoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+    private int status = STATUS_DEFAULT;
+    private boolean endGone;
+
+    public void setLoadMoreStatus(int status) {
+        this.status = status;
+    }
+
+    public int getLoadMoreStatus() {
+        return status;
+    }
+
+    public void setLoadMoreEndGone(boolean gone) {
+        endGone = gone;
+    }
+
+    public boolean isLoadEndGone() {
+        return endGone;
+    }
+
+    public void convert(BaseViewHolder holder) {
+        show(holder, getLoadingViewId(), status == STATUS_DEFAULT || status == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), status == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), status == STATUS_END);
+    }
+
+    private static void show(BaseViewHolder holder, int id, boolean visible) {
+        if (holder.getView(id) != null) {
+            holder.getView(id).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
+
+    protected abstract int getLoadEndViewId();
+
+    public int getFailViewId() {
+        return getLoadFailViewId();
+    }
+}
