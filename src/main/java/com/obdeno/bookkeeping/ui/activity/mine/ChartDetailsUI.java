@@ -430,8 +430,8 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         sceneBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
         booksScene = sceneBuilder.unique();
         // 修改状态栏
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarUtil.setLightMode(this);
         setCashTitleTheme(R.color.colorPrimary);
         setTitle(chartName);
 

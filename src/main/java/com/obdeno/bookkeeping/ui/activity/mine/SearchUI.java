@@ -428,7 +428,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.ui_search_record);
         // Must exist before any search, because search adds to it.
         results = new ArrayList();
-        StatusBarUtil.a(this, getResources().getColor(R.color.cash_bg));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.cash_bg));
         QueryBuilder<BooksScene> queryBuilder1 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
         queryBuilder1.where(BooksSceneDao.Properties.IsDelete.eq(true));
         queryBuilder1.where(BooksSceneDao.Properties.IsChecked.eq(true));
