@@ -32,8 +32,8 @@ class AboutObserver extends XtmObserver<AboutBean> {
             return;
         }
         String content = result.Result.getContent();
-        // The content goes to buildHtml first and is then rendered as HTML into contentText.
-        this.aboutUi.buildHtml(content);
+        // The content goes to access$1500 first and is then rendered as HTML into contentText.
+        AboutMineUI.access$1500(this.aboutUi, content);
         this.aboutUi.contentText.setText(Html.fromHtml(content));
         Logger.debug(result.toString());
     }

@@ -49,7 +49,7 @@ class CashOutObserver extends XtmObserver<BaseBean> {
             cashOutUI.loadCoinSummary();
         } else if (t.Status == 205) {
             //身份验证
-            BandingVXUI.requireBinding(cashOutUI);
+            BandingVXUI.start(cashOutUI);
         }
     }
 }

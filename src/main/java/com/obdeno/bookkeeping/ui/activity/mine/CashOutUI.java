@@ -95,7 +95,7 @@ public class CashOutUI extends BaseActivity implements View.OnClickListener {
         withdrawButton.setOnClickListener(this);
         // The dimming is visual only. The click listener set above stays active.
         withdrawButton.setAlpha(0.46f);
-        nameText.setText(UserSettings.getNickname2());
+        nameText.setText(UserSettings.getNickname());
         avatarView.setImageURI(UserSettings.getAvatarUrl());
         // The list is created empty before loadPriceChoices runs.
         priceChoices = new ArrayList<>();
@@ -148,7 +148,7 @@ public class CashOutUI extends BaseActivity implements View.OnClickListener {
         // LOGIN refreshes the name and avatar from UserSettings, and REFRESH_COIN reloads the coin
         // summary. Other events are ignored.
         if (cmdEvent == CmdEvent.LOGIN) {
-            nameText.setText(UserSettings.getNickname2());
+            nameText.setText(UserSettings.getNickname());
             avatarView.setImageURI(UserSettings.getAvatarUrl());
         } else if (cmdEvent == CmdEvent.REFRESH_COIN) {
             loadCoinSummary();

@@ -79,13 +79,13 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.item_LinearLayout:
-                // Only rows built as BillOneBean may carry item_LinearLayout; a click on a
+            case R.id.bill_detail_item_bj:
+                // Only rows built as BillOneBean carry bill_detail_item_bj; a click on a
                 // BillZeroBean row here would throw ClassCastException.
                 BillOneBean bean = (BillOneBean) adapter.getData().get(position);
                 BillingDetailsUI.start(this, bean.getId(), bean.getCreateTime());
                 break;
-            case R.id.item_recyclerViewTitle:
+            case R.id.item_add_layout:
                 App.instance.getHomeActivity().checkUpdate();
                 break;
         }

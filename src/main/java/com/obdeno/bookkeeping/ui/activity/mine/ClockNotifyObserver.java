@@ -38,10 +38,10 @@ class ClockNotifyObserver extends XtmObserver<NotifyBean> {
 
             // The empty layout and the list are toggled so that exactly one of them is visible.
             if (clockUI.notifyList.size() > 0) {
-                clockUI.emptyLayout.setVisibility(View.GONE);
+                clockUI.notifyEmptyLayout.setVisibility(View.GONE);
                 clockUI.recyclerView.setVisibility(View.VISIBLE);
             } else {
-                clockUI.emptyLayout.setVisibility(View.VISIBLE);
+                clockUI.notifyEmptyLayout.setVisibility(View.VISIBLE);
                 clockUI.recyclerView.setVisibility(View.GONE);
             }
         } else {

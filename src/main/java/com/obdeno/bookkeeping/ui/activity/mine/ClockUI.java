@@ -64,6 +64,8 @@ public class ClockUI extends BaseActivity {
         XtmHttp.INSTANCE.toSubscribe(App.xtmService.addNotify(time), new AddSuccessObserver(this, ClockUI.this, false, false), 0L);
     }
 
+    final void inputShortDate(String time) { addNotify(time); }
+
     final void deleteNotify(String id) {
         XtmHttp.INSTANCE.toSubscribe(App.xtmService.delete(id), new ClockDeleteObserver(this, ClockUI.this, false, false), 0L);
     }

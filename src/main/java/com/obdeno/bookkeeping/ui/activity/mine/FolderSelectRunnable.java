@@ -25,12 +25,12 @@ class FolderSelectRunnable implements Runnable {
         } else {
             FolderInfo folder = parent.activity.folderAdapter.getItem(position);
             if (null != folder) {
-                parent.activity.imageAdapter.setData(folder.imageInfos);
+                parent.activity.imageAdapter.setImages(folder.imageInfos);
                 parent.activity.albumSelectText.setText(folder.name);
-                // If paths are already selected, the grid shows them in place of the folder's
-                // images, overriding the setData just above.
+                // If paths are already selected, they are marked again among the folder's
+                // images set just above.
                 if (parent.activity.selectedPaths != null && parent.activity.selectedPaths.size() > 0) {
-                    parent.activity.imageAdapter.setData(parent.activity.selectedPaths);
+                    parent.activity.imageAdapter.selectPaths(parent.activity.selectedPaths);
                 }
             }
         }

@@ -13,8 +13,8 @@ class GoldInfoObserver extends XtmObserver<GoldInfoBean> {
     final MyWallet wallet;
 
     GoldInfoObserver(MyWallet wallet, IBaseNetView iBaseNetView, boolean isShowSucessView, boolean isShowErrorandSucces) {
-        this.wallet = wallet;
         super(iBaseNetView, isShowSucessView, isShowErrorandSucces);
+        this.wallet = wallet;
     }
 
     @Override

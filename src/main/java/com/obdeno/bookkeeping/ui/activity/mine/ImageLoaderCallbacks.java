@@ -74,7 +74,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                 // Earlier selections are reapplied after the new list is set, so their marks
                 // survive a reload.
                 if (this.activity.selectedPaths != null && this.activity.selectedPaths.size() > 0) {
-                    this.activity.imageAdapter.setSelectedPaths(this.activity.selectedPaths);
+                    this.activity.imageAdapter.selectPaths(this.activity.selectedPaths);
                 }
                 this.activity.folderAdapter.setFolders(this.activity.folders);
                 this.activity.folderShown = true;

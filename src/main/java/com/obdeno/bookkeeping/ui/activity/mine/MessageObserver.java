@@ -21,8 +21,8 @@ class MessageObserver extends XtmObserver<MessageBean> {
     final MessageUI messageUI;
 
     MessageObserver(MessageUI messageUI, IBaseNetView iBaseNetView, boolean isShowSucessView, boolean isShowErrorandSucces) {
-        this.messageUI = messageUI;
         super(iBaseNetView, isShowSucessView, isShowErrorandSucces);
+        this.messageUI = messageUI;
     }
 
     @Override

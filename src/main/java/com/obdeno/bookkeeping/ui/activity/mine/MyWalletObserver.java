@@ -15,8 +15,8 @@ class MyWalletObserver extends XtmObserver<MyWalletBean> {
     final MyWallet wallet;
 
     MyWalletObserver(MyWallet wallet, IBaseNetView iBaseNetView, boolean isShowSucessView, boolean isShowErrorandSucces) {
-        this.wallet = wallet;
         super(iBaseNetView, isShowSucessView, isShowErrorandSucces);
+        this.wallet = wallet;
     }
 
     @Override

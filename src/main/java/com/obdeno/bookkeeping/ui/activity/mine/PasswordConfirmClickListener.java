@@ -22,7 +22,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
         if (bandingVXUI.passwordInput.getText().toString().trim().isEmpty()) {
             ToastUtil.INSTANCE.showToast("请输入密码");
         } else {
-            bandingVXUI.verifyPassword(bandingVXUI.passwordInput.getText().toString());
+            BandingVXUI.access$1500(bandingVXUI, bandingVXUI.passwordInput.getText().toString());
         }
     }
 }

@@ -13,7 +13,7 @@ class PhotoPickItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.folderAdapter.setSelectedPosition(position);
+        activity.folderAdapter.setSelectedIndex(position);
         // The selection is marked at once, and the folder is applied 100 ms later through a
         // Handler on the calling thread's looper.
         new Handler().postDelayed(new FolderSelectRunnable(this, position), 100);

@@ -26,7 +26,7 @@ import com.obdeno.bookkeeping.R;
         int numCount = width / desireSize;
         int columnSpace = activity.getResources().getDimensionPixelOffset(R.dimen.photo_picker_item_spacing);
         int columnWidth = (width - columnSpace * (numCount - 1)) / numCount;
-        activity.imageAdapter.setColumnWidth(columnWidth);
+        activity.imageAdapter.setThumbSize(columnWidth);
         // Removed after the first pass, so the width is computed once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.imageGrid.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -41,17 +41,17 @@ import com.obdeno.bookkeeping.customview.TimeUtils;
         switch (scrollState) {
             case SCROLL_STATE_IDLE: {
                 // 滑动停止
-                c.a.a.k.a(activity).e();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().resume();
                 break;
             }
             case SCROLL_STATE_TOUCH_SCROLL: {
                 // 手指拖动滑动
-                c.a.a.k.a(activity).e();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().resume();
                 break;
             }
             case SCROLL_STATE_FLING: {
                 // 手指做了抛的动作
-                c.a.a.k.a(activity).d();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().pause();
                 break;
             }
         }

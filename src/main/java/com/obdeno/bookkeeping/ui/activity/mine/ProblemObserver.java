@@ -18,8 +18,8 @@ class ProblemObserver extends XtmObserver<ProblemBean> {
     final HelpCenterUI helpCenterUI;
 
     ProblemObserver(HelpCenterUI helpCenterUI, IBaseNetView iBaseNetView, boolean isShowSucessView, boolean isShowErrorandSucces) {
-        this.helpCenterUI = helpCenterUI;
         super(iBaseNetView, isShowSucessView, isShowErrorandSucces);
+        this.helpCenterUI = helpCenterUI;
     }
 
     @Override

@@ -32,7 +32,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 // get the reloaded history.
                 searchUI.recordsDao.addRecords(searchText);
                 searchUI.reloadHistory();
-                searchUI.historyAdapter.setData(searchUI.history);
+                searchUI.historyAdapter.setItems(searchUI.history);
             }
         }
         // Returning false tells the TextView the action was not consumed, so default IME handling

@@ -87,10 +87,10 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
      * Builds results for keywords in the current book. A record gets in through its remark (first
      * branch) or through its category name (second branch). Before the first listed record of each
      * new TargetTime, a day header with that day's income and expenditure is added. This method
-     * adds to results without clearing it; only the clear-input handler replaces it.
+     * adds to results without clearing it; SearchTextWatcher replaces it first.
      * currentBooksScene must already be set by onCreate.
      */
-    private void search(String keywords) {
+    final void search(String keywords) {
 
         QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
         queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(currentBooksScene.getId()));
@@ -446,13 +446,13 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.ll_search_item:
+            case R.id.bill_detail_item_bj:
                 // The cast holds only for bill rows, since the day headers in the same list are
                 // BillZeroBean. getId is the category id set in search.
                 BillOneBean item = (BillOneBean) adapter.getData().get(position);
                 BillingDetailsUI.start(this, item.getId(), item.getCreateTime());
                 break;
-            case R.id.tv_search_update:
+            case R.id.item_add_layout:
                 App.Companion.getInstance().checkUpdate();
                 break;
             default:

@@ -96,7 +96,7 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
                     // Without a login, the phone login screen opens instead, with an empty
                     // argument.
                     if (UserSettings.isLoggedIn()) {
-                        MobclickAgent.onEvent(this, ClickEvent.click_personal_btn.getEventId());
+                        MobclickAgent.onEvent(this, ClickEvent.click_personal_btn.getEventName());
                         UserInfoUI.launch(this);
                     } else {
                        LoginByPhoneUI.start(this,"");
@@ -113,7 +113,7 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
                 // share one throttle key.
                 if (!FastClickGuard.isFastClick(R.id.rl_set_personal_info)) {
                     if (UserSettings.isLoggedIn()) {
-                        MobclickAgent.onEvent(this, ClickEvent.click_security_btn.getEventId());
+                        MobclickAgent.onEvent(this, ClickEvent.click_security_btn.getEventName());
                         SafeUI.startSafeUI(this);
                     } else {
                       LoginByPhoneUI.start(this,"");
@@ -122,7 +122,7 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.rl_set_clock:
                 if (!FastClickGuard.isFastClick(R.id.rl_set_clock)) {
-                    MobclickAgent.onEvent(this, ClickEvent.click_timing_btn.getEventId());
+                    MobclickAgent.onEvent(this, ClickEvent.click_timing_btn.getEventName());
                     ClockUI.start(this);
                 }
                 break;

@@ -232,7 +232,7 @@ public class UserInfoUI extends BaseActivity implements View.OnClickListener {
         this.editGenderRow = (RelativeLayout) findViewById(2131231499);
         this.logoutButton = (TextView) findViewById(2131232036);
         this.nameText = (TextView) findViewById(2131232156);
-        this.nameText.setText(UserSettings.getNickname2());
+        this.nameText.setText(UserSettings.getNickname());
         this.accountText = (TextView) findViewById(2131232155);
         this.accountText.setText(UserSettings.getUserId());
         this.avatarView = (SimpleDraweeView) findViewById(2131231579);

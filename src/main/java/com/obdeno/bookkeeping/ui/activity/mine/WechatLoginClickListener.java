@@ -20,13 +20,13 @@ class WechatLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The instance is not kept; only the static ShareHelper.wechat is read after it.
+        // The instance is not kept; only the static ShareHelper.COMPANION is read after it.
         new ShareHelper(this.safeUi);
-        if (ShareHelper.wechat.isInstalled()) {
+        if (ShareHelper.COMPANION.isWeixinInstalled()) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
-            ShareHelper.wechat.getApi().sendReq(req);
+            ShareHelper.COMPANION.getOrCreateApi().sendReq(req);
             return;
         }
         HintUtils.show("请安装微信app以后再使用此功能");

@@ -37,12 +37,12 @@ class WechatLoginObserver extends XtmObserver<BaseBean> {
             // The instance is built before the Companion checks below run.
             new ShareHelper(bandingVXUI);
 
-            if (ShareHelper.Companion.isInstalled()) {
+            if (ShareHelper.COMPANION.isWeixinInstalled()) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 // This state value is sent exactly as written.
                 req.state = "wechat_sdk_demo_test";
-                ShareHelper.Companion.getWxApi().sendReq(req);
+                ShareHelper.COMPANION.getOrCreateApi().sendReq(req);
             } else {
                 HintUtils.show("请安装微信app以后再使用此功能");
             }

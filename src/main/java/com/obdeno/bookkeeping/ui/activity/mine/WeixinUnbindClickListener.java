@@ -23,12 +23,12 @@ class WeixinUnbindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShareHelper shareHelper = new ShareHelper(wallet);
-        if (ShareHelper.Companion.isWxAppInstalled()) {
+        if (ShareHelper.COMPANION.isWeixinInstalled()) {
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks WeChat for user-profile authorization.
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
-            ShareHelper.Companion.getWxApi().sendReq(req);
+            ShareHelper.COMPANION.getOrCreateApi().sendReq(req);
         } else {
             HintUtils.showHint("请安装微信app以后再使用此功能");
         }

@@ -115,9 +115,7 @@ public class FolderAdapter extends BaseAdapter {
                     // cover keeps whatever a recycled view last showed.
                     FolderInfo f = folders.get(0);
                     //加载第一个文件夹的封面图
-                    c.a.a.b_2 rb = c.a.a.k.b(context).a(new File(f.cover.path)).g();
-                    rb.a_6(R.drawable.ic_loading_grey_list);
-                    rb.a(holder.coverView);
+                    new com.obdeno.bookkeeping.GlideImageLoader().a(context, android.net.Uri.fromFile(new File(f.cover.path)).toString(), holder.coverView, R.drawable.ic_loading_grey_list);
                 }
             } else {
                 holder.bind(getItem(index));
@@ -160,10 +158,7 @@ public class FolderAdapter extends BaseAdapter {
             // The count comes from this folder's image list only, shown with the 张 suffix.
             this.countView.setText(folder.imageInfos.size() + "张");
             //加载文件夹封面图
-            c.a.a.b_2 rb = c.a.a.k.b(context).a(new File(folder.cover.path)).g();
-            rb.b_5(R.drawable.ic_loading_grey_list);
-            rb.d();
-            rb.a(this.coverView);
+            new com.obdeno.bookkeeping.GlideImageLoader().a(context, android.net.Uri.fromFile(new File(folder.cover.path)).toString(), this.coverView, R.drawable.ic_loading_grey_list);
         }
     }
 }

@@ -235,13 +235,7 @@ public class ImageGridAdapter extends BaseAdapter {
             File imageFile = new File(data.path);
             // Thumbnails load only after setThumbSize has given a positive size.
             if (thumbSize > 0) {
-                c.a.a.b_2 requestBuilder = c.a.a.k.b(context)
-                        .a(imageFile)
-                        .g();
-                requestBuilder.b_5(R.drawable.default_error);
-                requestBuilder.a_6(R.drawable.default_error);
-                requestBuilder.d();
-                requestBuilder.a(thumbnail);
+                new com.obdeno.bookkeeping.GlideImageLoader().a(context, android.net.Uri.fromFile(imageFile).toString(), thumbnail, R.drawable.default_error);
             }
         }
     }

@@ -15,6 +15,6 @@ class LineSelectListener implements ChartLineDetailAdapter.OnDetailClickListener
     public void onNameClick(String name) {
         // The item at position must be a ChartLineBean. Its datetime is passed along with the
         // clicked name.
-        outer.listener.onSelected(name, ((ChartLineBean) outer.items.get(position)).getDatetime());
+        outer.listener.onLineClick(name, ((ChartLineBean) outer.items.get(position)).getDatetime());
     }
 }

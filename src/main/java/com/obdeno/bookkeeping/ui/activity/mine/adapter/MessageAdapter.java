@@ -118,7 +118,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         // createTime is parsed twice: as a full timestamp for the relative text, and as a date for
         // the calendar fields.
         String createTime = messages.get(position).getCreateTime();
-        c.a.a.k.b(context).a(messages.get(position).getImg()).a(holder.avatarView);
+        new com.obdeno.bookkeeping.GlideImageLoader().a(context, messages.get(position).getImg(), holder.avatarView, 0);
         String pattern = "yyyy-MM-dd hh:mm:ss";
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         Date date = null;
