@@ -21,10 +21,10 @@ class WalletItemClickListener implements BaseQuickAdapter.OnItemChildClickListen
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.getGold:
+            case R.id.my_wallet_item_wallet_txt_layout:
                 AdRewardDialogs.INSTANCE.checkLoginAndRefresh(wallet);
                 break;
-            case R.id.tv_cashOutBtn:
+            case R.id.my_wallet_item_way_txt:
                 // Cash-out needs a bound WeChat open id. Without one the bind dialog opens instead
                 // of CashOutUI.
                 if (TextUtils.isEmpty(UserSettings.getWxOpenId())) {
