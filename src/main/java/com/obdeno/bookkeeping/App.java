@@ -2,17 +2,23 @@ package com.obdeno.bookkeeping;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.network.BetaInterceptor.BetaInterceptor;
 import com.obdeno.bookkeeping.network.XtmLoginService;
 import com.obdeno.bookkeeping.network.XtmService;
+import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.util.AppConfig;
+import com.obdeno.bookkeeping.util.FrescoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Ref;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -30,6 +36,8 @@ public class App extends Application {
     public static final ActivityTracker activityTracker = new ActivityTracker();
     public static XtmService xtmService;
     public static XtmLoginService xtmLoginService;
+    /** Set while the app is in the background (AppLifecycleListener). */
+    private boolean active;
 
     @Override
     public void onCreate() {
@@ -47,6 +55,65 @@ public class App extends Application {
         xtmService = retrofit.create(XtmService.class);
         xtmLoginService = retrofit.create(XtmLoginService.class);
         DBManager.init(this);
+        FrescoHelper.initFresco(this, getCacheDir().getPath() + "/fresco");
+        new AppForegroundMonitor().register(this, new AppLifecycleListener(this, new Ref.LongRef()));
+    }
+
+    /** Back in the foreground: the open home screen re-applies its gesture lock. */
+    static void runBootstrap(App app) {
+        HomeUI home = app.getHomeActivity();
+        if (home != null) {
+            home.bootstrap();
+        }
+    }
+
+    /** Gone to the background: the gesture lock (if a password is set) is due again, as after an exit. */
+    static void markVerified(App app) {
+        app.getSharedPreferences("spref", MODE_PRIVATE).edit().putString("isVerification", "2").apply();
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** The most recently opened home screen that is still open, or null. */
+    public HomeUI getHomeActivity() {
+        List<BaseActivity> list = activityTracker.activities;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i) instanceof HomeUI) {
+                return (HomeUI) list.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Shows home page {@code index} of the open home screen. */
+    public void navigateHome(int index, Bundle extras) {
+        HomeUI home = getHomeActivity();
+        if (home != null) {
+            home.setCurrentPage(index);
+        }
+    }
+
+    /** Back to the home screen after the gesture check: reopens it if it is not open. */
+    public void enterHome() {
+        HomeUI home = getHomeActivity();
+        if (home != null) {
+            home.bootstrap();
+        } else {
+            startActivity(new Intent(this, HomeUI.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    public void checkUpdate() {
+        HomeUI home = getHomeActivity();
+        if (home != null) {
+            home.checkUpdate();
+        }
     }
 
     public static App getInstance() {

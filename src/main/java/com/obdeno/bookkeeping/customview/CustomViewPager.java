@@ -24,4 +24,8 @@ public class CustomViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return false;
     }
+
+    /** Swiping stays off in this pager whatever is passed. */
+    public void setSlidingEnable(boolean enable) {
+    }
 }

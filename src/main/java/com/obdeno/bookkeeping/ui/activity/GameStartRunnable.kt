@@ -7,11 +7,12 @@ import com.cmcm.cmgame.GameView
 import com.obdeno.bookkeeping.R
 
 internal class GameStartRunnable(private val owner: GameUiPostAction) : Runnable {
+    @JvmField val postAction = owner
     override fun run() {
         // Needs the launching intent to carry extras, or !! throws. The "gameId" value itself may
         // be absent.
         val gameId = owner.gameUi.intent.extras!!.getString("gameId")
-        this.owner.gameUi.loadUserGold()
+        GameUI.refreshUserGold(this.owner.gameUi)
         val gameView = owner.gameUi.findViewById<View>(R.id.gameView) as GameView
         gameView.a(this.owner.gameUi)
         // gameUi has to implement both com.cmcm.cmgame.j and com.cmcm.cmgame.n for these casts to

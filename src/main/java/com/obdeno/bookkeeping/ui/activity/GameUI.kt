@@ -34,6 +34,10 @@ class GameUI : BaseActivity(), j, n, l {
             bundle.putString("gameId", gameId)
             ActivityNavigator.startActivity(context, GameUI::class.java, false, bundle)
         }
+
+        fun launch(context: Context, gameId: String) = start(context, gameId)
+
+        fun onGameClicked(context: Context, gameId: String) = start(context, gameId)
     }
 
     private fun loadUserGold() {
@@ -47,8 +51,8 @@ class GameUI : BaseActivity(), j, n, l {
     }
 
     private fun initView() {
-        // GameHost runs on a new background thread, not the main thread.
-        thread(block = GameHost(this))
+        // GameUiPostAction runs on a new background thread, not the main thread.
+        thread { GameUiPostAction(this).postToUiThread() }
     }
 
     override fun a(gameId: String, playTimeInSeconds: Int) {

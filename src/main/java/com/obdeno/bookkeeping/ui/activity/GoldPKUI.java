@@ -67,7 +67,7 @@ public class GoldPKUI extends BaseActivity implements View.OnClickListener {
         ((LinearLayout) findViewById(R.id.pk_description_button)).setOnClickListener(this);
         avatarImage = (SimpleDraweeView) findViewById(R.id.pk_user_avatar);
 
-        ((AdBannerLayout) findViewById(R.id.ad_banner_layout)).a(this, "GoldPkBanner", 330, 220, null);
+        ((AdBannerLayout) findViewById(R.id.ad_banner_layout)).loadBanner(this, "GoldPkBanner", 330, 220, null);
         // The listener passed to startLoading is GoldPkClickListener for this activity.
         startLoading(new GoldPkClickListener(this));
     }

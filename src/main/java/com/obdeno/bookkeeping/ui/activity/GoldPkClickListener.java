@@ -13,7 +13,7 @@ class GoldPkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Refreshes both fragments, gold first, then the PK fragment.
-        goldPkUi.goldFragment.refresh();
-        goldPkUi.pkFragment.refresh();
+        goldPkUi.goldFragment.loadRegistrationInfo();
+        goldPkUi.pkFragment.loadData();
     }
 }

@@ -108,6 +108,10 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
      * 候选字
      */
     List<String> optionTexts = new ArrayList<>();
+    /** The names the observers and listeners use for the grid list, answer, candidates and adapter. */
+    final List<GussTextBean> letters = listDate;
+    final List<String> selectedChars = correct, answerChars = optionTexts;
+    GuessTextAdapter letterAdapter;
 
 
     /**
@@ -225,7 +229,7 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         letterGrid.setLayoutManager(layoutManager);
         letterGrid.setNestedScrollingEnabled(false);
-        gussAdapter = new GuessTextAdapter(this, listDate);
+        gussAdapter = letterAdapter = new GuessTextAdapter(this, listDate);
         letterGrid.setAdapter(gussAdapter);
         gussAdapter.setOnItemSelectListener(new GuessIdiomItemClickListener(this));
 
@@ -252,7 +256,7 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
      *
      * @param videoType 0: 显示 videoButton  1: 显示 extraVideoButton
      */
-    private void updateVideoButtons(int videoType) {
+    void updateVideoButtons(int videoType) {
         if (videoType == 0) {
             videoButton.setVisibility(View.VISIBLE);
             extraVideoButton.setVisibility(View.GONE);
@@ -511,7 +515,7 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
                 if (videoCount > 0) {
                     // Resets the round so the first fill after the video starts from empty slots.
                     inputStep = 0;
-                    AdLoader.instance.showRewardVideo(this, "GuessVideo", new GuessContinueVideoCallback(this));
+                    AdLoader.instance.showRewardVideo(this, "GuessVideo", new GuessIdiomRetryListener(this));
                 } else {
                     ToastUtil.INSTANCE.showToast("今日次数已用完，明天继续吧");
                 }

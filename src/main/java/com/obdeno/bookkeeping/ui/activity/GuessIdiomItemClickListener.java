@@ -27,10 +27,10 @@ class GuessIdiomItemClickListener implements GuessTextAdapter.OnGuessTextSelectL
         ((GussTextBean) guessIdiomActivity.letters.get(position)).setVisibile(false);
 
         // The tapped letter is hidden and the list refreshed before its text, the current step and
-        // its position go to fillLetter.
+        // its position go to fillSlot.
         guessIdiomActivity.letterAdapter.notifyDataSetChanged();
 
-        guessIdiomActivity.fillLetter(((GussTextBean) guessIdiomActivity.letters.get(position)).getText(), guessIdiomActivity.inputStep, position);
+        guessIdiomActivity.fillSlot(((GussTextBean) guessIdiomActivity.letters.get(position)).getText(), guessIdiomActivity.inputStep, position);
 
 
     }

@@ -45,11 +45,11 @@ class GuessIdiomPromptObserver extends XtmObserver<promptBean> {
                 if (this.activity.selectedChars != null) {
                     this.activity.selectedChars.clear();
                 }
-                // Replaces the selected characters with the hinted ones, then restoreSelection
+                // Replaces the selected characters with the hinted ones, then showAnswer
                 // redraws the board from them.
                 this.activity.selectedChars.addAll(promptBean.getPrompt());
                 ToastUtil.INSTANCE.showToast("已成功获取提示");
-                this.activity.restoreSelection();
+                this.activity.showAnswer();
             }
         } else {
             this.activity.resetSlots();

@@ -90,7 +90,7 @@ public class GuideUI extends AppCompatActivity {
 
         startSkipTimer();
 
-        viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GuideUIPageChangeListener(this));
 
 
     }
@@ -105,7 +105,7 @@ public class GuideUI extends AppCompatActivity {
             timer.cancel();
             this.countDownTimer = null;
         }
-        countDownTimer = new GuideSkipTimer(this, 5000L, 1000L);
+        countDownTimer = new GuideUICountDownTimer(this, 5000L, 1000L);
         countDownTimer.start();
     }
 
@@ -123,6 +123,7 @@ public class GuideUI extends AppCompatActivity {
     class GuidePagerAdapter extends PagerAdapter {
 
         private List<View> pages;
+        final GuideUI ui = GuideUI.this;
 
         GuidePagerAdapter(List<View> pages) {
             this.pages = pages;
@@ -150,7 +151,7 @@ public class GuideUI extends AppCompatActivity {
             if (position == pages.size() - 1) {
                 TextView skip = (TextView) view.findViewById(2131230812);
                 skip.setVisibility(View.VISIBLE);
-                skip.setOnClickListener(new GuideSkipClickListener(this));
+                skip.setOnClickListener(new GuideUIRetryClickListener(this));
             }
             container.addView(view);
             return view;

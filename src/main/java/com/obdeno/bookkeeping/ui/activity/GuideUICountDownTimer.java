@@ -23,8 +23,8 @@ class GuideUICountDownTimer extends CountDownTimer {
     public void onFinish() {
         Logger.info("hhh---,onTickFinish");
         // Stops on the last page. With 3 pages, item 2 stays put and the pager never wraps.
-        if (this.ui.pager.getCurrentItem() < this.ui.guidePages.size() - 1) {
-            this.ui.pager.setCurrentItem(this.ui.pager.getCurrentItem() + 1);
+        if (this.ui.viewPager.getCurrentItem() < this.ui.listViews.size() - 1) {
+            this.ui.viewPager.setCurrentItem(this.ui.viewPager.getCurrentItem() + 1);
         }
     }
 }

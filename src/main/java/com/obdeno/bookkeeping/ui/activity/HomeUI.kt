@@ -59,7 +59,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
     private lateinit var prefs: SharedPreferences
     private var password: String? = null
     private var verification: String? = null
-    private var verified = false
+    var verified = false
     private var lastBackPressTime = 0L
 
     @SuppressLint("RestrictedApi")
@@ -94,7 +94,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         booksSceneQueryBuilder.list().forEach { scene ->
             BooksTypeItemBean().apply {
                 colors = intArrayOf(scene.startColors, scene.endColors)
-                showManage = true
+                isShowManage = true
                 isSelect = scene.isChecked
                 booksName = scene.name
                 val bookkeepingQueryBuilder = DBManager.getBookkeepingDao().queryBuilder()
@@ -262,7 +262,8 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
             // empty, and hidden when there is no password. toggleFragment applies the same rule.
             if (password!!.isNotEmpty()) {
                 if (verification!! != "2" && verification!!.isNotEmpty()) {
-                    // The transaction holding the lock fragment is left uncommitted here
+                    // The lock fragment is added hidden, ready for the tabs that ask for it
+                    hide(homeFragment).commit()
                     initViews()
                     TTAdSdk.getAdManager().requestPermissionIfNecessary(this@HomeUI)
                 } else {
@@ -310,7 +311,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         confirmDialog = DialogHelper.createImageConfirmDialog(
                 this@HomeUI, "确认删除", "删除账本后数据不可恢复，请再次确认是否删除？",
                 "取消", "确认删除",
-                true, HomeDialogDismissClickListener(this), BooksTypeDeleteListener(this, adapter, position))
+                true, HomeDialogDismissClickListener(this), BooksTypeDeleteListener(this, adapter as BaseQuickAdapter<Any, com.chad.library.adapter.base.BaseViewHolder>, position), false)
         confirmDialog!!.show()
     }
 
@@ -350,9 +351,9 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
             classifiedQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(booksType))
             val list = classifiedQueryBuilder.list()
             // With no local classifications for this book, selection is left to
-            // BooksSwitchCallback after the remote load.
+            // BooksSelectCallback after the remote load.
             if (list.size == 0) {
-                LoginPresenter(BooksSwitchCallback(this, data, booksType, adapter), this).loadMenuClassifyRecords(bookKind.id.toString())
+                LoginPresenter(BooksSelectCallback(this, data, booksType, adapter), this).loadMenuClassifyRecords(bookKind.id.toString())
             } else {
                 // Marks exactly one book as selected, the one whose id matches booksType.
                 for (i in 0 until data.size - 1) {
@@ -479,6 +480,18 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         }
     }
 
+    /** Re-reads the lock settings and shows or hides the gesture lock over the current page. */
+    fun bootstrap() {
+        onEventStepInfo(CmdEvent.REFRESH_VERIFICATION)
+        toggleFragment(fragments[viewpager.currentItem].javaClass)
+    }
+
+    fun checkUpdate() = AppDownloader(this, this).checkUpdate(false, false, null)
+
+    fun isActive() = App.getInstance().isActive()
+
+    fun switchToCoinTab() = toggleTaskFragment()
+
     inner class HomeFragmentPagerAdapter constructor(fm: FragmentManager, private val fragmentList: List<Fragment>)
         : FragmentPagerAdapter(fm) {
         /**
@@ -520,6 +533,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
             HomeUI.verified = verified;
         }
 
+        @JvmStatic
         fun getHomeFragment(HomeUI: HomeUI): GestureVerifyFragment {
             return HomeUI.homeFragment;
         }

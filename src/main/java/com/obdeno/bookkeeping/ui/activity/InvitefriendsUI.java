@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeno.bookkeeping.App;
+import com.obdeno.bookkeeping.GlideImageLoader;
 import com.obdeno.bookkeeping.BaseActivity;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.bean.DicInfoByKeyBean;
@@ -53,6 +54,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
     private Typeface dinTypeface;
     RecyclerView rulesRecycler;
     TextView invitedCountText;
+    TextView inviteCodeText;
     LinearLayoutManager layoutManager;
     RecyclerView friendsRecycler;
     ImageView closeImage;
@@ -127,6 +129,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
     private void initView() {
         this.dinTypeface = Typeface.createFromAsset(getAssets(), "DINMittelschrift.otf");
         this.invitedCountText = findViewById(R.id.invited_count);
+        this.inviteCodeText = findViewById(R.id.tv_code);
         this.closeImage = findViewById(R.id.invite_anim_close_image);
         this.ruleImage = findViewById(R.id.invited_rule_image);
         this.backButton = findViewById(R.id.iv_title_back);
@@ -153,7 +156,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
         DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogView, R.style.hintDialog);
         ImageView closeButton = dialog.findViewById(R.id.dialog_customer_palet_close);
         ImageView qrImage = dialog.findViewById(R.id.customer_pal_qrcode_image);
-        c.a.a.k.a(this).a(this.qrUrl).a(qrImage);
+        new GlideImageLoader().a(this, this.qrUrl, qrImage, 0);
         closeButton.setOnClickListener(new PosterDialogDismissListener(this, dialog));
         // Not cancelable, so back and outside taps are ignored and only the close button dismisses
         // it.
@@ -208,7 +211,7 @@ public class InvitefriendsUI extends BaseActivity implements View.OnClickListene
      * is null or empty.
      */
     public void shareToWeChat() {
-        this.wxApi = ShareHelper.COMPANION.getWxApi();
+        this.wxApi = ShareHelper.COMPANION.getOrCreateApi();
         if (this.shareText != null && this.shareText.length() != 0) {
             // the share template carries the placeholder "inviteCode" for the user's own code
             String shareText = this.shareText.replace("inviteCode", this.inviteCode);

@@ -8,11 +8,11 @@ import com.obdeno.bookkeeping.bean.BooksTypeItemBean
 
 class ManageToggleClickListener(private val ui: HomeUI) : View.OnClickListener{
     override fun onClick(v: View?) {
-        val booksAdapter = ui.booksTypeAdapter!!
-        val data : MutableList<Any> = booksAdapter.data
+        val booksAdapter = ui.getBooksAdapter()
+        val data = booksAdapter.data
         // The last item is never changed. Items get verified as it was before the flip at 154.
         for( i in 0..data.size-2) {
-            (data[i] as BooksTypeItemBean).showManage = ui.verified
+            (data[i] as BooksTypeItemBean).isShowManage = ui.verified
         }
         booksAdapter.notifyDataSetChanged()
         ui.verified = !ui.verified

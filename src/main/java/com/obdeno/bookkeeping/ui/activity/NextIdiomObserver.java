@@ -48,10 +48,10 @@ class NextIdiomObserver extends XtmObserver<NextIdiomBean> {
                 if (activity.answerChars != null) {
                     activity.answerChars.clear();
                 }
-                // With null items, answerChars stays cleared and loadLetters is not called.
+                // With null items, answerChars stays cleared and refreshOptions is not called.
                 if (response.Result.getItems() != null) {
                     activity.answerChars.addAll(response.Result.getItems());
-                    activity.loadLetters();
+                    activity.refreshOptions();
                 }
             }
         } else {

@@ -26,7 +26,7 @@ final class NoopsycheDetailsClickListener implements View.OnClickListener {
         // Clicks do nothing until a counter is loaded. The getter is read a second time below, and
         // a null on that read throws instead of being ignored.
         if (ui.getCounter() != null) {
-            CalculateKeyBoardEarningsUI.Companion launcher = CalculateKeyBoardEarningsUI.companion;
+            CalculateKeyBoardEarningsUI.Companion launcher = CalculateKeyBoardEarningsUI.Companion;
             NoopsycheDetailsUI detailsUI = ui;
             NoopsycheDetailsBean.CounterBean counter =detailsUI.getCounter();
             if (counter != null) {

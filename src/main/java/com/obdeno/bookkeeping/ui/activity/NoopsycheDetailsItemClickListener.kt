@@ -41,7 +41,7 @@ internal class NoopsycheDetailsItemClickListener(
             }
             else -> return
         }
-        ProductDetailUI.start(activity, id, detailsType, detailsLink)
+        ProductDetailUI.companion.start(activity, id, detailsType, detailsLink)
 
 
     }

@@ -14,7 +14,7 @@ internal class NoopsycheItemChildClickListener(private val ui: NoopsycheUI) : Ba
         // NoopsycheProductBean.ProductBean, or the cast throws.
         if (1283 == multiItemEntity.itemType) {
             val productBean = multiItemEntity as NoopsycheProductBean.ProductBean
-            NoopsycheDetailsUI.start(this.ui, productBean.ruleId, productBean.groupId)
+            NoopsycheDetailsUI.companion.start(this.ui, productBean.ruleId, productBean.groupId)
         }
     }
 }

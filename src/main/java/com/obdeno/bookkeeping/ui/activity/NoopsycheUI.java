@@ -26,6 +26,7 @@ import java.util.ArrayList;
  */
 public final class NoopsycheUI extends BaseActivity {
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
     private ArrayList<MultiItemEntity> items;
 
     public static final class Companion {
