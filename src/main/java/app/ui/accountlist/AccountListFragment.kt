@@ -71,7 +71,7 @@ class AccountListFragment : BaseFragment() {
         // The pending-entries banner appears only when this user setting is on; otherwise it stays
         // hidden whatever checked entries exist.
         if (UserSettings.isShowWaterStripes()) {
-            waitAmend = BookkeepingStats.getCheckedBookkeepings()
+            waitAmend = BookkeepingStats.INSTANCE.getCheckedBookkeepings()
         }
         if (waitAmend != null && waitAmend.size > 0) {
             requireView().findViewById<ConstraintLayout>(R.id.cl_enter_account).visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class AccountListFragment : BaseFragment() {
         }
         var showNormalTitle = true
 
-        val normalList = BookkeepingStats.getAccountManagements(true)
+        val normalList = BookkeepingStats.INSTANCE.getAccountManagements(true)
 
         Log.i("hhh--", "initializeAccount==" + normalList.size)
         // With no accounts, defaults are created, but this pass still shows only what was loaded
@@ -89,7 +89,7 @@ class AccountListFragment : BaseFragment() {
         if (normalList.size > 0) {
             items!!.add(AddAccountOneBean("资金账户"))
         } else {
-            BookkeepingStats.initializeDefaultAccounts()
+            BookkeepingStats.INSTANCE.initializeDefaultAccounts()
         }
 
         // Totals are decimal strings. For example, two asset accounts summing to 100 and 20 give
@@ -108,24 +108,24 @@ class AccountListFragment : BaseFragment() {
             // 类型为"1"或图标为12的账户计入资产，其余计入负债
             if ("1" == accountInfo.accountType || accountInfo.accountIcon == 12) {
                 allMoney =
-                    DecimalCalculator.addTwo(allMoney, BookkeepingStats.sumMoneyByAccountType(accountInfo.id, accountInfo.accountType))
+                    DecimalCalculator.add2(allMoney, BookkeepingStats.INSTANCE.sumMoneyByAccountType(accountInfo.id, accountInfo.accountType))
             } else {
-                allDebt = DecimalCalculator.addTwo(
+                allDebt = DecimalCalculator.add2(
                     allDebt,
-                    BookkeepingStats.sumMoneyByAccountType(accountInfo.id, accountInfo.accountType)
+                    BookkeepingStats.INSTANCE.sumMoneyByAccountType(accountInfo.id, accountInfo.accountType)
                 )
             }
             // Each row carries the current hide flag, so a rebuilt list keeps the hide state the
             // user chose.
-            accountInfo.whetherHide = whetherHide
+            accountInfo.isWhetherHide = whetherHide
             items!!.add(accountInfo)
         }
 
         requireView().findViewById<TextView>(R.id.tv_asset_num).text = allMoney
         requireView().findViewById<TextView>(R.id.tv_liabilities_num).text = allDebt
-        requireView().findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.multiplyTwo(
-            DecimalCalculator.addTwo(allMoney),
-            DecimalCalculator.addTwo(allDebt)
+        requireView().findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.subtract(
+            DecimalCalculator.add2(allMoney),
+            DecimalCalculator.add2(allDebt)
         )
         adapter!!.setNewData(items)
     }
@@ -151,7 +151,7 @@ class AccountListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rv_list).isNestedScrollingEnabled = false
-        requireView().findViewById<View>(R.id.tv_ignore_bill).setOnClickListener(EmptyClickListener)
+        requireView().findViewById<View>(R.id.tv_ignore_bill).setOnClickListener(EmptyClickListener.INSTANCE)
         requireView().findViewById<View>(R.id.tv_waiting_account_bill).setOnClickListener(WaitingBillClickListener(this))
 
         reloadAccounts()
@@ -233,7 +233,7 @@ class AccountListFragment : BaseFragment() {
         // skipped.
         for (items in adapter?.data as List<MultiItemEntity>) {
             if (items.itemType == 1538) {
-                (items as AccountManagement).whetherHide = whetherHide
+                (items as AccountManagement).isWhetherHide = whetherHide
             }
         }
         adapter?.notifyDataSetChanged()

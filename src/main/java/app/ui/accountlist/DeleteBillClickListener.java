@@ -51,7 +51,7 @@ final class DeleteBillClickListener implements View.OnClickListener {
         new UpdateAccountPresenter().deleteAccount(this.accountManagement.getId());
         // The list reloads before the adapter is notified, so the redraw uses fresh data. A null
         // adapter throws and leaves the dialog open.
-        AccountListFragment.reloadAccountsOf(fragment);
+        fragment.reloadAccounts();
         RecyclerView.Adapter adapter = fragment.getAdapter();
         if (adapter == null) {
             Intrinsics.throwNpe();

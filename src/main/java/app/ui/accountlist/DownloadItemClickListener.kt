@@ -22,7 +22,7 @@ internal class DownloadItemClickListener(private val fragment: MineFragment) : B
             if (jump.contains("http")) {
                 Log.i("hhh--", "jump==" + jump)
                 if (!jump.endsWith(".apk")) {
-                    WebViewUI.navite(fragment.activity!!, jump)
+                    WebViewUI.companion.start(fragment.activity!!, jump)
                 } else {
                     AppDownloader(fragment.activity!!, fragment).download(downLoad.jump)
                 }

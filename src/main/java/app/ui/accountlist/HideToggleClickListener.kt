@@ -13,7 +13,7 @@ internal class HideToggleClickListener(private val fragment: AccountListFragment
         fragment.updateAmendIcon()
         for (items in fragment.adapter?.data as List<MultiItemEntity>) {
             if (items.itemType == 1538) {
-                (items as AccountManagement).whetherHide = fragment.whetherHide
+                (items as AccountManagement).isWhetherHide = fragment.whetherHide
             }
         }
         fragment.adapter?.notifyDataSetChanged()

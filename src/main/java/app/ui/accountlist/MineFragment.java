@@ -88,10 +88,10 @@ public final class MineFragment extends BaseFragment {
     private final void refreshUserInfo() {
         // An empty nickname leaves both name and avatar as they were, while initView sets them
         // unconditionally.
-        if (!TextUtils.isEmpty(UserSettings.getNickname2())) {
+        if (!TextUtils.isEmpty(UserSettings.getNickname())) {
             TextView tvMineName = (TextView) findCachedView(R.id.tv_mine_name);
             Intrinsics.checkExpressionValueIsNotNull(tvMineName, "tv_mine_name");
-            tvMineName.setText(UserSettings.getNickname2());
+            tvMineName.setText(UserSettings.getNickname());
             SimpleDraweeView draweeView = (SimpleDraweeView) findCachedView(R.id.sdv_mine_head);
             draweeView.setImageURI(UserSettings.getAvatarUrl()); //为sdv添加uri
         }
@@ -106,7 +106,7 @@ public final class MineFragment extends BaseFragment {
         tvMybalance.setTypeface(Typeface.createFromAsset(resources.getAssets(), "DINMittelschrift.otf"));
         TextView tvMineName = (TextView) findCachedView(R.id.tv_mine_name);
         Intrinsics.checkExpressionValueIsNotNull(tvMineName, "tv_mine_name");
-        tvMineName.setText(UserSettings.getNickname2());
+        tvMineName.setText(UserSettings.getNickname());
         SimpleDraweeView draweeView = (SimpleDraweeView) findCachedView(R.id.sdv_mine_head);
         draweeView.setImageURI(UserSettings.getAvatarUrl()); //为sdv添加uri
         long localSynchronizationTime = UserSettings.getSynchronizationTime();
@@ -182,7 +182,7 @@ public final class MineFragment extends BaseFragment {
         shareItem.setUrl(linkUrl);
         ShareHelper shareHelper = new ShareHelper(getActivity());
         shareHelper.setShareItem(shareItem);
-        ShareHelper.showShareDialog(shareHelper, SharePlatform.ALL, "\u5206\u4eab\u7ed9\u597d\u53cb", 0, null, null, 28, null);
+        ShareHelper.shareWithDefaults(shareHelper, SharePlatform.ALL, "\u5206\u4eab\u7ed9\u597d\u53cb", 0, null, null, 28, null);
     }
 
     public final AppDownloadAdapter getAppDownloadAdapter() {

@@ -17,7 +17,7 @@ final class WaitingBillClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        WaitingAccountBillUI.Companion companion = WaitingAccountBillUI.Companion;
+        WaitingAccountBillUI.Launcher companion = WaitingAccountBillUI.Launcher;
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, and the click then throws instead of opening the
         // waiting-bill screen.

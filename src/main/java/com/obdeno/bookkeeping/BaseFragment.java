@@ -4,11 +4,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.ToastUtil;
+import com.obdeno.bookkeeping.bean.event.ActivityLifeCircleEvent;
+import com.obdeno.bookkeeping.network.IBaseNetView;
+import rx.subjects.PublishSubject;
+
 /**
  * Base of the app's fragments. Subclasses that keep their own view cache clear it in
  * clearViewCache or clearCache; getCachedView looks a view up in the fragment's layout.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements IBaseNetView {
 
     public View getCachedView(int id) {
         View root = getView();
@@ -23,5 +28,34 @@ public class BaseFragment extends Fragment {
     }
 
     public void clearCache() {
+    }
+
+    private final PublishSubject<ActivityLifeCircleEvent> publishSubject = PublishSubject.create();
+
+    @Override
+    public PublishSubject<ActivityLifeCircleEvent> getPublishSubject() {
+        return publishSubject;
+    }
+
+    @Override
+    public void toast(String msg) {
+        ToastUtil.showToast(msg);
+    }
+
+    /** Loading dialogs belong to the host screen. */
+    @Override
+    public void showDialog(String msg) {
+        if (getActivity() instanceof IBaseNetView) ((IBaseNetView) getActivity()).showDialog(msg);
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (getActivity() instanceof IBaseNetView) ((IBaseNetView) getActivity()).dismissDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        publishSubject.onNext(ActivityLifeCircleEvent.DESTROY);
+        super.onDestroy();
     }
 }

@@ -70,4 +70,10 @@ public final class DecimalCalculator {
 
         return subtractAndScale(b1, b2, scale);
     }
+
+    public static String add2(String b1, String b2) { return INSTANCE.add(b1, b2, 2); }
+
+    public static String add2(String b1) { return DecimalCalculatorExtKt.add2(b1); }
+
+    public static String subtract(String b1, String b2) { return DecimalCalculatorExtKt.multiply2(b1, b2); }
 }

@@ -106,7 +106,7 @@ class AccountInsidePagesUI : BaseActivity() {
                 val bundle = Bundle()
                 // The account is handed over as a fastjson string under "accountManagement".
                 bundle.putString("accountManagement", JSONObject.toJSONString(accountManagement))
-                AccountBookManagementUI.Launcher.start(this, bundle)
+                ConfirmAccountListener(this).onClick(it)
             }
             // Group 0 is the most recent month, so it opens expanded.
             adapter?.expand(0)
@@ -237,7 +237,7 @@ class AccountInsidePagesUI : BaseActivity() {
                             billingEntriesBeen.time = targetTime
                             // This is the same income/expenditure formula used for the month
                             // balance and the net asset header.
-                            billingEntriesBeen.balance = DecimalCalculator.multiply2(DecimalCalculator.add2(incomeData), DecimalCalculator.add2(expenditureData))//当天余额
+                            billingEntriesBeen.balance = DecimalCalculator.subtract(DecimalCalculator.add2(incomeData), DecimalCalculator.add2(expenditureData))//当天余额
                             timeEntries.addSubItem(billingEntriesBeen)//将日期分组下添加数据
                         }
                     }
@@ -247,7 +247,7 @@ class AccountInsidePagesUI : BaseActivity() {
             }
             timeEntries.inflows = dayDataAllWallet
             timeEntries.outOf = dayDataAllExpenditure//具体到月统计
-            val balanceTemp = DecimalCalculator.multiply2(DecimalCalculator.add2(dayDataAllWallet), DecimalCalculator.add2(dayDataAllExpenditure))
+            val balanceTemp = DecimalCalculator.subtract(DecimalCalculator.add2(dayDataAllWallet), DecimalCalculator.add2(dayDataAllExpenditure))
 
             timeEntries.setBalance(balanceTemp)//余额变化多少
             timeEntries.dataTime = nextDateTime
@@ -257,11 +257,11 @@ class AccountInsidePagesUI : BaseActivity() {
             totalOutflows = DecimalCalculator.add2(totalOutflows, dayDataAllExpenditure)//全部流出
         }
         if (accountManagement?.accountType == assetTypeCode) {//资产类需要显示余额
-            findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.multiply2(DecimalCalculator.add2(totalInflows), DecimalCalculator.add2(totalOutflows))//净资产
+            findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.subtract(DecimalCalculator.add2(totalInflows), DecimalCalculator.add2(totalOutflows))//净资产
         } else {
             // For debt accounts the operands are swapped relative to the asset case, so the header
             // shows the amount owed.
-            findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.multiply2(DecimalCalculator.add2(totalOutflows), DecimalCalculator.add2(totalInflows))//负债类显示欠款
+            findViewById<TextView>(R.id.tv_net_asset).text = DecimalCalculator.subtract(DecimalCalculator.add2(totalOutflows), DecimalCalculator.add2(totalInflows))//负债类显示欠款
         }
         findViewById<TextView>(R.id.tv_asset_num).text = totalInflows//债权
         findViewById<TextView>(R.id.tv_liabilities_num).text = totalOutflows//债务

@@ -19,7 +19,7 @@ internal class AccountTypeItemClickListener(private val activity: AddAccountType
         // 1538: AddAccountTwoBean item type
         if (multiItemEntityList[position].itemType == 1538) {
             val addAccountTwoBean = multiItemEntityList[position] as AddAccountTwoBean
-            AddAccountUI.launcher.launch(activity, addAccountTwoBean)
+            AddAccountUI.start(activity, addAccountTwoBean)
             activity.finish()
         }
     }

@@ -18,6 +18,6 @@ final class AddAccountClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The keyboard is hidden first so it does not stay open over what the lookup shows.
         KeyboardUtil.hideKeyboard(this.ui);
-        AddAccountUI.resolveAccountTypeFor(this.ui, this.ui.getNetAssetTypeCode());
+        this.ui.chooseAccountType(this.ui.getNetAssetTypeCode());
     }
 }

@@ -47,7 +47,7 @@ class AddAccountUI : BaseActivity() {
 
     private var transactionType = 0
 
-    companion object {
+    companion object Launcher {
         /**
          * The bean travels as a Serializable extra under the key initViews reads back.
          */
@@ -206,8 +206,8 @@ class AddAccountUI : BaseActivity() {
     fun handlePermissionResult(granted: Boolean) {
         // The day picker opens whether or not permission was given; only the granted flag passed
         // to the listener differs.
-        PeriodPicker.showPicker(
-            this, PeriodPicker.buildDayOptions(), ReimbursementOptionListener(this, granted), 0
+        PeriodPicker.INSTANCE.showPicker(
+            this, PeriodPicker.INSTANCE.buildDayOptions(), ReimbursementOptionListener(this, granted), 0
         )
     }
 
@@ -509,7 +509,7 @@ class AddAccountUI : BaseActivity() {
     }
 
     /** 选户账户类型 */
-    private fun chooseAccountType(grantResults: String) {
+    fun chooseAccountType(grantResults: String) {
         // The icon code picks both the stored account type and the field layout. Codes 0, 2-4 and
         // 6-8 are plain balance accounts, and 1 also shows the card issuer. Codes 5, 9-a, b and c
         // are arrears accounts with credit, billing-date, repayment or lent-money fields. Any

@@ -136,7 +136,7 @@ public final class CheckLedgerUI extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull((Object) textView10, "tv_time");
             Long createTime = bookkeeping.getCreateTime();
             Intrinsics.checkExpressionValueIsNotNull((Object) createTime, "bookkeepingUnique.createTime");
-            textView10.setText(DateUtil.formatTime(createTime.longValue(), true));
+            textView10.setText(DateUtil.formatMillis(createTime.longValue(), true));
             String afterMoney;
             // TextUtils.isEmpty covers both null and "", and either shows as "0.00".
             if (TextUtils.isEmpty(bookkeeping.getAfterMoney())) {
@@ -159,7 +159,7 @@ public final class CheckLedgerUI extends BaseActivity {
                 if (bookkeeping.getType() == 2) {
                     TextView textView12 = (TextView) findViewById(R.id.tv_after_balance);
                     Intrinsics.checkExpressionValueIsNotNull(textView12, "tv_after_balance");
-                    textView12.setText(DecimalCalculator.add2$default(DecimalCalculator.INSTANCE, this.beforeBalance, String.valueOf(bookkeeping.getMoney()), 0, 4, (Object) null));
+                    textView12.setText(DecimalCalculator.add2(this.beforeBalance, String.valueOf(bookkeeping.getMoney())));
                     ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_inflows");
                     constraintLayout.setVisibility(0);
@@ -169,7 +169,7 @@ public final class CheckLedgerUI extends BaseActivity {
                 } else {
                     TextView textView14 = (TextView) findViewById(R.id.tv_after_balance);
                     Intrinsics.checkExpressionValueIsNotNull(textView14, "tv_after_balance");
-                    textView14.setText(DecimalCalculator.subtract$default(DecimalCalculator.toDecimal$default(this.beforeBalance, null, 0, 6, (Object) null), DecimalCalculator.toDecimal$default(String.valueOf(bookkeeping.getMoney()), null, 0, 6, (Object) null), 0, 4, (Object) null));
+                    textView14.setText(DecimalCalculator.subtract(DecimalCalculator.add2(this.beforeBalance), DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()))));
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_check_out_of");
                     constraintLayout2.setVisibility(0);
@@ -187,7 +187,7 @@ public final class CheckLedgerUI extends BaseActivity {
                 if (bookkeeping.getType() != 1) {
                     TextView textView16 = (TextView) findViewById(R.id.tv_after_balance);
                     Intrinsics.checkExpressionValueIsNotNull(textView16, "tv_after_balance");
-                    textView16.setText(DecimalCalculator.subtract$default(DecimalCalculator.toDecimal$default(this.beforeBalance, null, 0, 6, (Object) null), DecimalCalculator.toDecimal$default(String.valueOf(bookkeeping.getMoney()), null, 0, 6, (Object) null), 0, 4, (Object) null));
+                    textView16.setText(DecimalCalculator.subtract(DecimalCalculator.add2(this.beforeBalance), DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()))));
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.cl_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "cl_inflows");
                     constraintLayout3.setVisibility(0);
@@ -197,7 +197,7 @@ public final class CheckLedgerUI extends BaseActivity {
                 } else {
                     TextView textView19 = (TextView) findViewById(R.id.tv_after_balance);
                     Intrinsics.checkExpressionValueIsNotNull(textView19, "tv_after_balance");
-                    textView19.setText(DecimalCalculator.add2$default(DecimalCalculator.INSTANCE, String.valueOf(bookkeeping.getMoney()), this.beforeBalance, 0, 4, (Object) null));
+                    textView19.setText(DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()), this.beforeBalance));
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "cl_check_out_of");
                     constraintLayout4.setVisibility(0);

@@ -23,7 +23,7 @@ final class ConfirmAccountListener implements View.OnClickListener {
         // The amount is taken from the displayed text, not recomputed, so it carries whatever
         // format that view shows.
         String obj = textView.getText().toString();
-        AddAccountUI.Launcher launcher = AddAccountUI.launcher;
+        AddAccountUI.Launcher launcher = AddAccountUI.Launcher;
         AccountInsidePagesUI accountInsidePagesUI = this.owner;
         AccountManagement accountManagement = accountInsidePagesUI.getAccountManagement();
         if (accountManagement == null) {

@@ -49,8 +49,8 @@ class ReimbursementOptionListener(private val activity: AddAccountUI, private va
             val day = options.substring(2, options.length - 1).toInt()
             val gson = Gson()
             // account name -> calendar event id
-            val eventMap = gson.fromJson(UserSettings.calendarProviderManager, HashMap<*, *>::class.java) as HashMap<String, String>?
-            val data = CalendarEventData("还款提醒！", "记账宝提醒您$accountName" + "账户今日应该还款" + money + "元", "", start, DateUtil.parse("2040-09-09", false), 0, activity.monthlyRecurrenceRule)
+            val eventMap = gson.fromJson(UserSettings.getCalendarProviderManager(), HashMap::class.java) as HashMap<String, String>?
+            val data = CalendarEventData("还款提醒！", "记账宝提醒您$accountName" + "账户今日应该还款" + money + "元", "", start, DateUtil.parseMillis("2040-09-09", false), 0, activity.monthlyRecurrenceRule)
             data.setDayOfMonth(day)
             // An account that already has an event id gets that event updated instead of a second
             // event.
@@ -65,7 +65,7 @@ class ReimbursementOptionListener(private val activity: AddAccountUI, private va
                     // A new map is saved, so the stored JSON then holds only this account's entry.
                     val newEventMap: HashMap<String, String> = HashMap()
                     newEventMap[accountName] = result.toString()
-                    UserSettings.calendarProviderManager = gson.toJson(newEventMap)
+                    UserSettings.setCalendarProviderManager(gson.toJson(newEventMap))
                 }
                 Log.i("hhh--", "result ==$result")
             }

@@ -14,7 +14,7 @@ import com.obdeno.bookkeeping.bean.WaitingAccountThreeBean
  */
 internal class ToggleHiddenClickListener(private val billUi: WaitingAccountBillUI) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val multiItemEntityList = billUi.adapter?.data as List<MultiItemEntity>
+        val multiItemEntityList = billUi.getAdapter()?.data as List<MultiItemEntity>
         // On an empty list nothing changes: not the flag, the label or ll_next.
         if (multiItemEntityList.size > 0) {
             for (itemBean in multiItemEntityList) {
@@ -24,27 +24,27 @@ internal class ToggleHiddenClickListener(private val billUi: WaitingAccountBillU
                         val waitingAccountOneBean = itemBean as WaitingAccountOneBean
                         // Rows of types 1537 and 1539 take isLoading's value from before the flip
                         // at the end.
-                        waitingAccountOneBean.isHidden = billUi.isLoading
+                        waitingAccountOneBean.isHidden = billUi.isLoading()
                     }
                     // WaitingAccountThreeBean item type
                     1539 -> {
                         val waitingAccountThreeBean = itemBean as WaitingAccountThreeBean
-                        waitingAccountThreeBean.isHidden = billUi.isLoading
+                        waitingAccountThreeBean.isHidden = billUi.isLoading()
                     }
                 }
             }
             // Reads the old flag. True shows "迁移" and hides ll_next; false shows "取消迁移" and
             // ll_next.
-            if (billUi.isLoading) {
+            if (billUi.isLoading()) {
                 billUi.findViewById<TextView>(R.id.tv_amend).text = "迁移"
                 billUi.findViewById<LinearLayout>(R.id.ll_next).visibility = View.GONE
             } else {
                 billUi.findViewById<TextView>(R.id.tv_amend).text = "取消迁移"
                 billUi.findViewById<LinearLayout>(R.id.ll_next).visibility = View.VISIBLE
             }
-            billUi.adapter?.notifyDataSetChanged()
+            billUi.getAdapter()?.notifyDataSetChanged()
             // Flipped last so every step above sees the pre-click value.
-            billUi.isLoading = !billUi.isLoading
+            billUi.setLoading(!billUi.isLoading())
         }
     }
 }

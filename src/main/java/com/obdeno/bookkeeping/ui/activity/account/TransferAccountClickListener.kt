@@ -8,17 +8,17 @@ import com.obdeno.bookkeeping.util.PeriodPicker
 import app.hint.HintUtils
 import java.util.ArrayList
 
-class TransferAccountClickListener(val ui : WaitingAccountBillUI) : View.OnClickListener {
+class TransferAccountClickListener(@JvmField val ui : WaitingAccountBillUI) : View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        val accounts = BookkeepingStats.getAccountManagements(false)
+        val accounts = BookkeepingStats.INSTANCE.getAccountManagements(false)
         val option1Items = ArrayList<String>()
         for (item in accounts) {
             val accountId = item.getId()
             val accountType = item.getAccountType()
             val sumMoneyByAccountType =
-                BookkeepingStats.sumMoneyByAccountType(accountId, accountType)
+                BookkeepingStats.INSTANCE.sumMoneyByAccountType(accountId, accountType)
             val accountNameAndBalance =
                 if (sumMoneyByAccountType.contains("-")) {
                     item.getAccountName() + "(-￥" + sumMoneyByAccountType!!.substring(1) + ")"
@@ -29,7 +29,7 @@ class TransferAccountClickListener(val ui : WaitingAccountBillUI) : View.OnClick
             option1Items.add(accountNameAndBalance)
         }
 
-        val data = ui.adapter?.data as MutableList<MultiItemEntity>
+        val data = ui.getAdapter()?.data as MutableList<MultiItemEntity>
         var isSelected = false
         // Only items of type 1539 can be chosen; one chosen item is enough to allow the move.
         if (data.size > 0){
@@ -43,7 +43,7 @@ class TransferAccountClickListener(val ui : WaitingAccountBillUI) : View.OnClick
         }
         // Without a chosen bill no picker opens and only a hint is shown.
         if (isSelected){
-            PeriodPicker.showPicker(ui, option1Items, OptionsListener(this), 0)
+            PeriodPicker.INSTANCE.showPicker(ui, option1Items, OptionsListener(this), 0)
         }else
             HintUtils.showHint("请选择需要迁移的账单流水！")
 

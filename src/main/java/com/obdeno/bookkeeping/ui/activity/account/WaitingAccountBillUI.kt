@@ -122,7 +122,7 @@ class WaitingAccountBillUI : BaseActivity() {
             .where(BooksSceneDao.Properties.IsChecked.eq(true))
             .unique()
 
-        val mList = BookkeepingStats.getList()
+        val mList = BookkeepingStats.INSTANCE.getCheckedBookkeepings()
 
         // With no entries the bill query and the date picker are both skipped, timePicker stays
         // null, and the empty list is still handed over so the empty view shows.
@@ -235,7 +235,7 @@ class WaitingAccountBillUI : BaseActivity() {
                     time = bookkeeping.getTargetTime()!!
 
                     waitingAccountTwoBean.balance =
-                        DecimalCalculator.multiply2(
+                        DecimalCalculator.subtract(
                             DecimalCalculator.add2(mIn),
                             DecimalCalculator.add2(mOut)
                         )//金额
@@ -275,12 +275,12 @@ class WaitingAccountBillUI : BaseActivity() {
                     // and income as "+25.0". Any other type leaves the figure unset.
                     if (bookkeeping.type == expenseType) {
                         waitingAccountThreeBean.setFigure(
-                            PeriodPicker.formatAmount("-$money")
+                            PeriodPicker.INSTANCE.formatAmount("-$money")
                         )
                     }
                     if (bookkeeping.type == incomeType) {
                         waitingAccountThreeBean.setFigure(
-                            PeriodPicker.formatAmount("+$money")
+                            PeriodPicker.INSTANCE.formatAmount("+$money")
                         )
                     }
                     items.add(waitingAccountThreeBean)
@@ -445,14 +445,17 @@ class WaitingAccountBillUI : BaseActivity() {
          * These wrappers let the listener classes defined elsewhere call the activity's private
          * methods.
          */
+        @JvmStatic
         fun reloadBills(ui: WaitingAccountBillUI) {
             ui.loadBills()
         }
 
+        @JvmStatic
         fun moveBillsToAccount(ui: WaitingAccountBillUI, accountName: String) {
             ui.transferToAccount(accountName)
         }
 
+        @JvmStatic
         fun getTimePicker(ui: WaitingAccountBillUI): TimePickerView? {
             return ui.timePicker
         }
@@ -467,6 +470,7 @@ class WaitingAccountBillUI : BaseActivity() {
 
         }
 
+        @JvmStatic
         fun restoreDefaultAccountType(ui: WaitingAccountBillUI) {
             ui.resetAccountTypeFlag()
         }

@@ -17,7 +17,7 @@ internal class WaitingAccountItemChildClickListener(private val billUi: WaitingA
                 val isChoose = waitingAccountOneBean.isChoose
                 waitingAccountOneBean.isChoose = !isChoose
                 // isAllChecked follows this row's new state, then selectAllThreeItems runs.
-                billUi.isAllChecked = !isChoose
+                billUi.setAllChecked(!isChoose)
                 WaitingAccountBillUI.selectAllThreeItems(billUi)
             }
             // WaitingAccountThreeBean item type
@@ -28,7 +28,7 @@ internal class WaitingAccountItemChildClickListener(private val billUi: WaitingA
                 // Only unchecking a 1539 row clears isAllChecked and runs selectAllOneItems.
                 // Checking one leaves the flag unchanged.
                 if (isChoose) {
-                    billUi.isAllChecked = !isChoose
+                    billUi.setAllChecked(!isChoose)
                     WaitingAccountBillUI.selectAllOneItems(billUi)
                 }
             }

@@ -31,7 +31,7 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         List<ClassifiedInfomation> listItems = adapter.getData();
         // When editing an existing record, any tap switches the confirm button, even before a
         // selection is made.
-        if (!TextUtils.isEmpty(keepAccountsUi.editClassifyId)) {
+        if (!TextUtils.isEmpty(keepAccountsUi.editId)) {
             keepAccountsUi.confirmView.setText("完成");
             keepAccountsUi.confirmView.setBackgroundResource(2131034124);
         }
@@ -56,20 +56,20 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
             if (TextUtils.isEmpty(keepAccountsUi.selectedCategory.getParent())) {
                 popListItems.add(keepAccountsUi.selectedCategory);
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.booksScene.getId()));
                 queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(listItems.get(position).getId()));
                 keepAccountsUi.subCategories = queryBuilder.list();
             } else {
                 // For a subcategory, the popup starts with its parent. This expects the parent row
                 // to exist in the current book, because an empty result makes get(0) throw.
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.booksScene.getId()));
                 queryBuilder.where(ClassifiedInfomationDao.Properties.Id.eq(listItems.get(position).getParent()));
                 List<ClassifiedInfomation> popList = queryBuilder.list();
                 popListItems.add(popList.get(0));
 
                 QueryBuilder<ClassifiedInfomation> queryBuilder1 = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.currentBook.getId()));
+                queryBuilder1.where(ClassifiedInfomationDao.Properties.BooksType.eq(keepAccountsUi.booksScene.getId()));
                 queryBuilder1.where(ClassifiedInfomationDao.Properties.Parent.eq(popList.get(0).getId()));
                 keepAccountsUi.subCategories = queryBuilder1.list();
             }
@@ -89,7 +89,7 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
             keepAccountsUi.dialog.getTopView().setOnClickListener(new CategoryPopupButtonListener(this));
         } else {
             // accountType 1 logs the pay settings event; any other value logs the income one.
-            MobclickAgent.onEvent(keepAccountsUi, keepAccountsUi.accountType == 1 ? ClickEvent.click_payset_btn.getEventName() : ClickEvent.click_incomeset_btn.getEventName());
+            MobclickAgent.onEvent(keepAccountsUi, keepAccountsUi.billType == 1 ? ClickEvent.click_payset_btn.getEventName() : ClickEvent.click_incomeset_btn.getEventName());
             SortManagementUI.start(keepAccountsUi);
         }
 

@@ -79,8 +79,8 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 classifyBean.setClassify(false);
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomation);
                 // Every branch here calls commitChanges after its last markChanged.
-                parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
-                parent.activity.classifyHelper.commitChanges();
+                parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
+                parent.activity.classifyHelper.syncNow();
                 // The reload must come first, because the adapters are then handed the activity's
                 // classifyItems and blockItems lists.
                 parent.activity.loadClassifyData(parent.activity.selectedType);
@@ -116,13 +116,13 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 for (int i = 0; i < classifiedInfomations.size(); i++) {
                     classifiedInfomations.get(i).setStatus("1");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomations.get(i));
-                    parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomations.get(i).getId()), classifiedInfomations.get(i).getBooksType());
+                    parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomations.get(i).getId()), classifiedInfomations.get(i).getBooksType());
                 }
                 classifyBean.setClassify(false);
                 classifiedInfomation.setAllSonStat("1");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomation);
-                parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
-                parent.activity.classifyHelper.commitChanges();
+                parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
+                parent.activity.classifyHelper.syncNow();
                 parent.activity.loadClassifyData(parent.activity.selectedType);
                 parent.activity.classifyAdapter.setNewData(parent.activity.classifyItems);
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
@@ -138,13 +138,13 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 for (int i = 0; i < classifiedInfomations1.size(); i++) {
                     classifiedInfomations1.get(i).setStatus("0");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomations1.get(i));
-                    parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomations1.get(i).getId()), classifiedInfomations1.get(i).getBooksType());
+                    parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomations1.get(i).getId()), classifiedInfomations1.get(i).getBooksType());
                 }
                 classifyBean.setClassify(true);
                 classifiedInfomation.setAllSonStat("");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomation);
-                parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
-                parent.activity.classifyHelper.commitChanges();
+                parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomation.getId()), classifiedInfomation.getBooksType());
+                parent.activity.classifyHelper.syncNow();
                 parent.activity.loadClassifyData(parent.activity.selectedType);
                 parent.activity.classifyAdapter.setNewData(parent.activity.classifyItems);
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);

@@ -38,8 +38,8 @@ class CategoryPopupItemClickListener implements BaseQuickAdapter.OnItemClickList
         categoryItemListener.keepAccountsUi.selectedClassifyId = String.valueOf(popSelectedItem.getId());
         // The confirm button only changes when an existing record is being edited and the pick
         // differs from its category.
-        if (!TextUtils.isEmpty(categoryItemListener.keepAccountsUi.editClassifyId)) {
-            if (!categoryItemListener.keepAccountsUi.editClassifyId.equals(categoryItemListener.keepAccountsUi.selectedClassifyId)) {
+        if (!TextUtils.isEmpty(categoryItemListener.keepAccountsUi.editId)) {
+            if (!categoryItemListener.keepAccountsUi.editId.equals(categoryItemListener.keepAccountsUi.selectedClassifyId)) {
                 categoryItemListener.keepAccountsUi.confirmView.setText("完成");
                 categoryItemListener.keepAccountsUi.confirmView.setBackgroundResource(2131034124);
             }
@@ -55,7 +55,7 @@ class CategoryPopupItemClickListener implements BaseQuickAdapter.OnItemClickList
         popSelectedItem.setIsChecked("1");
         DBManager.INSTANCE.getClassifiedInfomationDao().update(popSelectedItem);
         // categoryAdapter gets listItems only after updateClassify has run.
-        categoryItemListener.keepAccountsUi.updateClassify(categoryItemListener.keepAccountsUi.accountType);
+        categoryItemListener.keepAccountsUi.loadCategories(categoryItemListener.keepAccountsUi.billType);
         categoryItemListener.keepAccountsUi.categoryAdapter.setNewData(categoryItemListener.keepAccountsUi.listItems);
         adapter.setNewData(popListItems);
         categoryItemListener.keepAccountsUi.dialog.dismiss();

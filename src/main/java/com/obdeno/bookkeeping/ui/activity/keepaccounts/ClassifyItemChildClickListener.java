@@ -30,7 +30,7 @@ class ClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
         String name = bean.getName();
 
         // These steps run for every child view tap, before the view id is checked.
-        ui.buildSubclassMenu(id, 2);
+        ui.buildClassifyMenu(id, 2);
         QueryBuilder<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
         query.where(ClassifiedInfomationDao.Properties.BooksType.eq(ui.currentBook.getId()));
         query.where(ClassifiedInfomationDao.Properties.Id.eq(id));
@@ -43,7 +43,7 @@ class ClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
             list.setName(name);
 
             // Stored on the activity so ClassifyHolder can dismiss the menu after an action.
-            ui.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(ui, ui.itemMenuItems,
+            ui.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(ui, ui.classifyMenuItems,
                     new ClassifyHolder(this, bean, infomation, name, position, id), list);
 
 

@@ -33,8 +33,8 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         ClassifiedInfomation classifiedInfomation = qb.unique();
         classifiedInfomation.setIsChecked("1");
         DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomation);
-        menuListener.parent.activity.classifyHelper.markChanged(Long.valueOf(classifiedInfomation.getId()), menuListener.parent.activity.currentBook.getId());
-        menuListener.parent.activity.classifyHelper.commitChanges();
+        menuListener.parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomation.getId()), menuListener.parent.activity.currentBook.getId());
+        menuListener.parent.activity.classifyHelper.syncNow();
         // The subclass row stays in the table and is flagged with IsUse false instead.
         menuListener.subclassInfo.setIsUse(false);
         DBManager.INSTANCE.getClassifiedInfomationDao().update(menuListener.subclassInfo);

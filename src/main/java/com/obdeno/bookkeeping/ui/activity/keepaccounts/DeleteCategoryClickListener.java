@@ -34,8 +34,8 @@ class DeleteCategoryClickListener implements View.OnClickListener {
         DBManager.INSTANCE.getClassifiedInfomationDao().update(holder.classifiedInfomation);
         // Only the category itself is recorded for submission; its children are updated locally
         // only.
-        holder.parent.activity.classifyHelper.recordUpdate(Long.valueOf(holder.classifiedInfomation.getId()), holder.classifiedInfomation.getBooksType());
-        holder.parent.activity.classifyHelper.submitUpdates();
+        holder.parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(holder.classifiedInfomation.getId()), holder.classifiedInfomation.getBooksType());
+        holder.parent.activity.classifyHelper.syncNow();
         // holder.position must still match this item's index in classifyItems, or another entry is
         // removed.
         holder.parent.activity.classifyItems.remove(holder.position);

@@ -27,13 +27,13 @@ class DeleteClassifyListener implements View.OnClickListener {
 
         // The on-screen list is updated before the database, so the row disappears even while
         // writes run.
-        owner.parent.host.classifyList.remove(owner.item);
-        owner.parent.host.classifyAdapter.notifyDataSetChanged();
+        owner.outerUi.ui.blockItems.remove(owner.bean);
+        owner.outerUi.ui.blockAdapter.notifyDataSetChanged();
         QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
         // Sub-categories are matched only within the current books scene and by this category's id
         // as their parent.
-        queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(owner.parent.host.booksScene.getId()));
-        queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(owner.classify.getId()));
+        queryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(owner.outerUi.ui.currentBook.getId()));
+        queryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(owner.infomation.getId()));
         List<ClassifiedInfomation> subClassifiedInfomations = queryBuilder.list();
         // sub-categories are disabled together with their parent
         for (int i = 0; i < subClassifiedInfomations.size(); i++) {
@@ -43,13 +43,13 @@ class DeleteClassifyListener implements View.OnClickListener {
             DBManager.INSTANCE.getClassifiedInfomationDao().update(subClassifiedInfomations.get(i));
         }
         // The parent is disabled after its children.
-        owner.classify.setIsUse(false);
-        DBManager.INSTANCE.getClassifiedInfomationDao().update(owner.classify);
-        owner.parent.host.classifyUpdater.removeClassify(Long.valueOf(owner.classify.getId()), owner.parent.host.booksScene.getId());
+        owner.infomation.setIsUse(false);
+        DBManager.INSTANCE.getClassifiedInfomationDao().update(owner.infomation);
+        owner.outerUi.ui.classifyHelper.queueClassifyUpdate(Long.valueOf(owner.infomation.getId()), owner.outerUi.ui.currentBook.getId());
         // commit() comes after removeClassify, so the removal is included in it.
-        owner.parent.host.classifyUpdater.commit();
+        owner.outerUi.ui.classifyHelper.syncNow();
         EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         // The dialog closes only after all writes and the refresh event.
-        owner.parent.host.deleteDialog.dismiss();
+        owner.outerUi.ui.deleteDialog.dismiss();
     }
 }

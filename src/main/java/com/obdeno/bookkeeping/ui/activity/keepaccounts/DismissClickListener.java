@@ -14,6 +14,6 @@ class DismissClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.listener1.dismiss();
     }
 }

@@ -118,7 +118,7 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
     private QbbValidatorEtPassWord editCategoriesStringView;
     // 子类名的最大长度
     private final int maxLength = 8;
-    private InputFilter lengthfilter = new NameLengthFilter(this);
+    private InputFilter lengthfilter = new DisplayWidthFilter(this);
 
     private void initViews() {
         editCategoriesStringView = (QbbValidatorEtPassWord) findViewById(R.id.showWindow);

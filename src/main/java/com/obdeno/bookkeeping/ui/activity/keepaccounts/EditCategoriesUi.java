@@ -173,7 +173,7 @@ public class EditCategoriesUi extends BaseActivity implements View.OnClickListen
                             editingInfo.setIconId(selectedIcon);
                             DBManager.INSTANCE.getClassifiedInfomationDao().update(editingInfo);
                             classifyPresenter = new UpdateClassifyPresenter(this);
-                            classifyPresenter.updateClassify(Long.valueOf(editingInfo.getId()), editingInfo.getBooksType());
+                            classifyPresenter.queueClassifyUpdate(Long.valueOf(editingInfo.getId()), editingInfo.getBooksType());
                         } else {
                             finish();
                             return;
@@ -226,11 +226,11 @@ public class EditCategoriesUi extends BaseActivity implements View.OnClickListen
                         classified.setIsChecked("1");
                         DBManager.INSTANCE.getClassifiedInfomationDao().insert(classified);
                         classifyPresenter = new UpdateClassifyPresenter(this);
-                        classifyPresenter.updateClassify(Long.valueOf(id), booksScene.getId());
+                        classifyPresenter.queueClassifyUpdate(Long.valueOf(id), booksScene.getId());
                     }
                     // Both save paths reach this point with a presenter built for the saved row.
                     // Other screens are then told to reload, and the page closes.
-                    classifyPresenter.execute();
+                    classifyPresenter.syncNow();
                     EventBus.getDefault().post(CmdEvent.REFRESH_DATA_TWO);
                     finish();
                 }

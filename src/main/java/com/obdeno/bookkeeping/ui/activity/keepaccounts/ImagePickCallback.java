@@ -21,12 +21,12 @@ class ImagePickCallback implements ImagePickActivity.ImagePathListener {
         // Runs before the empty check, so it also sees empty paths.
         KeepAccountsUI.readPhotoRotation(path);
         // Set before the check, so an empty result also overwrites any earlier imgUrl.
-        holder.keepAccountsUi.imgUrl = path;
+        holder.keepAccountsUi.picPath = path;
         if (!TextUtils.isEmpty(path)) {
             holder.keepAccountsUi.photoButton.setBackgroundResource(2131558549);
             Uri.parse("file://" + path);
             List<String> list = new ArrayList<>();
-            list.add(holder.keepAccountsUi.imgUrl);
+            list.add(holder.keepAccountsUi.picPath);
             // Uploads happen only for a non-empty path, one image per list.
             holder.keepAccountsUi.uploadImages(list);
         }

@@ -31,7 +31,7 @@ class ImgUrlObserver extends XtmObserver<GetImgUrlBean> {
         // Any other status leaves the previous imgUrl in place.
         if (response.Status == 200) {
             response.Result.getImgUrl();
-            keepAccountsUi.imgUrl = response.Result.getImgUrl();
+            keepAccountsUi.picPath = response.Result.getImgUrl();
         }
     }
 }

@@ -115,7 +115,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     private static int lastOperatorIndex = -1;
     private TextView expressionView, resultView;
 
-    ClassifiedInfomation selectedClassify;
+    ClassifiedInfomation selectedCategory;
 
     private Long createTime;
     DialogHelper.CustomDialog dialog;
@@ -133,7 +133,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
     BooksScene booksScene;
 
     ArrayList<MultiItemEntity> listItems;
-    List<ClassifiedInfomation> classifyList;
+    List<ClassifiedInfomation> subCategories;
     private List<ClassifiedInfomation> topClassifies;
     int billType = 1;
 
@@ -262,7 +262,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
      * categories and sizes the page indicator. The adapter is not updated here; callers pass the
      * new listItems to setNewData.
      */
-    private void loadCategories(final int type) {
+    void loadCategories(final int type) {
         listItems = new ArrayList<>();
         topClassifies = new ArrayList<>();
         QueryBuilder<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
@@ -763,7 +763,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
                         isIncome = false;
                     }
                     accountManagements = BookkeepingStats.INSTANCE.getAccountManagements(isIncome);
-                    List<String> accountNameList = new ArrayList<>();
+                    ArrayList<String> accountNameList = new ArrayList<>();
                     // The account list follows billType: 1 asks for true, anything else for false.
                     // Totals put the sign before the currency mark, so "-12.00" becomes "-￥12.00"
                     // and "12.00" becomes "￥12.00".
@@ -1130,8 +1130,8 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
 
     private void showPhotoOptions() {
         DialogHelper.CustomDialog photoDialog = DialogHelper.INSTANCE.createBottomDialog(this);
-        View cameraView = photoDialog.getCameraView();
-        View albumView = photoDialog.getAlbumView();
+        View cameraView = photoDialog.getTopView();
+        View albumView = photoDialog.getBottomView();
         cameraView.setOnClickListener(new CameraOptionClickListener(this, photoDialog));
         albumView.setOnClickListener(new StoragePermissionClickListener(this, photoDialog));
         photoDialog.show();

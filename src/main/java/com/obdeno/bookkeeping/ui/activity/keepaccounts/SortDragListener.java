@@ -65,10 +65,10 @@ class SortDragListener implements OnItemDragListener {
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(new1);
                     // Each changed row is recorded, and the recorded rows are submitted once after
                     // the loop.
-                    sortManagementUi.classifyHelper.recordUpdate(Long.valueOf(new1.getId()), new1.getBooksType());
+                    sortManagementUi.classifyHelper.queueClassifyUpdate(Long.valueOf(new1.getId()), new1.getBooksType());
                 }
             }
         }
-        sortManagementUi.classifyHelper.submitUpdates();
+        sortManagementUi.classifyHelper.syncNow();
     }
 }

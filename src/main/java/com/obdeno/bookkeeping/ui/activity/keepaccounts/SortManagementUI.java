@@ -59,27 +59,28 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
     private TextView tab2Text;
     private View tab2Indicator;
 
-    ExpenditureClassifyAdapter adapter;
+    ExpenditureClassifyAdapter classifyAdapter;
     private RecyclerView expenditureRecycler;
     private Map<String,Integer> actions;
     private Map<String,Integer> actionss;
     private int type=2;
     private int column=5;
-    int mType=1;
-    ArrayList<MultiItemEntity> items;
+    int selectedType=1;
+    ArrayList<MultiItemEntity> classifyItems;
 
-    BlockUpExpenditureClassifyAdapter expendAdapter;
-    List<MultiItemEntity> expendItems;
-    List<EditorsChoiceBean> mItemBeanList;
-    List<EditorsChoiceBean> datas;
-    UpdateClassifyPresenter presenter;
-    int primListSize=0;
-    BooksScene books;
-    CustomDialog dialog;
-    CustomDialog dialogTwo;
-    int bo=0;
+    BlockUpExpenditureClassifyAdapter blockAdapter;
+    List<MultiItemEntity> blockItems;
+    List<EditorsChoiceBean> classifyMenuItems;
+    List<EditorsChoiceBean> itemMenuItems;
+    UpdateClassifyPresenter classifyHelper;
+    int unusedCount=0;
+    BooksScene currentBook;
+    CustomDialog classifyTabHandler;
+    CustomDialog subclassTabHandler;
+    CustomDialog deleteDialog;
+    int unusedFlag=0;
 
-    int indexp = 0;
+    int unusedIndex = 0;
     public static void start(Context context) {
         ActivityNavigator.startActivity(context, SortManagementUI.class, false, null);
     }
@@ -87,13 +88,13 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
     /**
      * 初始化弹框数据
      */
-    private void initData(String uuid) {
+    final void buildItemMenu(String uuid) {
         actions= new LinkedHashMap<>();
-        datas = new ArrayList<>();
+        itemMenuItems = new ArrayList<>();
         actions.put("编辑分类",R.mipmap.edit_category);
         actions.put("删除分类",R.mipmap.delete);
         ClassifiedInfomation infomation = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder()
-                .where(ClassifiedInfomationDao.Properties.BooksType.eq(books.getId()))
+                .where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBook.getId()))
                 .where(ClassifiedInfomationDao.Properties.Id.eq(uuid)).unique();
         // Status "0" means the category is enabled, so the menu offers stopping it; any other
         // status offers enabling.
@@ -107,7 +108,7 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
             EditorsChoiceBean startBean = new EditorsChoiceBean();
             startBean.setName(entry.getKey());
             startBean.setRstId(entry.getValue());
-            datas.add(startBean);
+            itemMenuItems.add(startBean);
         }
 
     }
@@ -115,13 +116,13 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
     /**
      * 初始化弹框数据
      */
-    final void initSubclass(String uuid, int type) {
+    final void buildClassifyMenu(String uuid, int type) {
         actionss = new LinkedHashMap<>();
-        mItemBeanList = new ArrayList<>();
+        classifyMenuItems = new ArrayList<>();
         actionss.put("编辑分类",R.mipmap.edit_category);
         actionss.put("删除分类",R.mipmap.delete);
         actionss.put("添加子类",R.mipmap.bluetooth);
-        List<ClassifiedInfomation> list = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(books.getId())).where(ClassifiedInfomationDao.Properties.Parent.eq(uuid)).list();
+        List<ClassifiedInfomation> list = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBook.getId())).where(ClassifiedInfomationDao.Properties.Parent.eq(uuid)).list();
         List<ClassifiedInfomation> list1 = new ArrayList<>();
         // Collects the children whose status is "0", i.e. still enabled.
         for (int m = 0; m < list.size(); m++) {
@@ -151,17 +152,17 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
             EditorsChoiceBean startBean = new EditorsChoiceBean();
             startBean.setName(entry.getKey());
             startBean.setRstId(entry.getValue());
-            mItemBeanList.add(startBean);
+            classifyMenuItems.add(startBean);
         }
 
     }
 
     /*获取分类信息*/
-    final void getData(int type) {
-        items = new ArrayList<>();
-        expendItems = new ArrayList<>();
+    final void loadClassifyData(int type) {
+        classifyItems = new ArrayList<>();
+        blockItems = new ArrayList<>();
         QueryBuilder qb = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-        qb.where(ClassifiedInfomationDao.Properties.BooksType.eq(books.getId()));
+        qb.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBook.getId()));
         qb.where(ClassifiedInfomationDao.Properties.Parent.eq(""));
         qb.orderAsc(ClassifiedInfomationDao.Properties.Index);
         List<ClassifiedInfomation> messageList = qb.list();
@@ -176,7 +177,7 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
                 }
                 if (childSpend.getStatus().equals("0")) {
                     QueryBuilder qbs = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                    qbs.where(ClassifiedInfomationDao.Properties.BooksType.eq(books.getId()));
+                    qbs.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBook.getId()));
                     qbs.where(ClassifiedInfomationDao.Properties.Parent.eq(messageList.get(i).getId()));
                     qbs.orderAsc(ClassifiedInfomationDao.Properties.Index);
                     List<ClassifiedInfomation> childTxtList1 = qbs.list();
@@ -238,19 +239,19 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
                         }
                     }
 
-                    items.add(bean);
+                    classifyItems.add(bean);
                 } else {
                     // The stopped list starts with one TestBean entry, added only when the first
                     // stopped category is found. An empty stopped list stays empty.
-                    if (expendItems.size() == 0) {
+                    if (blockItems.size() == 0) {
                         TestBean motif = new TestBean();
-                        expendItems.add(motif);
+                        blockItems.add(motif);
                     }
                     BlockUpExpenditureClassifyBean bean = new BlockUpExpenditureClassifyBean();
                     bean.setName(childSpend.getName());
                     bean.setId(String.valueOf(childSpend.getId()));
                     bean.setIconId(childSpend.getIconId());
-                    expendItems.add(bean);
+                    blockItems.add(bean);
                 }
             }
         }
@@ -266,9 +267,9 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
         QueryBuilder bookBuilder = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
         bookBuilder.where(BooksSceneDao.Properties.IsDelete.eq(true));
         bookBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
-        books = (BooksScene) bookBuilder.unique();
-        getData(mType);
-        presenter = new UpdateClassifyPresenter(this);
+        currentBook = (BooksScene) bookBuilder.unique();
+        loadClassifyData(selectedType);
+        classifyHelper = new UpdateClassifyPresenter(this);
         LinearLayout tab1Layout = findViewById(R.id.tab1_layout);
         tab1Layout.setOnClickListener(this);
         tab1Text = findViewById(R.id.tab1_text);
@@ -278,32 +279,32 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
         tab2Text = findViewById(R.id.tab2_text);
         tab2Indicator = findViewById(R.id.tab2_indicator);
         expenditureRecycler = findViewById(R.id.expendIture_recycler);
-        adapter = new ExpenditureClassifyAdapter(items, this);
-        expenditureRecycler.setAdapter(adapter);
+        classifyAdapter = new ExpenditureClassifyAdapter(classifyItems, this);
+        expenditureRecycler.setAdapter(classifyAdapter);
         GridLayoutManager manager = new GridLayoutManager(this, column);
         manager.setSpanSizeLookup(new SortSpanSizeLookup(this, manager));
         expenditureRecycler.setLayoutManager(manager);
         expenditureRecycler.setFocusable(false);
         RecyclerView incomeRecycler = findViewById(R.id.income_recycler);
         incomeRecycler.setFocusable(false);
-        expendAdapter = new BlockUpExpenditureClassifyAdapter(expendItems);
+        blockAdapter = new BlockUpExpenditureClassifyAdapter(blockItems);
         incomeRecycler.setLayoutManager(new LinearLayoutManager(this));
-        incomeRecycler.setAdapter(expendAdapter);
+        incomeRecycler.setAdapter(blockAdapter);
 
         RelativeLayout prfassLayout = findViewById(R.id.add_layout);
         prfassLayout.setOnClickListener(this);
 
         /*item移动排序的实现*/
-        DraggableController draggableController = adapter.getDraggableController();
+        DraggableController draggableController = classifyAdapter.getDraggableController();
         draggableController.setOnItemDragListener(new SortDragListener(this));
         ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(draggableController);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
         mItemTouchHelper.attachToRecyclerView(expenditureRecycler);
         // Long press on the lr_root view starts a drag in the grid.
         draggableController.enableDragItem(mItemTouchHelper, R.id.lr_root, true);
-        adapter.setOnItemChildClickListener(new CategoryItemChildClickListener(this));
+        classifyAdapter.setOnItemChildClickListener(new CategoryItemChildClickListener(this));
 
-        expendAdapter.setOnItemChildClickListener(new BlockUpItemChildClickListener(this));
+        blockAdapter.setOnItemChildClickListener(new ClassifyItemChildClickListener(this));
     }
 
     @Override
@@ -314,37 +315,37 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
                 tab2Indicator.setVisibility(View.INVISIBLE);
                 tab1Text.setTextColor(Color.parseColor("#333333"));
                 tab1Indicator.setVisibility(View.VISIBLE);
-                mType = 1;//支出
+                selectedType = 1;//支出
                 break;
             case R.id.tab2_layout:
                 tab1Text.setTextColor(Color.parseColor("#999999"));
                 tab1Indicator.setVisibility(View.INVISIBLE);
                 tab2Text.setTextColor(Color.parseColor("#333333"));
                 tab2Indicator.setVisibility(View.VISIBLE);
-                mType = 2;//收入
+                selectedType = 2;//收入
                 break;
             // R.id.save is the right title "排序". It opens the sort screen for the current tab type
             // and skips the reload below.
             case R.id.save:
-                SortUI.start(this,mType);
+                SortUI.start(this,selectedType);
                 return;
             case R.id.add_layout:
-                if (mType == 1) {
+                if (selectedType == 1) {
                     MobclickAgent.onEvent(this, ClickEvent.click_payset_add.getEventName());
                 } else {
                     MobclickAgent.onEvent(this,ClickEvent.click_incomeset_add.getEventName());
                 }
-                EditCategoriesUi.start(this,mType,"添加","");
+                EditCategoriesUi.start(this,selectedType,"添加","");
                 return;
             default:
                 return;
         }
         // Only the two tab cases reach here; they reload data for the newly chosen type.
-        getData(mType);
-        adapter.setNewData(items);
-        adapter.notifyDataSetChanged();
-        expendAdapter.setNewData(expendItems);
-        expendAdapter.notifyDataSetChanged();
+        loadClassifyData(selectedType);
+        classifyAdapter.setNewData(classifyItems);
+        classifyAdapter.notifyDataSetChanged();
+        blockAdapter.setNewData(blockItems);
+        blockAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -368,9 +369,9 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
     public void onEventStepInfo(CmdEvent info) {
         if (info == CmdEvent.REFRESH_DATA_TWO) {
             // Clears the list the adapter currently holds before getData replaces it.
-            items.clear();
-            getData(mType);
-            adapter.setNewData(items);
+            classifyItems.clear();
+            loadClassifyData(selectedType);
+            classifyAdapter.setNewData(classifyItems);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.keepaccounts;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -7,13 +9,25 @@ import com.obdeno.bookkeeping.bean.MultipleItem;
 
 import java.util.List;
 
-class SortSpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
+class SortSpanSizeLookup extends GridLayoutManager.SpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
     final SortUI sortUi;
     final List items;
+
+    final SortManagementUI sortManagementUi;
+    final GridLayoutManager gridLayoutManager;
 
     SortSpanSizeLookup(SortUI option, List list) {
         sortUi = option;
         items = list;
+        sortManagementUi = null;
+        gridLayoutManager = null;
+    }
+
+    SortSpanSizeLookup(SortManagementUI sortManagementUi, GridLayoutManager gridLayoutManager) {
+        this.sortManagementUi = sortManagementUi;
+        this.gridLayoutManager = gridLayoutManager;
+        sortUi = null;
+        items = null;
     }
 
     @Override
@@ -21,5 +35,14 @@ class SortSpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
         // option is the adapter position, so items must be the same list the adapter shows. Each
         // item supplies its own span width.
         return ((MultipleItem) items.get(option)).getSpanSize();
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        Log.i("position", "" + position);
+
+        // Items of view type 2 take one column each. Every other type spans the full row.
+        return sortManagementUi.classifyAdapter.getItemViewType(position) == 2
+                ? 1 : gridLayoutManager.getSpanCount();
     }
 }

@@ -59,7 +59,7 @@ public class SortUI extends BaseActivity implements View.OnClickListener{
         RecyclerView grid_list = findViewById(R.id.grid_list);
         sortAdapter = new SortAdapter(list,this);
         grid_list.setLayoutManager(new GridLayoutManager(this,5));
-        sortAdapter.setSpanSizeLookup(new PageTitleSpanSizeLookup(this,list));
+        sortAdapter.setSpanSizeLookup(new SortSpanSizeLookup(this,list));
         grid_list.setAdapter(sortAdapter);
 
         DraggableController controller = sortAdapter.getDraggableController();

@@ -51,8 +51,8 @@ class SubclassMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 // the list can redraw without a reload.
                 subclassInfo.setStatus("0");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(subclassInfo);
-                parent.activity.classifyHelper.markChanged(Long.valueOf(subclassInfo.getId()), parent.activity.currentBook.getId());
-                parent.activity.classifyHelper.commitChanges();
+                parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(subclassInfo.getId()), parent.activity.currentBook.getId());
+                parent.activity.classifyHelper.syncNow();
                 subclassBean.setStart(true);
                 // The bean was changed in place inside the adapter's data, so a notify is enough
                 // here.
@@ -62,8 +62,8 @@ class SubclassMenuItemClickListener implements com.chad.library.adapter.base.Bas
             case "停用分类":
                 subclassInfo.setStatus("1");
                 DBManager.INSTANCE.getClassifiedInfomationDao().update(subclassInfo);
-                parent.activity.classifyHelper.markChanged(Long.valueOf(subclassInfo.getId()), parent.activity.currentBook.getId());
-                parent.activity.classifyHelper.commitChanges();
+                parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(subclassInfo.getId()), parent.activity.currentBook.getId());
+                parent.activity.classifyHelper.syncNow();
                 subclassBean.setStart(false);
                 parent.activity.classifyAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
