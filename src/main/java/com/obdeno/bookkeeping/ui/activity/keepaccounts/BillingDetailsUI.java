@@ -206,6 +206,7 @@ public class BillingDetailsUI extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id;
         switch (id = v.getId()) {
+            case R.id.rightTitle:
             case R.id.actionCancel:
                 // The delete dialog is kept in listener1, the same field the image preview reuses.
                 listener1 = DialogHelper.INSTANCE.createActionDialog(BillingDetailsUI.this , "确认删除", "删除账单明细后数据不可恢复，请再次确认是否删除", "取消", "确认删除",

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Handles the edit icons on category rows (iv_edit) and subclass cells (iv_edit_sub). Each opens
+ * Handles taps on category rows (item_expenditure_classification_layout) and subclass cells (subclass_layout). Each opens
  * an action menu whose dialog is stored on the activity so the menu listeners can dismiss it.
  */
 class CategoryItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
@@ -28,8 +28,8 @@ class CategoryItemChildClickListener implements com.chad.library.adapter.base.Ba
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_edit_sub:
-                // The cast assumes iv_edit_sub only appears in items backed by
+            case R.id.subclass_layout:
+                // The cast assumes subclass_layout only appears in items backed by
                 // ExpenditureSubclassBean.
                 ExpenditureSubclassBean expenditureSubclassBean = (ExpenditureSubclassBean) adapter.getData().get(position);
                 String parent = expenditureSubclassBean.getParent();
@@ -58,7 +58,7 @@ class CategoryItemChildClickListener implements com.chad.library.adapter.base.Ba
                 ClassifiedInfomation classifiedInfomation = queryBuilder.unique();
                 activity.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(activity, activity.itemMenuItems, new SubclassMenuItemClickListener(this, parent, id, classifiedInfomation, expenditureSubclassBean, position), categoryBean);
                 break;
-            case R.id.iv_edit:
+            case R.id.item_expenditure_classification_layout:
                 ExpenditureClassifyBean classifyBean = (ExpenditureClassifyBean) adapter.getData().get(position);
                 String classifyId = classifyBean.getId();
                 String classifyName = classifyBean.getName();

@@ -37,7 +37,7 @@ class ClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
         ClassifiedInfomation infomation = query.unique();
 
         ExpenditureClassifyBean list = null;
-        if (view.getId() == R.id.im_menu) {
+        if (view.getId() == R.id.item_expenditure_classification_layout) {
             list = new ExpenditureClassifyBean();
             list.setIconId(bean.getIconId());
             list.setName(name);

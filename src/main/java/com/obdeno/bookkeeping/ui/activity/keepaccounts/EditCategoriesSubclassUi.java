@@ -223,7 +223,7 @@ public class EditCategoriesSubclassUi extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_right){
+        if (v.getId() == R.id.rightTitle){
             // Ignores a quick second tap on Save so the row is not written twice.
             if(! FastClickGuard.isFastClick(R.id.btn_right)) {
                 String newName = nameEdit.getText().toString().trim();

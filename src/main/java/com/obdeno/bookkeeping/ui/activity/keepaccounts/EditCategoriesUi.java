@@ -153,7 +153,7 @@ public class EditCategoriesUi extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.edit_save_tv) {
+        if (v.getId() == R.id.rightTitle) {
             // Taps the guard reports as too fast are dropped, so one save cannot run twice.
             if (FastClickGuard.isFastClick(R.id.edit_save_tv)) {
                 return;

@@ -324,9 +324,9 @@ public class SortManagementUI extends BaseActivity implements View.OnClickListen
                 tab2Indicator.setVisibility(View.VISIBLE);
                 selectedType = 2;//收入
                 break;
-            // R.id.save is the right title "排序". It opens the sort screen for the current tab type
+            // R.id.rightTitle is the right title "排序". It opens the sort screen for the current tab type
             // and skips the reload below.
-            case R.id.save:
+            case R.id.rightTitle:
                 SortUI.start(this,selectedType);
                 return;
             case R.id.add_layout:

@@ -121,7 +121,7 @@ public class SortUI extends BaseActivity implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.save:
+            case R.id.rightTitle:
                 if (!FastClickGuard.isFastClick(v.getId())) {
                     List<MultipleItem> items = sortAdapter.getData();
                     UpdateClassifyPresenter presenter = new UpdateClassifyPresenter(this);
