@@ -1,10 +1,10 @@
 package com.obdeno.bookkeeping;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.ToastUtil;
 import com.obdeno.bookkeeping.bean.event.ActivityLifeCircleEvent;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import rx.subjects.PublishSubject;
@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment implements IBaseNetView {
 
     @Override
     public void toast(String msg) {
-        ToastUtil.showToast(msg);
+        if (getContext() != null) Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Loading dialogs belong to the host screen. */
