@@ -31,7 +31,7 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
 
     private var mApp: App? = null
 
-    var mDialog: CustomDialog? = null
+    @JvmField var mDialog: CustomDialog? = null
 
     override val publishSubject = PublishSubject.create<ActivityLifeCircleEvent>()
 
@@ -128,7 +128,7 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
         publishSubject.onNext(ActivityLifeCircleEvent.RESUME)
         if (isTaoBaoEnable) {
             val cm = App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cm.setPrimaryClip(ClipData.newPlainText(null, AppConfig.lastQuery))
+            cm.setPrimaryClip(ClipData.newPlainText(null, AppConfig.INSTANCE.lastQuery))
         }
     }
 

@@ -15,7 +15,7 @@ class CameraPermissionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImagePickActivity.retryCameraPermission(this.host);
+        this.host.checkExtraStoragePermission();
         this.dialog.dismiss();
     }
 }

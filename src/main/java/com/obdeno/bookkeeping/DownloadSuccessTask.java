@@ -15,7 +15,7 @@ public final class DownloadSuccessTask extends DownloadListener {
     @Override
     public void onSuccess() {
         ToastUtil.INSTANCE.showToast("下载成功！");
-        WebSchemeRedirect.WebSchemeHandler.launchApkInstaller(WebSchemeRedirect.Companion, this.file);
+        WebSchemeRedirect.Companion.installApk(this.file);
     }
 
     @Override

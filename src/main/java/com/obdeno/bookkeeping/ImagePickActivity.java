@@ -145,7 +145,7 @@ public abstract class ImagePickActivity extends AppCompatActivity {
     }
 
     private static final int REQUEST_EXTRA_STORAGE_PERMISSION = 1000;
-    private void checkExtraStoragePermission() {
+    final void checkExtraStoragePermission() {
         List<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, AppConfig.PermissionType.EXTRA_STORAGE.getPermission()) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(AppConfig.PermissionType.EXTRA_STORAGE.getPermission());
@@ -166,7 +166,7 @@ public abstract class ImagePickActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
-                    ToastUtil.INSTANCE.showResToast(AppConfig.PermissionType.CAMERA.getMessage());
+                    ToastUtil.INSTANCE.showToast(AppConfig.PermissionType.CAMERA.getMessage());
                 }
                 break;
             case REQUEST_EXTRA_STORAGE_PERMISSION:
@@ -174,7 +174,7 @@ public abstract class ImagePickActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectAlbum();
                 } else
-                    ToastUtil.INSTANCE.showResToast(AppConfig.PermissionType.EXTRA_STORAGE.getMessage());
+                    ToastUtil.INSTANCE.showToast(AppConfig.PermissionType.EXTRA_STORAGE.getMessage());
                 break;
         }
     }

@@ -124,7 +124,7 @@ class KeepLiveService : Service(), IBaseNetView {
         // Puts the service in the foreground with the zero-time text before the network request is
         // even sent.
         showNotification(0)
-        XtmHttp.toSubscribe(App.xtmService.redPacketCoin, KeepLiveObserver(this, this, false, false))
+        XtmHttp.toSubscribe(App.xtmService.getRedPacketCoin(), KeepLiveObserver(this, this, false, false))
     }
 
     var countDownTimer: CountDownTimer? = null
@@ -136,5 +136,10 @@ class KeepLiveService : Service(), IBaseNetView {
     }
 
     override fun toast(msg: String) {
+    }
+
+    /** Accessor the Java observers use. */
+    companion object {
+        @JvmStatic fun showNotificationFor(service: KeepLiveService, seconds: Int) = service.showNotification(seconds)
     }
 }

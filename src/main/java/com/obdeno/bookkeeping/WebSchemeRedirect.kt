@@ -104,7 +104,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
             context.startActivity(intent)
         }
 
-        private fun installApk(file: File) {
+        fun installApk(file: File) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 launchApkInstaller(App.instance, file)
             } else {

@@ -98,7 +98,7 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
             }
             // This runs after every status-200 response, so onSyncComplete and the refresh event
             // fire once per page.
-            LoginPresenter.getLoginView(this.syncer).onSyncComplete();
+            LoginPresenter.getLoginView(this.syncer).onVerifySuccess();
             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
     }

@@ -24,7 +24,7 @@ public final class ClassifiedInfoObserver extends XtmObserver<ClassifiedInformat
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        StartPresenter.getView(presenter).onStartFailed();
+        presenter.getView().onStartFailed();
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class ClassifiedInfoObserver extends XtmObserver<ClassifiedInformat
             // An empty list inserts nothing and is reported as onStartFailed.
             classifiedInformationBean = t.Result;
             if (classifiedInformationBean.getList().size() != 0) {
-                StartPresenter.getView(presenter).onSuccess();
+                presenter.getView().onSuccess();
             } else {
-                StartPresenter.getView(presenter).onStartFailed();
+                presenter.getView().onStartFailed();
             }
         } else {
-            StartPresenter.getView(presenter).onStartFailed();
+            presenter.getView().onStartFailed();
         }
         // Logged only on paths that do not return early.
         Logger.debug(t.toString());

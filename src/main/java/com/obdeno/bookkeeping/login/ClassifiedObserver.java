@@ -37,7 +37,7 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
     public void onError(Throwable th) {
         super.onError(th);
         // The progress is hidden on a network failure so the view does not stay busy.
-        LoginPresenter.getLoginView(this.syncer).hideProgress();
+        LoginPresenter.getLoginView(this.syncer).onCodeSent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                 DBManager.INSTANCE.getClassifiedInfomationDao().insertInTx(list);
                 // Only this branch reports completion directly. The upload branch reports through
                 // SyncCallbackAdapter.
-                LoginPresenter.getLoginView(this.syncer).onSyncComplete();
+                LoginPresenter.getLoginView(this.syncer).onVerifySuccess();
             } else {
                 // Nothing on the server: upload the local records of this books type
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();

@@ -19,7 +19,7 @@ class LoginPresenter(private val loginByCodeView: LoginByCodeView, private var a
      * A new subject is created on every call, so callers never share one stream and nothing here
      * emits on it.
      */
-    override fun getPublishSubject(): PublishSubject<ActivityLifeCircleEvent> {
+    override val publishSubject: PublishSubject<ActivityLifeCircleEvent> get() {
         return PublishSubject.create<ActivityLifeCircleEvent>()
     }
 
@@ -147,10 +147,29 @@ class LoginPresenter(private val loginByCodeView: LoginByCodeView, private var a
     }
 
     /**
-     * Implemented by the login screen. This class holds it but never calls it.
+     * Implemented by the login screen. The observers report through it: onCodeSent when a request
+     * ends without a login or sync (code sent, failure), onVerifySuccess when it succeeds.
      */
     interface LoginByCodeView {
-        fun showLoading()
-        fun hideLoading()
+        fun onCodeSent()
+        fun onVerifySuccess()
+    }
+
+    /** Accessors the Java observers use. */
+    companion object {
+        @JvmStatic fun getLoginView(p: LoginPresenter) = p.loginByCodeView
+        @JvmStatic fun getActivity(p: LoginPresenter) = p.activity
+        @JvmStatic fun getListener(p: LoginPresenter) = p.listener
+        @JvmStatic fun setListener(p: LoginPresenter, v: DialogHelper.CustomDialog?) { p.listener = v }
+        @JvmStatic fun getAccountId(p: LoginPresenter) = p.accountId
+        @JvmStatic fun setAccountId(p: LoginPresenter, v: Long) { p.accountId = v }
+        @JvmStatic fun getScenePage(p: LoginPresenter) = p.scenePage
+        @JvmStatic fun setScenePage(p: LoginPresenter, v: Int) { p.scenePage = v }
+        @JvmStatic fun getPageIndex(p: LoginPresenter) = p.pageIndex
+        @JvmStatic fun setPageIndex(p: LoginPresenter, v: Int) { p.pageIndex = v }
+        @JvmStatic fun getAccountPage(p: LoginPresenter) = p.accountPage
+        @JvmStatic fun setAccountPage(p: LoginPresenter, v: Int) { p.accountPage = v }
+        @JvmStatic fun getBudgetPage(p: LoginPresenter) = p.budgetPage
+        @JvmStatic fun setBudgetPage(p: LoginPresenter, v: Int) { p.budgetPage = v }
     }
 }

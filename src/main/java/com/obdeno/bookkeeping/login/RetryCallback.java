@@ -8,7 +8,7 @@ final class RetryCallback implements LoginPresenter.LoginByCodeView {
    final  StartObserver observer;
 
     @Override
-    public void onLoginSuccess() {
+    public void onVerifySuccess() {
     }
 
     RetryCallback(StartObserver observer) {
@@ -16,8 +16,8 @@ final class RetryCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onLoginFailed() {
-        StartPresenter.getView(observer.presenter).onStartFailed();
+    public void onCodeSent() {
+        observer.presenter.getView().onStartFailed();
     }
 
 }

@@ -29,14 +29,14 @@ public final class StartObserver extends XtmObserver<StartRet> {
 
     StartObserver(StartPresenter presenter, IBaseNetView view, boolean isLoading) {
         // isError is always false for this observer.
-        super(view, isLoading, false, 4, null);
+        super(view, isLoading, false);
         this.presenter = presenter;
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        StartPresenter.StartView.DefaultImpls.startError(StartPresenter.getView(presenter), false, 1, null);
+        presenter.getView().startError(false);
         HintUtils.showText("网络连接错误，正在重试连接");
     }
 
@@ -52,7 +52,7 @@ public final class StartObserver extends XtmObserver<StartRet> {
                 String msg = startRet.getStopServer().getMsg();
 
                 HintUtils.showText(msg);
-                StartPresenter.getView(presenter).startError(true);
+                presenter.getView().startError(true);
                 return;
             }
 
@@ -94,7 +94,7 @@ public final class StartObserver extends XtmObserver<StartRet> {
             // A required update shows the update info and skips screen ads, the day check, saving
             // the start time and onTimeout.
             if (AppDownloader.Companion.needsUpdate(t.Result.getUpdate().getLowVerCode())) {
-                StartPresenter.getView(presenter).showAppInfo(t.Result.getUpdate().getLowVerCode(), t.Result.getUpdate().getLowMsg(), t.Result.getUpdate().getDownUrl());
+                presenter.getView().showAppInfo(t.Result.getUpdate().getLowVerCode(), t.Result.getUpdate().getLowMsg(), t.Result.getUpdate().getDownUrl());
             } else {
                 if (t.Result.getAppScreen() != null && t.Result.getAppScreen().size() > 0) {
                     UserSettings.setScreenAdInfo(t.Result.getAppScreen());
@@ -118,10 +118,10 @@ public final class StartObserver extends XtmObserver<StartRet> {
 
                 // Saved after the comparison, so the next start compares against this one.
                 UserSettings.setLastStartTime(t.ServerTime);
-                StartPresenter.getView(presenter).onTimeout(noScreenAd, t.ServerTime);
+                presenter.getView().onTimeout(noScreenAd, t.ServerTime);
             }
         } else {
-            StartPresenter.StartView.DefaultImpls.startError(StartPresenter.getView(presenter), false, 1, null);
+            presenter.getView().startError(false);
             HintUtils.showText(t.Result.getErrorMsg());
         }
 

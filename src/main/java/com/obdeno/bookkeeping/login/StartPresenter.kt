@@ -52,7 +52,7 @@ class StartPresenter(val view: StartView, private var activity: BaseActivity) {
             DBManager.getBooksSceneDao().insert(data)
         }
         // Runs on every call, whether or not a default book was inserted.
-        BookkeepingStats.initializeDefaultAccounts()
+        BookkeepingStats.INSTANCE.initializeDefaultAccounts()
     }
 
     fun uploadDeviceToken(mActivity: IBaseNetView) {
@@ -60,7 +60,7 @@ class StartPresenter(val view: StartView, private var activity: BaseActivity) {
     }
 
     fun loadImageZip() {
-        XtmHttp.toSubscribe(App.getXtmService().imgZipe,
+        XtmHttp.toSubscribe(App.getXtmService().getImgZipe(),
                 ZipDownloadObserver(this, activity, false, false), 0)
     }
 
@@ -81,5 +81,9 @@ class StartPresenter(val view: StartView, private var activity: BaseActivity) {
         fun startError(showDialog: Boolean = false)
         fun onSuccess()
         fun onTimeout(isAuthFailure: Boolean, timeSpan: Long)
+    }
+    /** Accessor the Java observers use. */
+    companion object {
+        @JvmStatic fun getActivity(p: StartPresenter) = p.activity
     }
 }

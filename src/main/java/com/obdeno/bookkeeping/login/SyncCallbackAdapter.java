@@ -15,11 +15,11 @@ public final class SyncCallbackAdapter implements RecordSyncManager.SyncCallback
 
     @Override
     public void onFailure() {
-        LoginPresenter.getLoginView(this.owner.syncer).hideProgress();
+        LoginPresenter.getLoginView(this.owner.syncer).onCodeSent();
     }
 
     @Override
     public void onSuccess() {
-        LoginPresenter.getLoginView(this.owner.syncer).onSyncComplete();
+        LoginPresenter.getLoginView(this.owner.syncer).onVerifySuccess();
     }
 }

@@ -22,8 +22,8 @@ public final class TokenObserver2 extends XtmObserver<GetToKenRet>  {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // Both a failed request and a non-200 status end in onLoginFailed.
-        LoginPresenter.getLoginView(presenter).onLoginFailed();
+        // Both a failed request and a non-200 status end in onCodeSent, the failure report.
+        LoginPresenter.getLoginView(presenter).onCodeSent();
         Log.i("throwable", e.toString());
     }
 
@@ -35,7 +35,7 @@ public final class TokenObserver2 extends XtmObserver<GetToKenRet>  {
             UserSettings.setToken(t.Result.getAccess_token());
             presenter.loginWithWechat();
         } else {
-            LoginPresenter.getLoginView(presenter).onLoginFailed();
+            LoginPresenter.getLoginView(presenter).onCodeSent();
         }
     }
 

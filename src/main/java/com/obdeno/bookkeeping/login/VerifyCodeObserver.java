@@ -18,7 +18,7 @@ public final class VerifyCodeObserver extends XtmObserver<JSONObject> {
     final LoginPresenter syncer;
 
     VerifyCodeObserver(LoginPresenter presenter, IBaseNetView view, boolean showLoading) {
-        super(view, showLoading, false, 4, null);
+        super(view, showLoading, false);
         this.syncer = presenter;
     }
 
@@ -34,7 +34,7 @@ public final class VerifyCodeObserver extends XtmObserver<JSONObject> {
         Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
-            LoginPresenter.getLoginView(this.syncer).hideProgress();
+            LoginPresenter.getLoginView(this.syncer).onCodeSent();
             HintUtils.show("验证码已发送");
             return;
         }

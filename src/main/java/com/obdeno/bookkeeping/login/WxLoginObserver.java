@@ -51,12 +51,12 @@ public final class WxLoginObserver extends XtmObserver<UserInfoRet> {
                 // No mobile but an openid: show the bind dialog and return early. No LOGIN event
                 // is posted here, and the dialog's two listeners take over.
                 if (!TextUtils.isEmpty(t.Result.getData().getOpenid())) {
-                    LoginPresenter.setListener(presenter, DialogHelper.createImageConfirmDialog$default(DialogHelper.INSTANCE,
+                    LoginPresenter.setListener(presenter, DialogHelper.INSTANCE.createImageConfirmDialog(
                             LoginPresenter.getActivity(presenter),
                             "是否绑定已有账号",
                             "　　经检测当前账号为新账号且未绑定手机号，如不绑定已有账号，则当前第三方登录账号注册为权限账号，不同账号数据不能合并",
                             "注册为新账号",
-                            "去绑定已有账号", true, new BindPhoneClickListener(this), new UnbindClickListener(this), false, 256, null));
+                            "去绑定已有账号", true, new BindPhoneClickListener(this), new UnbindClickListener(this), false));
 
 
                     DialogHelper.CustomDialog dialog = LoginPresenter.getListener(presenter);
@@ -66,7 +66,7 @@ public final class WxLoginObserver extends XtmObserver<UserInfoRet> {
                     return;
                 }
                 // No mobile and no openid: report success directly.
-                LoginPresenter.getLoginView(presenter).onLoginSuccess();
+                LoginPresenter.getLoginView(presenter).onVerifySuccess();
             } else {
                 // A bound mobile skips the dialog and loads scene records instead.
                 presenter.loadAllSceneRecords();

@@ -35,13 +35,13 @@ class ZipDownloadObserver(private val presenter: StartPresenter, view: IBaseNetV
             Log.i("info", fileName)
 
             //下载文件到指定目录
-            FileUtils.createDirectory(AppConfig.getIconDirectory())
+            FileUtils.createDirectory(AppConfig.INSTANCE.getIconDirectory())
             // The directory and name are joined by plain concatenation, so the directory string
             // must end with a separator.
-            val destFile = File(AppConfig.getIconDirectory() + fileName)
+            val destFile = File(AppConfig.INSTANCE.getIconDirectory() + fileName)
             // A server name containing ".." could point outside the icon directory. Such names
             // report failure and nothing is downloaded.
-            if (!isInsideDirectory(AppConfig.getIconDirectory(), destFile)) {
+            if (!isInsideDirectory(AppConfig.INSTANCE.getIconDirectory(), destFile)) {
                 presenter.view.onStartFailed()
                 return
             }

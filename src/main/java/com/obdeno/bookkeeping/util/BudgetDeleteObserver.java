@@ -42,7 +42,7 @@ class BudgetDeleteObserver extends XtmObserver<StringIdBean> {
      public void onNext(Response<StringIdBean> bean2) {
          super.onNext(bean2);
          if (bean2.Status == 200) {
-             UserSettings.saveServerTime(bean2.ServerTime);
+             UserSettings.setSynchronizationTime(bean2.ServerTime);
              // The entry is removed and saved before the reload below, so the size check sees the
              // queue without it. A refresh is posted only once the queue is empty.
              queue.remove(bean);

@@ -35,7 +35,7 @@ class BudgetSyncCompleteObserver extends XtmObserver<StringIdBean> {
          // On 201 it stores the server time, shows a toast and posts REFRESH_DATA_ONE. Other
          // statuses do nothing beyond the base handling.
          if (bean.Status == 201) {
-             UserSettings.saveServerTime(bean.ServerTime);
+             UserSettings.setSynchronizationTime(bean.ServerTime);
              HintUtils.showText("数据同步成功！");
              EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
          }

@@ -70,4 +70,9 @@ public final class DecimalCalculator {
 
         return subtractAndScale(b1, b2, scale);
     }
+
+    /** add with the default scale of 2. */
+    public final String add2(String b1, String b2) {
+        return add(b1, b2, 2);
+    }
 }

@@ -59,7 +59,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
     public void onNext(Response<StringIdBean> bean2) {
         super.onNext(bean2);
         if (bean2.Status == 200) {
-            UserSettings.saveServerTime(bean2.ServerTime);
+            UserSettings.setSynchronizationTime(bean2.ServerTime);
             // The queue is saved right after the removal, so a restart does not resend an entry
             // the server already accepted.
             queue.remove(bean);
@@ -78,7 +78,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                 builder.where(ClassifiedInfomationDao.Properties.BooksType.eq(scene.getId()));
                 List<ClassifiedInfomation> list = builder.list();
 
-                recordSyncManager.syncRecords("2", type,new Gson().toJson(list), bean.getId(),  new EmptyUpdateCallback(this));
+                recordSyncManager.syncRecord("2", type,new Gson().toJson(list), bean.getId(),  new EmptyUpdateCallback(this));
             }
             // For a delete, the scene's bookkeeping records, budgets and accounts go out as kinds
             // "1", "5" and "6". Each is sent only when its list is non-empty.
@@ -92,7 +92,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                final List<Bookkeeping> list4 = builder2.list();
                     if (list4.size() != 0) {
 
-                        recordSyncManager.syncRecords("1", type,new Gson().toJson(list4), bean.getId(),
+                        recordSyncManager.syncRecord("1", type,new Gson().toJson(list4), bean.getId(),
                                 new DeleteBookkeepingCallback(this,  list4));
                     }
 
@@ -102,7 +102,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                 final List<BudgetData> budgetlist = budgetbuilder.list();
                     if (budgetlist.size() != 0) {
 
-                        recordSyncManager.syncRecords("5", type,new Gson().toJson(budgetlist), bean.getId(),
+                        recordSyncManager.syncRecord("5", type,new Gson().toJson(budgetlist), bean.getId(),
                                 new DeleteBudgetCallback(this,  budgetlist));
                     }
 
@@ -112,7 +112,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
                     final List<AccountManagement> list9= builder5.list();
                     if (list9.size() != 0) {
 
-                        recordSyncManager.syncRecords("6", type,new Gson().toJson(list9) , bean.getId(),
+                        recordSyncManager.syncRecord("6", type,new Gson().toJson(list9) , bean.getId(),
                                 new DeleteAccountCallback(this,  list9));
                     }
                 // The local scene row is deleted and a refresh posted without waiting for the

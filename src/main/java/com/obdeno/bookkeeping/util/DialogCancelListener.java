@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that only dismisses the dialog it holds.
  */
 final class DialogCancelListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DialogCancelListener(l.a_2 dialog) {
+    DialogCancelListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

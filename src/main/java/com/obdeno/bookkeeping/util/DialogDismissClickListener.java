@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that does nothing but dismiss its dialog.
  */
 final class DialogDismissClickListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DialogDismissClickListener(l.a_2 dialog) {
+    DialogDismissClickListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener whose only job is to dismiss the dialog it was given.
  */
 final class DialogDismissListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DialogDismissListener(l.a_2 dialog) {
+    DialogDismissListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener whose single action is dismissing its dialog.
  */
 final class DialogDismissTapListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DialogDismissTapListener(l.a_2 dialog) {
+    DialogDismissTapListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -42,6 +42,7 @@ import com.obdeno.bookkeeping.ui.activity.keepaccounts.adapter.ClassifyDialogAda
 import com.obdeno.bookkeeping.ui.activity.keepaccounts.adapter.EditorsChoiceDialogAdapter
 import com.obdeno.bookkeeping.widget.CalculateKeyBoard
 import com.obdeno.bookkeeping.widget.setNoDoubleClickListener
+import kotlin.jvm.internal.Ref
 
 object DialogHelper {
 
@@ -575,7 +576,7 @@ object DialogHelper {
         iconView.setImageURI(
             IconUriUtil.buildIconUri(
                 expenditureClassifyBean.iconId,
-                AppConfig.shortFlag
+                AppConfig.INSTANCE.shortFlag
             )
         )
 
@@ -680,7 +681,7 @@ object DialogHelper {
             val settlementObservable = App.xtmService.intelligentRecomCalculator(
                 input,
                 "",
-                investmentDays,
+                investmentDays!!,
                 "",
                 "", product.id
             )
@@ -701,9 +702,9 @@ object DialogHelper {
             ConfirmCalculateAction(
                 tv_equal,
                 dialog,
-                investmentDays,
+                Ref.ObjectRef<Any>().apply { element = investmentDays },
                 day,
-                input,
+                Ref.ObjectRef<Any>().apply { element = input },
                 editText,
                 product,
                 tvEarnings,

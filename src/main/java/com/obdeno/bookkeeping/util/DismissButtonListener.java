@@ -6,9 +6,9 @@ import android.view.View;
  * On click, this listener only dismisses the dialog it wraps.
  */
 final class DismissButtonListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DismissButtonListener(l.a_2 dialog) {
+    DismissButtonListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

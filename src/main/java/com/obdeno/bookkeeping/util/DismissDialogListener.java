@@ -6,9 +6,9 @@ import android.view.View;
  * Listener that dismisses its dialog on any click.
  */
 final class DismissDialogListener implements View.OnClickListener {
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
-    DismissDialogListener(l.a_2 dialog) {
+    DismissDialogListener(DialogHelper.CustomDialog dialog) {
         this.dialog = dialog;
     }
 

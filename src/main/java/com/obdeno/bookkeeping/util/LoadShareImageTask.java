@@ -53,7 +53,7 @@ public final class LoadShareImageTask extends AsyncTask<Void, Integer, Bitmap> {
                 // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888 and keeps no alpha.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 int microImage = 32;
-                byte[] bytes = ShareHelper.COMPANION.compressBitmap(bitmap, microImage);
+                byte[] bytes = ShareHelper.COMPANION.compressToBytes(bitmap, microImage);
                 Bitmap microImageBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                 if (microImageBitmap == null) {
                     Intrinsics.throwNpe();

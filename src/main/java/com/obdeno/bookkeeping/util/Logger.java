@@ -86,4 +86,11 @@ public class Logger {
         // getStackTrace()返回的 0=getThreadStackTrace，1=getStackTrace，2=caller，3=caller的caller
         return Thread.currentThread().getStackTrace()[4];
     }
+
+    /** Debug-level message under the caller's tag (same as debug). */
+    public static void log(String msgBody) {
+        if (!debugEnabled) return;
+        String tag = formatTag(callerElement());
+        if (sink != null) sink.logDebug(tag, msgBody); else Log.d(tag, msgBody);
+    }
 }

@@ -23,7 +23,7 @@ class RefreshAfterSyncCallback implements RecordSyncManager.SyncCallback {
     @Override
     public void onSuccess() {
         recordList.clear();
-        manager.cache.save(recordList);
+        manager.cache.saveList(recordList);
         pendingList.clear();
         manager.uploadAccount("", "1");
     }

@@ -14,11 +14,11 @@ class RefreshAfterSyncListener implements LoginPresenter.LoginByCodeView {
         }
 
         @Override
-        public void onSyncStart() {}
+        public void onCodeSent() {}
 
         @Override
-        public void onSyncFinished() {
-            host.helper.syncPresenter.startSync();
+        public void onVerifySuccess() {
+            host.helper.userStore.startClassifySync();
             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             EventBus.getDefault().post(CmdEvent.REFRESH_VERIFICATION);
             App.instance.getHomeActivity().bootstrap();

@@ -308,11 +308,11 @@ public final class ShareHelper {
     }
 
     // 供同包中的其它类访问私有成员
-    public static final Bitmap accessScaleToSize(ShareHelper helper, Bitmap bitmap, int maxKb) {
+    public static final Bitmap compressBitmap(ShareHelper helper, Bitmap bitmap, int maxKb) {
         return helper.scaleToSize(bitmap, maxKb);
     }
 
-    public static final ShareCallback accessCallback(ShareHelper helper) {
+    public static final ShareCallback getCallback(ShareHelper helper) {
         return helper.callback;
     }
 
@@ -324,15 +324,15 @@ public final class ShareHelper {
         wxApi = api;
     }
 
-    public static final void accessDispatchShare(ShareHelper helper, SharePlatform siteType) {
+    public static final void shareTo(ShareHelper helper, SharePlatform siteType) {
         helper.dispatchShare(siteType);
     }
 
-    public static final void accessShareByPlatform(ShareHelper helper, SharePlatform siteType, Bitmap thumbnail) {
+    public static final void shareTo(ShareHelper helper, SharePlatform siteType, Bitmap thumbnail) {
         helper.shareByPlatform(siteType, thumbnail);
     }
 
-    public static final ShareItem accessShareItem(ShareHelper helper) {
+    public static final ShareItem getShareItem(ShareHelper helper) {
         return helper.shareItem;
     }
 

@@ -45,7 +45,7 @@ class UpdateBillObserver extends XtmObserver<StringIdBean> {
             this.list.remove(this.bean);
             this.presenter.cache.saveList(this.list);
             // The refresh is posted only once the saved queue reports no entries left.
-            if (this.presenter.cache.getList().size() == 0) {
+            if (this.presenter.cache.loadList().size() == 0) {
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
             }
             // A deleted bill's local row is removed only after the server accepts the deletion.

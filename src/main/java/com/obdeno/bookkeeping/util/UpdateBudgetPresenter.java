@@ -111,7 +111,7 @@ public class UpdateBudgetPresenter implements IBaseNetView {
 
                     // The batch carries id 0 and only the last entry's type. For example, a queue
                     // of [add, edit] sends type "2" for both.
-                    new RecordSyncManager().syncRecords("5", type, new Gson().toJson(arrayList2), 0L,
+                    new RecordSyncManager().syncRecord("5", type, new Gson().toJson(arrayList2), 0L,
                             new ClearAndResyncCallback(this, arrayList, arrayList2));
                   }
             }

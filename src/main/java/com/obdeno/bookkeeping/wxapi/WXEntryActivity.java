@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = ShareHelper.Companion.getWxApi();
+        api = ShareHelper.COMPANION.getOrCreateApi();
         // handleIntent dispatches to onReq or onResp on this activity.
         api.handleIntent(getIntent(), this);
     }

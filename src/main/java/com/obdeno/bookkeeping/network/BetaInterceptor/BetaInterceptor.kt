@@ -36,7 +36,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
         var newFullUrl = oldFullUrl.newBuilder()
             .addQueryParameter("appid", "70").addQueryParameter("apptype", "bk")
             .addQueryParameter("deviceid", UserSettings.getDeviceId())
-            .addQueryParameter("channel", AppConfig.Holder.instance.channel)
+            .addQueryParameter("channel", AppConfig.ServerConfig.INSTANCE.channel)
             .addQueryParameter("time", (System.currentTimeMillis() / 1000).toString())
             .build()
         /**
@@ -132,10 +132,10 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
         // channel and the time in seconds. For example, "/api/v1.2.0/user/info" contributes
         // "user/info". If "v1.2.0/" is missing, substringAfter returns the whole path.
         var str =
-            "YOUR_HASH_SECRET" + "v1.2.0" + url.substringAfter("v1.2.0/") + "70" + UserSettings.getDeviceId() + AppConfig.Holder.instance.channel + (System.currentTimeMillis() / 1000).toString()
+            "YOUR_HASH_SECRET" + "v1.2.0" + url.substringAfter("v1.2.0/") + "70" + UserSettings.getDeviceId() + AppConfig.ServerConfig.INSTANCE.channel + (System.currentTimeMillis() / 1000).toString()
 
         // The MD5 is lowercased before it is sent as the hash parameter.
-        val hash = Md5Util.getMD5(str).toLowerCase()
+        val hash = Md5Util.md5(str).toLowerCase()
         Logger.info("hhh---,hash = $hash")
         return hash
     }

@@ -24,11 +24,11 @@ internal class BooksSelectCallback(
     private val adapter: BaseQuickAdapter<*, *>
 ) : LoginPresenter.LoginByCodeView {
 
-    override fun onNetworkError() {
+    override fun onCodeSent() {
         HintUtils.showText("网络连接失败，请检查网络在重试！")
     }
 
-    override fun onSceneConfirmed() {
+    override fun onVerifySuccess() {
         for (i in 0 until booksTypeItems.size - 1) {
             val booksTypeItemBean1 = booksTypeItems[i] as BooksTypeItemBean
             booksTypeItemBean1.isSelect = booksTypeItemBean1.id == selectedId

@@ -42,7 +42,7 @@ final class WelcomeDeviceClickListener implements View.OnClickListener {
                 handler.sendEmptyMessageDelayed(WelcomeUI.getMsgPresenterInit(this.welcomeUI), WelcomeUI.getDelayLong(this.welcomeUI));
             }
         } else {
-            WelcomeUI.getPresenter(this.welcomeUI).init();
+            WelcomeUI.getPresenter(this.welcomeUI).loadBillBanner();
             WelcomeUI.setSplashEnabled(this.welcomeUI, this.showDialog);
             WelcomeUI.triggerJpushCheck(this.welcomeUI);
             // The dialog closes only on the branch that actually started initialisation.

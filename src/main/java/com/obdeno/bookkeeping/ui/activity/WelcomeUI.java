@@ -50,7 +50,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
     /**
      * Static entry point; start(context) opens this screen through ActivityNavigator.
      */
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Handler message codes. Each navigation path clears pending messages before posting, so at
@@ -130,6 +130,13 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             ActivityNavigator.startActivity(context, WelcomeUI.class, false, null);
+        }
+
+        /** Reopens the splash after a long stay in the background when a screen ad is stored; never on first run. */
+        public final void openSplashIfNeeded(Context context) {
+            if (!UserSettings.isFirstOpen() && !UserSettings.getScreenAdInfo().isEmpty()) {
+                start(context);
+            }
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -319,6 +326,10 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         $this.startChuanshanjiaSplash();
     }
 
+    public static final void clearHandlerAndInit(WelcomeUI $this) {
+        $this.clearHandlerAndInit();
+    }
+
     /**
      * Clears the first-open flag before leaving, so later launches skip the guide.
      */
@@ -502,7 +513,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         // On first open the privacy dialog must be answered and cannot be cancelled. Otherwise a
         // device id is required before loading banners and the push-token check.
         if (UserSettings.isFirstOpen()) {
-            DialogHelper.CustomDialog dialog = DialogHelper.INSTANCE.createPrivacyDialog((Context) this);
+            DialogHelper.CustomDialog dialog = DialogHelper.INSTANCE.createPrivacyDialog(this);
             dialog.setCancelable(false);
             Button positiveButton = dialog.getPositiveButton();
             if (positiveButton == null) {

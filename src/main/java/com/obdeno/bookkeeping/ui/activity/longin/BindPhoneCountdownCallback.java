@@ -19,7 +19,7 @@ class BindPhoneCountdownCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onVerifySuccess() {
 
     }
 }

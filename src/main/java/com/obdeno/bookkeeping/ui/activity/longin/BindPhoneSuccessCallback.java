@@ -21,7 +21,7 @@ class BindPhoneSuccessCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onVerifySuccess() {
         // Home is opened before the bind screen finishes, so back from home does not return to
         // binding.
         Intent intent = new Intent(observer.bindPhoneUI, HomeUI.class);

@@ -59,11 +59,11 @@ public class LoginByWeChatUI extends BaseActivity implements View.OnClickListene
                 // The instance is not kept; after this only the COMPANION accessors are used.
                 new ShareHelper(this);
                 // Without WeChat installed, only a hint is shown and no auth request is sent.
-                if (ShareHelper.COMPANION.isWxInstalled()) {
+                if (ShareHelper.COMPANION.isWeixinInstalled()) {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_sdk_demo_test";
-                    ShareHelper.COMPANION.getWxApi().sendReq(req);
+                    ShareHelper.COMPANION.getOrCreateApi().sendReq(req);
                 } else {
                     HintUtils.show("请安装微信app以后再使用此功能");
                 }

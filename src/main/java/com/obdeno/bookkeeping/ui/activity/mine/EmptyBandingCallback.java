@@ -14,12 +14,12 @@ class EmptyBandingCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onConfirm() {
+    public void onVerifySuccess() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void onCodeSent() {
 
     }
 }

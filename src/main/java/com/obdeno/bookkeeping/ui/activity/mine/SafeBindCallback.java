@@ -14,11 +14,11 @@ class SafeBindCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onFailure() {
+    public void onCodeSent() {
     }
 
     @Override
-    public void onSuccess() {
+    public void onVerifySuccess() {
         this.safeUi.account = UserSettings.getUserName();
         this.safeUi.wechatId = UserSettings.getWxOpenId();
         // An empty openid means unbound: show the placeholder and keep the row clickable.

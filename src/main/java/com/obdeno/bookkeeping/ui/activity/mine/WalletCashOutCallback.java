@@ -13,12 +13,12 @@ class WalletCashOutCallback implements LoginPresenter.LoginByCodeView {
     }
 
     @Override
-    public void onConfirm() {
+    public void onVerifySuccess() {
         CashOutUI.start(wallet);
     }
 
     @Override
-    public void onCancel() {
+    public void onCodeSent() {
 
     }
 }
