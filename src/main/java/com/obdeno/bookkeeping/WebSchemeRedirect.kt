@@ -209,7 +209,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
                     mainActivity?.toggleTaskFragment()
                 }
                 WebSchemeRedirect.UrlRoute.GAME -> {
-                    GameUI.launch(context, "")
+                    GameUI.start(context, "")
                     return true
                 }
 
@@ -225,14 +225,14 @@ class WebSchemeRedirect private constructor() : NoProguard {
                 WebSchemeRedirect.UrlRoute.GAME_DETAIL -> {
                     val gameDetailsId = uri.getQueryParameter("Id")
                     if (gameDetailsId != null) {
-                        GameUI.launch(context,gameDetailsId)
+                        GameUI.start(context,gameDetailsId)
                     } else {
-                        GameUI.launch(context, "")
+                        GameUI.start(context, "")
                     }
                     return true
                 }
                 WebSchemeRedirect.UrlRoute.WHEEL_SURF -> {
-                    WheelSurfUI.launch(context)
+                    WheelSurfUI.start(context)
                     return true
                 }
                 WebSchemeRedirect.UrlRoute.RECOMMEND -> {

@@ -12,10 +12,10 @@ final class UpdateDialogClickListener implements View.OnClickListener {
     final  File apkFile;
     final  String apkPath;
     final String downloadUrl;
-    final l.a_2 dialog;
+    final DialogHelper.CustomDialog dialog;
 
     UpdateDialogClickListener(
-        UpdateDialog updateDialog, File file, String str, String str2, l.a_2 bottomDialog) {
+        UpdateDialog updateDialog, File file, String str, String str2, DialogHelper.CustomDialog bottomDialog) {
         owner=updateDialog;
         apkFile = file;
         apkPath = str;
