@@ -38,7 +38,7 @@ import com.obdeno.bookkeeping.ui.fragment.GestureVerifyFragment
 import com.obdeno.bookkeeping.ui.fragment.MonthBillFragment
 import com.obdeno.bookkeeping.ui.fragment.TaskFragment
 import com.obdeno.bookkeeping.util.DialogHelper
-import com.obdeno.bookkeeping.util.AccountInitializer
+import com.obdeno.bookkeeping.util.BookkeepingStats
 import com.obdeno.bookkeeping.util.TimeUtil
 import com.obdeno.bookkeeping.util.AppDownloader
 import com.jaeger.library.StatusBarUtil
@@ -251,7 +251,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         // Must run before initViews: loadBooksScenes lists only the scenes that exist after the
         // default book is inserted and records are remapped.
         migrateData()
-        AccountInitializer.initializeDefaultAccounts()
+        BookkeepingStats.INSTANCE.initializeDefaultAccounts()
         supportFragmentManager.beginTransaction().run {
             homeFragment = GestureVerifyFragment()
             add(R.id.container, homeFragment)
@@ -373,7 +373,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
                 drawerlayout_drawer.closeDrawer(Gravity.LEFT)
             }
             // Runs after either branch, including while the remote load is still pending.
-            AccountInitializer.initializeDefaultAccounts()
+            BookkeepingStats.INSTANCE.initializeDefaultAccounts()
         }
     }
 
