@@ -109,6 +109,7 @@ public final class AppUpdater {
         RemoteViews views = new RemoteViews(updater.context.getPackageName(), R.layout.notification_download);
         updater.notification = new NotificationCompat.Builder(updater.context, channel).setSmallIcon(R.mipmap.icon)
                 .setContent(views).setOngoing(true).build();
+        updater.notification.contentView = views;
         updater.progress = 0;
         updateProgress(updater, 1);
         updater.timer = new Timer(true);
