@@ -280,7 +280,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
             return true
         }
 
-        fun handleUriString(context: Activity, uri: String?, launchFallback: Boolean, theme: Int = R.color.colorPrimary): Boolean {
+        @JvmOverloads fun handleUriString(context: Activity, uri: String?, launchFallback: Boolean, theme: Int = R.color.colorPrimary): Boolean {
             var isHandle = false
             if (!TextUtils.isEmpty(uri)) {
                 if (uri!!.endsWith(".apk")) {
