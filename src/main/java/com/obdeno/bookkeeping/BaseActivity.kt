@@ -31,7 +31,7 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
 
     private var mApp: App? = null
 
-    var mDialog: CustomDialog? = null
+    @JvmField var mDialog: CustomDialog? = null
 
     override val publishSubject = PublishSubject.create<ActivityLifeCircleEvent>()
 
