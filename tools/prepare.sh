@@ -7,6 +7,8 @@
 #    name into target/src-farm, the folder kotlinc and javac compile.
 set -euo pipefail
 T=target
+# Every build compiles from scratch: classes of files that left the build must not linger.
+rm -rf "$T/classes" "$T/kotlin-classes"
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
 
 res_args=()
@@ -17,11 +19,11 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
-    done
     touch "$dir/.done"
   fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+  done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
