@@ -10,10 +10,10 @@ import app.util.ToastUtil;
  */
 final class AbandonGameRewardClickListener implements View.OnClickListener {
   final VideoPopupObserver owner;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
 
   AbandonGameRewardClickListener(VideoPopupObserver videoPopupObserver,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog) {
+      AdDialogs.FullWidthDialog fullWidthDialog) {
     owner = videoPopupObserver;
     dialog = fullWidthDialog;
   }

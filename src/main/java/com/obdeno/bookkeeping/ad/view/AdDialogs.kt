@@ -27,7 +27,7 @@ object AdDialogs {
     /**
      * 显示新人有礼签到弹窗
      */
-    private fun showNewGiftDialog(activity: BaseActivity, result: NewGiftRet) {
+    fun showNewGiftDialog(activity: BaseActivity, result: NewGiftRet) {
         // New-user gift dialog. The constructor enables cancel on outside touch, so the
         // setCancelable(false) call below must come after it. Otherwise the dialog could be closed
         // by the back key or an outside touch.
@@ -67,7 +67,7 @@ object AdDialogs {
             "TaskBanner",
             280,
             186,
-            RelativeBannerContainerVisibility(bannerLayout)
+            RelativeBannerVisibility(bannerLayout)
         )
         val btnClaim = dialog.findViewById<Button>(R.id.btnConfirm)
         btnClaim.setOnClickListener(TaskGiftClaimListener(dialog, activity, result))
@@ -77,7 +77,7 @@ object AdDialogs {
     /**
      * 显示签到提现弹窗
      */
-    private fun showSignCashDialog(activity: BaseActivity, result: NewGiftRet) {
+    fun showSignCashDialog(activity: BaseActivity, result: NewGiftRet) {
         val dialog = FullWidthDialog(
             activity,
             R.style.Custom_Progress,
@@ -97,7 +97,7 @@ object AdDialogs {
             "TaskBanner",
             280,
             186,
-            BannerContainerVisibility(bannerLayout)
+            RelativeBannerVisibility(bannerLayout)
         )
         val btnClaim = dialog.findViewById<Button>(R.id.btnConfirm)
         btnClaim.setOnClickListener(TaskGiftSkipListener(dialog, activity, result))
@@ -107,7 +107,7 @@ object AdDialogs {
     /**
      * 显示任务签到弹窗
      */
-    private fun showSignInDialog(activity: BaseActivity, result: NewGiftRet) {
+    fun showSignInDialog(activity: BaseActivity, result: NewGiftRet) {
         val info = result.signInfo
         if (info.isSign == 1) {
             return
@@ -399,7 +399,7 @@ object AdDialogs {
             "c" -> image = 2131558421
         }
         childBoxImage.setImageResource(image)
-        idiom_close.setOnClickListener(DialogDismissListener(dialog))
+        idiom_close.setOnClickListener(DismissClickListener(dialog))
         // count_key is passed to the video listener. Its task later sends that value as the tag of
         // the extra-reward request.
         boxContainer.setOnClickListener(GuessVideoClickListener(activity, count_key, dialog))

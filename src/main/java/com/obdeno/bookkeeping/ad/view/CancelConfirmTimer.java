@@ -12,9 +12,9 @@ import com.obdeno.bookkeeping.BaseActivity;
 public final class CancelConfirmTimer extends CountDownTimer {
     final BaseActivity activity;
     final Button cancelButton;
-    final AdDialogs.AdDialog dialog;
+    final AdDialogs.FullWidthDialog dialog;
 
-    CancelConfirmTimer(Button button, AdDialogs.AdDialog adDialog, BaseActivity baseActivity, long millisInFuture, long countDownInterval) {
+    CancelConfirmTimer(Button button, AdDialogs.FullWidthDialog adDialog, BaseActivity baseActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.cancelButton = button;
         this.dialog = adDialog;

@@ -9,10 +9,10 @@ import android.widget.Button;
  */
 public final class CancelCountdownTimer extends CountDownTimer {
     final Button cancelButton;
-    final AdDialogs.AdDialog dialog;
+    final AdDialogs.FullWidthDialog dialog;
     final SignInObserver signObserver;
 
-    CancelCountdownTimer(SignInObserver signInObserver, Button button, AdDialogs.AdDialog adDialog, long millisInFuture, long countDownInterval) {
+    CancelCountdownTimer(SignInObserver signInObserver, Button button, AdDialogs.FullWidthDialog adDialog, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.signObserver = signInObserver;
         this.cancelButton = button;

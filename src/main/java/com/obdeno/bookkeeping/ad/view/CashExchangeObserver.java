@@ -28,7 +28,7 @@ public final class CashExchangeObserver extends XtmObserver<ChangeCashInfoRet> {
     public void onNext(Response<ChangeCashInfoRet> response) {
         super.onNext(response);
         if (response.Status == 200) {
-            AdDialogs.AdDialog adDialog = new AdDialogs.AdDialog(this.activity, 2131755217, 17, true);
+            AdDialogs.FullWidthDialog adDialog = new AdDialogs.FullWidthDialog(this.activity, 2131755217, 17, true);
             // The content view must be set before any findViewById call, or the lookups return
             // null.
             adDialog.setContentView(2131427488);

@@ -7,17 +7,17 @@ import com.obdeno.bookkeeping.network.XtmHttp
 /**
  * 奖励回调，请求加金币
  */
-class CoinRetryTask internal constructor(internal val callback: DoubleCoinClickListener) : AdFlowListener() {
+class CoinRetryTask internal constructor(@JvmField internal val owner: DoubleCoinClickListener) : AdFlowListener() {
     /**
      * Repeats the sign observer's mode and index, so the retried reward goes through the same
      * addCoin arguments as the original request.
      */
     override fun onRewarded() {
         val http = App.getXtmService()
-            .addCoin(callback.signObserver.mode, callback.signObserver.index)
+            .addCoin(owner.signObserver.mode, owner.signObserver.index)
         XtmHttp.toSubscribe(
             http,
-            DoubleCoinRewardObserver(this, callback.signObserver.activity, true, true)
+            DoubleCoinRewardObserver(this, owner.signObserver.activity, true, true)
         )
     }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfirmButtonCountdown extends CountDownTimer {
   final PopupBannerObserver owner;
   final Button button;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
 
   ConfirmButtonCountdown(PopupBannerObserver popupBannerObserver, Button button,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog, long j, long j2) {
+      AdDialogs.FullWidthDialog fullWidthDialog, long j, long j2) {
     super(j, j2);
     owner = popupBannerObserver;
     this.button = button;

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the dialog it was built with; it is used for the close icon of the cash exchange dialog.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final AdDialogs.AdDialog dialog;
+    final AdDialogs.FullWidthDialog dialog;
 
-    DismissClickListener(AdDialogs.AdDialog adDialog) {
+    DismissClickListener(AdDialogs.FullWidthDialog adDialog) {
         this.dialog = adDialog;
     }
 

@@ -13,7 +13,7 @@ class ElevenCoinTask internal constructor(internal val callback: WheelSurfVideoC
      * listener's tag as boxId.
      */
     override fun onRewarded() {
-        val http = App.getXtmService().addCoin(11, boxId = callback.tag)
+        val http = App.getXtmService().addCoin(11, box = callback.tag)
         XtmHttp.toSubscribe(http, BoxRewardObserver(this, callback.activity, true, true))
     }
 }

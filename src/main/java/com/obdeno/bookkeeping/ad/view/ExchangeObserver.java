@@ -27,7 +27,7 @@ public final class ExchangeObserver extends XtmObserver<JSONObject> {
         super.onNext(response);
         if (response.Status == 200) {
             ToastUtil.INSTANCE.showToast("兑换成功");
-            this.exchangeListener.dialog.dismiss();
+            this.exchangeListener.getDialog().dismiss();
             // Other screens showing the coin balance reload on this event.
             EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
         }

@@ -10,10 +10,10 @@ import com.obdeno.bookkeeping.ads.provider.AdLoader;
  */
 final class GameVideoClickListener implements View.OnClickListener {
   final VideoPopupObserver owner;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
 
   GameVideoClickListener(VideoPopupObserver videoPopupObserver,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog) {
+      AdDialogs.FullWidthDialog fullWidthDialog) {
     owner = videoPopupObserver;
     dialog = fullWidthDialog;
   }

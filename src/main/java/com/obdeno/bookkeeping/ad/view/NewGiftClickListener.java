@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class NewGiftClickListener implements View.OnClickListener {
   final NewGiftObserver owner;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
   final NewGiftRet gift;
 
   NewGiftClickListener(NewGiftObserver newGiftObserver,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog, NewGiftRet newGiftRet) {
+      AdDialogs.FullWidthDialog fullWidthDialog, NewGiftRet newGiftRet) {
     owner = newGiftObserver;
     dialog = fullWidthDialog;
     gift = newGiftRet;
@@ -26,11 +26,11 @@ final class NewGiftClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     dialog.dismiss();
-    AdRewardDialogs instance = AdRewardDialogs.INSTANCE;
+    AdDialogs instance = AdDialogs.INSTANCE;
     BaseActivity activity = owner.activity;
     NewGiftRet data = gift;
     // Throws, naming "data", if the gift is null.
     Intrinsics.checkNotNullExpressionValue(data, "data");
-    AdRewardDialogs.showNewGiftDialog(instance, activity, data);
+    instance.showNewGiftDialog(activity, data);
   }
 }

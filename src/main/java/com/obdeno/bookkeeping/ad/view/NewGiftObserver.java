@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.EventBus;
  * new users or a gift dialog with a banner otherwise.
  */
 public final class NewGiftObserver extends XtmObserver<NewGiftRet> {
-  final AdRewardDialogs.ResultListener listener;
+  final AdDialogs.ResultListener listener;
   final BaseActivity activity;
 
-  NewGiftObserver(AdRewardDialogs.ResultListener resultListener, BaseActivity baseActivity,
+  NewGiftObserver(AdDialogs.ResultListener resultListener, BaseActivity baseActivity,
       IBaseNetView iBaseNetView, boolean z, boolean z2) {
     super(iBaseNetView, z, z2);
     listener = resultListener;
@@ -46,7 +46,7 @@ public final class NewGiftObserver extends XtmObserver<NewGiftRet> {
     if (response.Status == 200) {
 
       NewGiftRet newGiftRet = response.Result;
-      AdRewardDialogs.ResultListener resultListener = listener;
+      AdDialogs.ResultListener resultListener = listener;
       Intrinsics.checkNotNullExpressionValue(newGiftRet, "data");
       // false only for a new user who has already signed in
       boolean z = true;
@@ -64,13 +64,13 @@ public final class NewGiftObserver extends XtmObserver<NewGiftRet> {
       resultListener.onResult(z);
       // Only isNew == 1 shows the sign-in dialog; every other value shows the gift dialog.
       if (newGiftRet.getIsNew() == 1) {
-        AdRewardDialogs.showSignInDialog(AdRewardDialogs.INSTANCE, activity,
+        AdDialogs.INSTANCE.showSignInDialog(activity,
             newGiftRet);
       } else {
         // Coins are refreshed here before the gift dialog appears. The sign-in path posts no
         // refresh in this method.
         EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
-        final com.obdeno.bookkeeping.ad.view.AdRewardDialogs.FullWidthDialog fullWidthDialog = new com.obdeno.bookkeeping.ad.view.AdRewardDialogs.FullWidthDialog(
+        final com.obdeno.bookkeeping.ad.view.AdDialogs.FullWidthDialog fullWidthDialog = new com.obdeno.bookkeeping.ad.view.AdDialogs.FullWidthDialog(
             activity,
             R.style.new_gift_dialog,
             17, true);

@@ -36,7 +36,7 @@ public final class NewSignDoubleObserver extends XtmObserver<AddCoinRet> {
       TextView tv_coin = owner.holder.coinText;
       Intrinsics.checkNotNullExpressionValue(tv_coin, "tv_coin");
       // Doubles the local getNewSign value rather than a server figure, e.g. 20 shows "40".
-      tv_coin.setText(String.valueOf(owner.holder.sign.getNewSign() * 2));
+      tv_coin.setText(String.valueOf(Integer.parseInt(owner.holder.sign.getNewSign()) * 2));
       Button bt_double = owner.holder.doubleButton;
       Intrinsics.checkNotNullExpressionValue(bt_double, "bt_double");
       // Hiding the button stops a second doubling request from this dialog.

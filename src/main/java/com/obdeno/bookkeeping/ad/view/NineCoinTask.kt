@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.network.XtmHttp
 /**
  * 奖励回调，请求加金币
  */
-class NineCoinTask internal constructor(internal val callback: TaskVideoClickListener) : AdFlowListener() {
+class NineCoinTask internal constructor(@JvmField internal val owner: TaskVideoClickListener) : AdFlowListener() {
 
     /**
      * Runs after the ad reports a reward. It requests coins with the fixed argument 9 and no
@@ -17,7 +17,7 @@ class NineCoinTask internal constructor(internal val callback: TaskVideoClickLis
         val http = App.getXtmService().addCoin(9)
         XtmHttp.toSubscribe(
             http,
-            DoubleSignCoinObserver(this, callback.activity, true, true)
+            DoubleSignCoinObserver(this, owner.activity, true, true)
         )
     }
 }

@@ -10,10 +10,10 @@ import com.obdeno.bookkeeping.ui.activity.GameUI;
  */
 final class OpenGameClickListener implements View.OnClickListener {
   final PopupBannerObserver owner;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
 
   OpenGameClickListener(PopupBannerObserver popupBannerObserver,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog) {
+      AdDialogs.FullWidthDialog fullWidthDialog) {
     owner = popupBannerObserver;
     dialog = fullWidthDialog;
   }
@@ -21,6 +21,6 @@ final class OpenGameClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     dialog.dismiss();
-    GameUI.Companion.onGameClicked(owner.activity, "");
+    GameUI.Companion.start(owner.activity, "");
   }
 }

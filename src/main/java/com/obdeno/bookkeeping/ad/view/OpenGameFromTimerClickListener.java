@@ -18,6 +18,6 @@ final class OpenGameFromTimerClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     timer.dialog.dismiss();
-    GameUI.Companion.onGameClicked(timer.owner.activity, "");
+    GameUI.Companion.start(timer.owner.activity, "");
   }
 }

@@ -47,7 +47,7 @@ public final class PopupBannerObserver extends XtmObserver<UdgeThePopUpRet> {
       if (result.getBanner() == 1) {
         z = true;
       }
-      final AdRewardDialogs.FullWidthDialog fullWidthDialog = new AdRewardDialogs.FullWidthDialog(
+      final AdDialogs.FullWidthDialog fullWidthDialog = new AdDialogs.FullWidthDialog(
           activity,
           R.style.fireworks_dialog);
       fullWidthDialog.setContentView(R.layout.dialog_update);

@@ -37,7 +37,7 @@ public final class RewardAdObserver extends XtmObserver<AdInfoRet> {
             int lTime = response.Result.getList().get(0).getLTime();
             // Zero or negative LTime means no countdown, and no dialog is shown.
             if (lTime > 0) {
-                AdDialogs.AdDialog adDialog = new AdDialogs.AdDialog(this.activity, 2131755217, 17, true);
+                AdDialogs.FullWidthDialog adDialog = new AdDialogs.FullWidthDialog(this.activity, 2131755217, 17, true);
                 adDialog.setContentView(2131427499);
                 // The dialog is not cancelable, so the close icon's listener is the only way shown
                 // here to dismiss it.
@@ -63,7 +63,7 @@ public final class RewardAdObserver extends XtmObserver<AdInfoRet> {
                 new RewardCountDownTimer(textView, imageView3, relativeLayout, imageView2, lTime, (long) ((lTime + 1) * 1000), 1000).start();
                 adBannerLayout.loadBanner(this.activity, this.adKey, 267, 178, new RewardButtonEnabler(imageView2));
                 imageView2.setOnClickListener(new ExpressAdClickListener(this, adBannerLayout, imageView2, adDialog));
-                imageView3.setOnClickListener(new RewardDismissClickListener(adDialog));
+                imageView3.setOnClickListener(new DismissClickListener(adDialog));
                 adDialog.show();
             }
         }

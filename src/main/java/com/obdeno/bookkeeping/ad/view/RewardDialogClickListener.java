@@ -12,10 +12,10 @@ final class RewardDialogClickListener implements View.OnClickListener {
   final String action;
   final BaseActivity activity;
   final String placement;
-  final AdRewardDialogs.FullWidthDialog dialog;
+  final AdDialogs.FullWidthDialog dialog;
 
   RewardDialogClickListener(String str, BaseActivity baseActivity, String str2,
-      AdRewardDialogs.FullWidthDialog fullWidthDialog) {
+      AdDialogs.FullWidthDialog fullWidthDialog) {
     action = str;
     activity = baseActivity;
     placement = str2;

@@ -50,7 +50,7 @@ public final class SignInObserver extends XtmObserver<AddCoinRet> {
             // parseInt throws if the count is not numeric. A zero or negative count shows no
             // dialog.
             if (Integer.parseInt(coinCount) > 0) {
-                AdDialogs.AdDialog adDialog = new AdDialogs.AdDialog(this.activity, 2131755217, 17, true);
+                AdDialogs.FullWidthDialog adDialog = new AdDialogs.FullWidthDialog(this.activity, 2131755217, 17, true);
                 adDialog.setContentView(2131427502);
                 adDialog.setCancelable(false);
                 Window window = adDialog.getWindow();

@@ -59,7 +59,7 @@ public final class VideoPopupObserver extends XtmObserver<UdgeThePopUpRet> {
       if (result2.getVideo() != 1) {
         z = false;
       }
-      final AdRewardDialogs.FullWidthDialog fullWidthDialog = new AdRewardDialogs.FullWidthDialog(
+      final AdDialogs.FullWidthDialog fullWidthDialog = new AdDialogs.FullWidthDialog(
           activity,
           R.style.fireworks_dialog);
       fullWidthDialog.setContentView(R.layout.dialog_update_game_video);

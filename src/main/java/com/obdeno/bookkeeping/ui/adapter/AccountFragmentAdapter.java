@@ -101,9 +101,9 @@ public final class AccountFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 cl_account_type.setVisibility(View.VISIBLE);
                 tv_account_type.setVisibility(View.GONE);
                 tvAccountNum.setVisibility(View.GONE);
-                String lineCredit = DecimalCalculator.add2(item.getLineCredit(), null, 0, 6, null);
-                String use = DecimalCalculator.add2(money, null, 0, 6, null);
-                String lines = DecimalCalculator.multiply2(lineCredit, use, 0, 4, null);
+                String lineCredit = DecimalCalculator.INSTANCE.add(item.getLineCredit(), "0", 2);
+                String use = DecimalCalculator.INSTANCE.add(money, "0", 2);
+                String lines = DecimalCalculator.multiply2(lineCredit, use, 2);
                 tv_lines_num.setText("¥ " + lines);
                 // Return rather than break, so the line after the switch does not make the balance
                 // visible again for credit cards.

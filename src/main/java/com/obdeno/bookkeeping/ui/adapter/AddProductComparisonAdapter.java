@@ -88,7 +88,7 @@ public final class AddProductComparisonAdapter extends BaseMultiItemQuickAdapter
         View view = baseViewHolder.itemView;
         // The row click goes through NoDoubleClickKt instead of a plain setOnClickListener. A new
         // listener is made per bind so recycled rows track the current bean.
-        NoDoubleClickKt.setNoDoubleClickListener(view, new ProductComparisonClickListener(this, ckCheckBox, listBean, baseViewHolder));
+        NoDoubleClickKt.setNoDoubleClickListener(view, new ProductCompareCheckAction(this, ckCheckBox, listBean, baseViewHolder));
     }
 
     @Override

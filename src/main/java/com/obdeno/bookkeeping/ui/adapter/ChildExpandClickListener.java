@@ -20,7 +20,7 @@ class ChildExpandClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is passed on only while the text view is visible. Otherwise it is ignored.
         if(this.holder.textView.getVisibility() == View.VISIBLE) {
-            this.adapter.listener.onItemClick(this.position);
+            this.adapter.listener.onSelect(this.position);
         }
     }
 }

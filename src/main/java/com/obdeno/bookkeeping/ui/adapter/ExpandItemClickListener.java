@@ -31,7 +31,7 @@ class ExpandItemClickListener implements View.OnClickListener {
         if(this.bean.isExpanded()) {
             this.adapter.collapse(pos);
         } else {
-            if(this.adapter.expanded) {
+            if(this.adapter.mExpanded) {
                 // The clicked group is captured before collapsing, because collapsing removes
                 // child rows and shifts indices.
                 parent = (IExpandable)this.adapter.getData().get(pos);

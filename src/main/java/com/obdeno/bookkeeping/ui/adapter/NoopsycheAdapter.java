@@ -84,7 +84,7 @@ public final class NoopsycheAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             tagView.setTextColor(Color.parseColor("#F94813"));
             tagView.setBackgroundResource(R.drawable.shape_product_tip_bg);
             tagView.setPadding(screenUtil.dpToPx(16), screenUtil.dpToPx(16), screenUtil.dpToPx(16), screenUtil.dpToPx(16));
-            tagView.setOnClickListener(new ProductTagClickListener(productListBean, this, screenUtil, tagParams));
+            tagView.setOnClickListener(new ProductItemClickListener(productListBean, this, screenUtil, tagParams));
             this.productLayout.addView(tagView, tagParams);
         }
 
@@ -138,7 +138,7 @@ public final class NoopsycheAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             // Tags get a click listener only when the item's isClick is "1". For any other value,
             // including null, the tags cannot be clicked.
             if ("1".equals(item.getIsClick())) {
-                tagView.setOnClickListener(new ProblemTagClickListener(type, topBean, surveyItemId, this, listName, screenUtil, item, tagParams));
+                tagView.setOnClickListener(new ProblemTopClickListener(type, topBean, surveyItemId, this, listName, screenUtil, item, tagParams));
             }
 
             this.problemTopLayout.addView(tagView, tagParams);

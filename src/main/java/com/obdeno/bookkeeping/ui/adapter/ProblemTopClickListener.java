@@ -54,7 +54,7 @@ public final class ProblemTopClickListener implements View.OnClickListener {
             it.setIsRecord("2");
             problemTop.setIsClick("2");
 
-            NoopsycheAdapter.OnTagClickListener clickListener = NoopsycheAdapter.getClickListener(adapter);
+            NoopsycheAdapter.OnTagClickListener clickListener = NoopsycheAdapter.access$getClickListener$p(adapter);
             // A tag click listener must be set on the adapter. Without one this throws
             // NullPointerException, after the two flags above have already changed.
             if (clickListener != null) {

@@ -32,8 +32,8 @@ public final class ProductItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ProductDetailUI.Companion companion = ProductDetailUI.Companion;
-        BaseActivity activity = NoopsycheAdapter.getActivity(adapter);
+        ProductDetailUI.Companion companion = ProductDetailUI.companion;
+        BaseActivity activity = NoopsycheAdapter.access$getActivity$p(adapter);
         NoopsycheProductBean.ProductBean.ProductListBean it = bean;
         // These checks throw at click time if the bean, its id or its DetailsLink is null. In that
         // case the detail screen is never started.

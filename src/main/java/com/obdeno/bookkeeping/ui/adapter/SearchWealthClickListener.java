@@ -55,7 +55,7 @@ public final class SearchWealthClickListener implements View.OnClickListener {
                     break;
                 case 50:
                     if (clickType.equals("2")) {
-                        ProductDetailUI.Companion companion = ProductDetailUI.Companion;
+                        ProductDetailUI.Companion companion = ProductDetailUI.companion;
                         BaseActivity activity = SearchWealthManagementAdapter.getActivity(adapter);
                         AdHistoryBean.TabHistoryBean it = bean;
                         // This local id comes from the bean and shadows the id field, so the
@@ -74,7 +74,7 @@ public final class SearchWealthClickListener implements View.OnClickListener {
         }
 
         // Fallback for a null type, any unknown type, or a hash match that fails equals.
-        VagueSearchResultUI.Companion2 vagueCompanion = VagueSearchResultUI.companion;
+        VagueSearchResultUI.Companion vagueCompanion = VagueSearchResultUI.companion;
         BaseActivity vagueActivity = SearchWealthManagementAdapter.getActivity(adapter);
         String name = tabName;
         Intrinsics.checkExpressionValueIsNotNull(name, "tabName");

@@ -75,11 +75,11 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
         TextView tvBalanceNum = helper.getView(R.id.tv_balance_num);
         Intrinsics.checkExpressionValueIsNotNull((Object) tvBalanceNum, "tv_balance_num");
         tvBalanceNum.setTypeface(typeface);
-        String s = DateUtil.formatMonthDay(DateUtil.parseMillis(item.getTime(), false));
+        String s = DateUtil.formatMonthDay(item.getTime());
         Intrinsics.checkExpressionValueIsNotNull((Object) tvBillingTime, "tv_billing_time");
         // Text is the week day, two spaces, then the month-day, both taken from the same item
         // time.
-        tvBillingTime.setText(DateUtil.getWeekDay(item.getTime()) + "  " + s);
+        tvBillingTime.setText(DateUtil.getWeekDay(DateUtil.formatMillis(item.getTime(), false)) + "  " + s);
         tvBalanceNum.setText(item.getBalance());
     }
 

@@ -17,9 +17,9 @@ import com.obdeno.bookkeeping.util.TimeUtil;
 public final class ApplyCountdownTimer extends CountDownTimer {
     final EventRegistrationObserver fragment;
     final Integer remaining;
-    final kotlin.jvm.internal.Ref.ObjectRef callback;
+    final Object callback;
 
-    ApplyCountdownTimer(EventRegistrationObserver fragment, Integer remaining, kotlin.jvm.internal.Ref.ObjectRef callback, long millisInFuture, long countDownInterval) {
+    ApplyCountdownTimer(EventRegistrationObserver fragment, Integer remaining, Object callback, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
         this.remaining = remaining;

@@ -37,7 +37,7 @@ class BankRankFragment(val sort: String) : BaseFragment() {
         rv_list.addOnItemTouchListener(BankListItemClickListener(this))
     }
 
-    private fun requestBanks(sort:String) {
+    fun requestBanks(sort:String) {
         XtmHttp.toSubscribe(App.getXtmService().getBankList(sort,ptrLayout.pageIndex, 20), BankListObserver(this,sort, this, false, false), 0L)
     }
 

@@ -487,7 +487,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             // The adapter is attached after the scroll position is set, and its listener handles
             // later month picks.
             this.dateTabList.setAdapter(this.dateTabAdapter);
-            this.dateTabAdapter.a(new ChartMonthSelectListener(this));
+            this.dateTabAdapter.setListener(new ChartMonthSelectListener(this));
             return;
         }
         // For an empty book the strip is hidden, the hint shows the current year and every total
@@ -507,7 +507,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
      * 1) or one year (viewMode 2) of the current book. mode picks expense (1), income (2) or
      * balance (3).
      */
-    private void loadPieData(int mode, int month, int year, int viewMode) {
+    void loadPieData(int mode, int month, int year, int viewMode) {
         this.expensePieItems = new ArrayList<ChartPieBean>();
         this.incomePieItems = new ArrayList<ChartPieBean>();
         this.totalPieItems = new ArrayList<ChartPieBean>();
@@ -694,7 +694,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             }
 
             // The listener receives the period start and whether the period is a month.
-            this.pieLegendAdapter.a(new ChartItemClickListener(this, startMillis, monthView));
+            this.pieLegendAdapter.setListener(new ChartItemClickListener(this, startMillis, monthView));
             this.pieLegendList.setAdapter(this.pieLegendAdapter);
             configurePieChart(mode);
         } else {
@@ -893,7 +893,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             }
             // Unlike loadPieData, this path does not update the budget panel, and the listener
             // receives only the start time.
-            this.pieLegendAdapter.a(new ChartDetailsOpener(this, startMillis));
+            this.pieLegendAdapter.setListener(new ChartDetailsOpener(this, startMillis));
             this.pieLegendList.setAdapter(this.pieLegendAdapter);
             configurePieChart(mode);
         } else {
@@ -1836,7 +1836,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             this.summaryAdapter = new ChartLineAdapter(getActivity(), this.incomeLineBeans, false);
         }
 
-        this.summaryAdapter.a(new ChartDetailsSelectListener(this));
+        this.summaryAdapter.setListener(new ChartDetailsSelectListener(this));
         this.summaryList.setAdapter(this.summaryAdapter);
 
         long startTime = DateUtil.parseMillis(year + "-" + month + "-01", false);
@@ -2093,7 +2093,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         } else if (this.chartType == 3) {
             this.summaryAdapter = new ChartLineAdapter(getActivity(), this.incomeLineBeans, false);
         }
-        this.summaryAdapter.a(new ChartDetailsDeselectListener(this));
+        this.summaryAdapter.setListener(new ChartDetailsDeselectListener(this));
         this.summaryList.setAdapter(this.summaryAdapter);
 
         // The time marker and the cent sums live outside the month loop. They are reset only when
@@ -2590,4 +2590,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         initDatePicker();
         refreshData();
     }
+
+    TextView dayLabel;
+    TextView monthLabel;
 }

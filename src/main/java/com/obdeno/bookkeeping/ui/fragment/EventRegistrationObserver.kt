@@ -17,7 +17,7 @@ import com.obdeno.bookkeeping.network.XtmObserver
 import com.obdeno.bookkeeping.ui.activity.GoldPKUI
 import com.obdeno.bookkeeping.util.Logger
 
-class EventRegistrationObserver constructor(private val fragment: GoldPkFragment, view: IBaseNetView, showLoading: Boolean, showError: Boolean) : XtmObserver<EventRegistrationBean>(view, showLoading, showError) {
+class EventRegistrationObserver constructor(@JvmField val fragment: GoldPkFragment, view: IBaseNetView, showLoading: Boolean, showError: Boolean) : XtmObserver<EventRegistrationBean>(view, showLoading, showError) {
     override fun onError(e: Throwable) {
         super.onError(e)
         (fragment.activity as GoldPKUI).showNetworkError()
@@ -69,7 +69,7 @@ class EventRegistrationObserver constructor(private val fragment: GoldPkFragment
             }
             // Duration is in milliseconds plus 100 ms, ticking every 1000 ms. For example, endTime
             // 60 gives 60100 ms.
-            fragment.timer = EventRegCountdownTimer(this, isSign, endTime!!,
+            fragment.timer = ApplyCountdownTimer(this, isSign, endTime!!,
                     endTime.toLong() * 1000 + 100, 1000)
 
             fragment.timer?.start()

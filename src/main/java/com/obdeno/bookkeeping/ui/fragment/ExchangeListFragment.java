@@ -107,7 +107,6 @@ public final class ExchangeListFragment extends BaseFragment {
         fragment.setupList();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -125,7 +125,7 @@ class FinanceFragment : BaseFragment(), Handler.Callback {
      */
     private fun loadBanner() {
         XtmHttp.toSubscribe(
-            App.apiServer.getInfoByCateTagBanner("FinancialBanner"),
+            App.xtmService.getInfoByCateTagBanner("FinancialBanner"),
             BannerDataObserver(this, this, false, true)
         )
     }
@@ -135,7 +135,7 @@ class FinanceFragment : BaseFragment(), Handler.Callback {
      */
     fun loadFinancePage() {
         XtmHttp.toSubscribe(
-            App.apiServer.financePage(),
+            App.xtmService.financePage(),
             FinanceDataObserver(this, this, false, true)
         )
     }
@@ -297,7 +297,7 @@ class FinanceFragment : BaseFragment(), Handler.Callback {
             if (adapter != null && !adapter.data.isEmpty()) {
                 // Wraps around: with 4 items and selectedIndex 3, position becomes 4, which is >=
                 // 4, so it resets to 0.
-                var position: Int = adapter.selectedIndex + 1
+                var position: Int = adapter.getSelectedIndex() + 1
                 if (position >= adapter.data.size) {
                     position = 0
                 }

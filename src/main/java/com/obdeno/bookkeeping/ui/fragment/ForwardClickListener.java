@@ -13,6 +13,6 @@ final class ForwardClickListener implements android.view.View.OnClickListener {
     public final void onClick(View it) {
         // Delegates to GoldPkFragment.forward for the owning fragment. The clicked view is
         // ignored.
-        GoldPkFragment.forward(this.owner);
+        this.owner.requestNewUserStatus();
     }
 }

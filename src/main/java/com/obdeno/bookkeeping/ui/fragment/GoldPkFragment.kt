@@ -69,7 +69,7 @@ class GoldPkFragment : BaseFragment() {
      * No loading indicator or error view is shown. The observer picks the video ad, the check-in
      * prompt, or a toast.
      */
-    private fun requestNewUserStatus() {
+    fun requestNewUserStatus() {
         XtmHttp.toSubscribe(App.xtmService.isNewUser(), NewUserDialogObserver(this@GoldPkFragment, this@GoldPkFragment, false, false))
     }
 

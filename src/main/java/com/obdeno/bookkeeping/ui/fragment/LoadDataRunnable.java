@@ -10,6 +10,6 @@ final class LoadDataRunnable implements Runnable {
     @Override
     public final void run() {
         // Same call as ReloadDataRunnable, but with true as the flag.
-        TaskFragment.reloadWeb(this.fragment, true);
+        this.fragment.reloadWeb(true);
     }
 }

@@ -75,13 +75,13 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
 
     private LinearLayout searchLayout;
     private LinearLayout datePickerLayout;
-    private TextView yearText;
-    private TextView monthText;
+    TextView yearText;
+    TextView monthText;
     private RecyclerView billRecyclerView;
     private TextView incomeText;
     private TextView expenseText;
     private List<Bookkeeping> bookkeepings;
-    private TimePickerView timePicker;
+    TimePickerView timePicker;
     BillWwAdapter billAdapter;
     ArrayList billItems;
     private Typeface numberTypeface;
@@ -540,7 +540,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.img_ad_advertising:
                 MobclickAgent.onEvent(getContext(), ClickEvent.click_index_ad.getEventName());
-                WebSchemeRedirect.Companion.redirect(getActivity(), UserSettings.getBillAdvertisingUrl(), true, 2131034419);
+                WebSchemeRedirect.Companion.handleUriString(getActivity(), UserSettings.getBillAdvertisingUrl(), true, 2131034419);
                 break;
         }
     }

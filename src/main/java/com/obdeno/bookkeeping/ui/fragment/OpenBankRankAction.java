@@ -29,7 +29,7 @@ final class OpenBankRankAction extends Lambda implements Function0 {
 
    public final void openPage() {
       MobclickAgent.onEvent(this.fragment.getContext(), ClickEvent.click_bank_contrast.getEventName());
-      BankRankUI.Companion companion = BankRankUI.Companion;
+      BankRankUI.Companion companion = BankRankUI.companion;
       Context context = this.fragment.getContext();
       // If the fragment has no context, this throws a NullPointerException instead of launching.
       if (context == null) {

@@ -29,7 +29,7 @@ final class OpenNoopsycheAction extends Lambda implements Function0 {
 
    public final void openPage() {
       MobclickAgent.onEvent(this.fragment.getContext(), ClickEvent.click_intelligence_btn.getEventName());
-      NoopsycheUI.Companion companion = NoopsycheUI.Companion;
+      NoopsycheUI.Companion companion = NoopsycheUI.companion;
       Context context = this.fragment.getContext();
       // If the fragment has no context, this throws a NullPointerException instead of launching.
       if (context == null) {

@@ -38,7 +38,7 @@ final class OpenProductComparisonAction extends Lambda implements Function0 {
       }
 
       // the second and third parameters keep their default values
-      companion.start(context);
+      companion.start(context, "", null);
    }
 
    final FinanceFragment fragment;

@@ -26,7 +26,7 @@ final class OpenProductListAction extends Lambda implements Function0 {
    }
 
    public final void openPage() {
-      ProductListUI.Companion companion = ProductListUI.Companion;
+      ProductListUI.Companion companion = ProductListUI.companion;
       Context context = this.fragment.getContext();
       // If the fragment has no context, this throws a NullPointerException.
       if (context == null) {

@@ -13,6 +13,6 @@ class ProductItemClickListener(private val fragment: FinanceFragment) : OnItemCl
             return
         }
         val item = adapter.data[position] as FinancePageBean.ProductBean.ABean
-        ProductDetailUI.start(fragment.activity!!, item.id, item.detailsType, item.detailsLink)
+        ProductDetailUI.companion.start(fragment.activity!!, item.id, item.detailsType, item.detailsLink)
     }
 }

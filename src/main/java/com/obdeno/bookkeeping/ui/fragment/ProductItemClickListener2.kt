@@ -18,7 +18,7 @@ class ProductItemClickListener2(private val fragment: ProductChildFragment) : On
         if (adapter != null && adapter.data.size > 0) {
             if (!RapidClickGuard.isRapidClick()) {
                 val item = adapter.data[position] as AddProductComparisonBean.ListBean
-                ProductDetailUI.start(
+                ProductDetailUI.companion.start(
                     fragment.activity!!,
                     item.id,
                     item.detailsType,

@@ -37,7 +37,7 @@ public final class ProductListObserver extends XtmObserver<AddProductComparisonB
                 if (!addProductComparisonBean.getProduct().isEmpty()) {
                     for (AddProductComparisonBean.ListBean listBean : response.Result.getProduct()) {
                         // Every item gets the product item type before being handed to the layout.
-                        listBean.setItemType(ProductComparisonChildAdapter.Companion.getProductItemType());
+                        listBean.setItemType(ProductComparisonChildAdapter.Companion.getProductType());
                     }
                     ((PullToRefreshLayout) this.fragment.findCachedView(R.id.ptrLayout)).setResultData(this.fragment.getContext(), response.Result.getProduct(), 100);
                     return;

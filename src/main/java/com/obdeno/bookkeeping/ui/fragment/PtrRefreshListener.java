@@ -15,12 +15,12 @@ public final class PtrRefreshListener implements PullToRefreshLayout.OnPtrListen
    @Override
    public void onLoadMore() {
       BankRankFragment owner = this.fragment;
-      BankRankFragment.loadBankList(owner, owner.getSort());
+      owner.requestBanks(owner.getSort());
    }
 
    @Override
    public void onRefresh() {
       BankRankFragment owner = this.fragment;
-      BankRankFragment.loadBankList(owner, owner.getSort());
+      owner.requestBanks(owner.getSort());
    }
 }

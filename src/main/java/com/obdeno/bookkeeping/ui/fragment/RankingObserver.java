@@ -94,7 +94,7 @@ class RankingObserver extends XtmObserver<PKListFragmentBean> {
                     if (i < 5) {
                         MultiItemEntity multiItemEntity;
                         PKListFragmentBean.ListBean listBean = listBeans.get(i);
-                        int rank = listBean.getRank();
+                        String rank = listBean.getRank();
                         // Indices 0 to 2 become PKListBeanToThree rows and indices 3 and 4 become
                         // PKListBean rows, giving the list two item types.
                         if (i < 3) {

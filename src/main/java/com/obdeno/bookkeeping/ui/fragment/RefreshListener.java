@@ -16,8 +16,8 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final void onRefresh() {
         // Reloads the page and the content, then stops the spinner at once rather than waiting for
         // the load to finish.
-        TaskFragment.reloadWeb(this.fragment, true);
-        TaskFragment.loadContent(this.fragment);
+        this.fragment.reloadWeb(true);
+        this.fragment.loadContent();
         WebPullToRefreshLayout web_pull_to_refresh_layout = (WebPullToRefreshLayout) this.fragment.getCachedView(R.id.refresh_layout);
         // The result is not null-checked, so refresh_layout must be in the current view.
         web_pull_to_refresh_layout.setRefreshing(false);

@@ -10,6 +10,6 @@ final class ReloadDataRunnable implements Runnable {
     @Override
     public final void run() {
         // Passes false, unlike LoadDataRunnable and RefreshListener, which pass true.
-        TaskFragment.reloadWeb(this.fragment, false);
+        this.fragment.reloadWeb(false);
     }
 }

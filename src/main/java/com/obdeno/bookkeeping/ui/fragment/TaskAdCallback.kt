@@ -1,9 +1,10 @@
 package com.obdeno.bookkeeping.ui.fragment
 
 import com.obdeno.bookkeeping.BaseActivity
+import com.obdeno.bookkeeping.ad.view.AdDialogs
 import com.obdeno.bookkeeping.ad.view.AdRewardDialogs
 
-class TaskAdCallback internal constructor(private val fragment: TaskFragment) : AdRewardDialogs.ResultListener {
+class TaskAdCallback internal constructor(private val fragment: TaskFragment) : AdDialogs.ResultListener {
 
     override fun onResult(success: Boolean) {
         if (!success) {

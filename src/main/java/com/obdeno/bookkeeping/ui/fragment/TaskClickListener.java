@@ -15,7 +15,7 @@ final class TaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Content is loaded first, then the web view is reloaded with true.
-        TaskFragment.loadContent(this.fragment);
-        TaskFragment.reloadWeb(this.fragment, true);
+        this.fragment.loadContent();
+        this.fragment.reloadWeb(true);
     }
 }

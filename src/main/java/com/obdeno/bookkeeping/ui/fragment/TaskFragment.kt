@@ -55,7 +55,7 @@ class TaskFragment : BaseFragment() {
         }
     }
 
-    private fun loadContent() {
+    fun loadContent() {
         if (!NetworkUtil.isNetworkAvailable(context)) {
             loading_frame.visibility = View.VISIBLE
             loading_frame.failedLoading(R.drawable.ic_loading_failed_network, "咦？网络开小差了，快去检查一下网络设置吧")
@@ -64,14 +64,14 @@ class TaskFragment : BaseFragment() {
         }
         loading_frame.visibility = View.GONE
         reloadWeb(isForceRefresh = false)
-        AdDialogs.showNewGiftDialog(activity as BaseActivity, TaskAdCallback(this))
+        AdDialogs.requestNewGift(activity as BaseActivity, TaskAdCallback(this))
     }
 
     private fun buildUrl(): String {
         val settings = wvWeb.getSettings()
         settings.textZoom = 100
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        return "${AppConfig.ServerConfig.baseUrl}/task/#/qx?appType=bk&auth=Bearer ${UserSettings.getToken()}&deviceid=${UserSettings.getDeviceId()}&channel=${AppConfig.ServerConfig.channel}&appid=YOUR_APP_ID&appKey=YOUR_APP_KEY&apiVersion=v1.2.0&appVersion=${AppConfig.ServerConfig.version}"
+        return "${AppConfig.ServerConfig.INSTANCE.baseUrl}/task/#/qx?appType=bk&auth=Bearer ${UserSettings.getToken()}&deviceid=${UserSettings.getDeviceId()}&channel=${AppConfig.ServerConfig.INSTANCE.channel}&appid=YOUR_APP_ID&appKey=YOUR_APP_KEY&apiVersion=v1.2.0&appVersion=${AppConfig.ServerConfig.INSTANCE.version}"
     }
 
     private fun setupWebView() {
@@ -86,7 +86,7 @@ class TaskFragment : BaseFragment() {
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         val pageClient = PageFinishedClient()
         val chromeClient = ProgressChromeClient(this)
-        wvWeb.setOnLongClickListener(ConsumeLongClickListener)
+        wvWeb.setOnLongClickListener(ConsumeLongClickListener.INSTANCE)
         wvWeb.setWebViewClient(pageClient)
         wvWeb.setWebChromeClient(chromeClient)
         wvWeb.loadUrl(buildUrl())
@@ -103,13 +103,13 @@ class TaskFragment : BaseFragment() {
      *
      * @param isForceRefresh 是否强制刷新Web，否则局部刷新数据
      */
-    private fun reloadWeb(isForceRefresh: Boolean) {//刷新H5
+    fun reloadWeb(isForceRefresh: Boolean) {//刷新H5
         Logger.info("hhh---,forceRefresh:$isForceRefresh")
         if (isForceRefresh) {
             wvWeb.loadUrl(buildUrl())
             wvWeb.postDelayed(ReloadWebRunnable(this), 500)
         } else {
-            wvWeb.evaluateJavascript("javascript:reload()", EmptyValueCallback)
+            wvWeb.evaluateJavascript("javascript:reload()", EmptyValueCallback.INSTANCE)
         }
     }
 
@@ -150,10 +150,13 @@ class TaskFragment : BaseFragment() {
             CmdEvent.REFRESH_COIN -> {
                 wvWeb.post(ReloadDataRunnable(this))
             }
+            else -> {}
         }
     }
 
     inner class JSObject {
+        @JvmField val fragment = this@TaskFragment
+
         @JavascriptInterface
         fun jumpAppPage(url: String) {
             Logger.info("hhh---,jumpAppPage:$url")

@@ -10,7 +10,7 @@ import com.obdeno.bookkeeping.customview.CustomWebView;
 /**
  * Runs a URL request that comes from the task page's JS object.
  */
-final class WebRedirectTask implements Runnable {
+public final class WebRedirectTask implements Runnable {
     final TaskFragment.JSObject jsObject;
     final String url;
 
@@ -24,10 +24,10 @@ final class WebRedirectTask implements Runnable {
         // Only non-empty URLs matching "http" or "https" schedule AdHideRunnable on the web view,
         // 1000 ms later.
         if (!TextUtils.isEmpty(this.url) && (kotlin.text.StringsKt.startsWith(this.url, "http", false) || kotlin.text.StringsKt.startsWith(this.url, "https", false))) {
-            ((CustomWebView) this.jsObject.taskFragment.findCachedView(R.id.wvWeb)).postDelayed(new AdHideRunnable(this), 1000L);
+            ((CustomWebView) this.jsObject.fragment.findCachedView(R.id.wvWeb)).postDelayed(new AdHideRunnable(this), 1000L);
         }
         // Runs for every URL, including empty ones and ones that are not http, through the home
         // activity.
-        WebSchemeRedirect.Companion.handleUriString$default(WebSchemeRedirect.Companion, App.Companion.getInstance().getHomeActivity(), this.url, true, 0, 8, (Object) null);
+        WebSchemeRedirect.Companion.handleUriString(App.Companion.getInstance().getHomeActivity(), this.url, true, R.color.colorPrimary);
     }
 }
