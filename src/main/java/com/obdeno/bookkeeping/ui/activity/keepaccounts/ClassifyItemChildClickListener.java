@@ -30,20 +30,20 @@ class ClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
         String name = bean.getName();
 
         // These steps run for every child view tap, before the view id is checked.
-        ui.buildSubclassMenu(id, 2);
+        ui.buildClassifyMenu(id, 2);
         QueryBuilder<ClassifiedInfomation> query = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
         query.where(ClassifiedInfomationDao.Properties.BooksType.eq(ui.currentBook.getId()));
         query.where(ClassifiedInfomationDao.Properties.Id.eq(id));
         ClassifiedInfomation infomation = query.unique();
 
         ExpenditureClassifyBean list = null;
-        if (view.getId() == R.id.im_menu) {
+        if (view.getId() == R.id.item_expenditure_classification_layout) {
             list = new ExpenditureClassifyBean();
             list.setIconId(bean.getIconId());
             list.setName(name);
 
             // Stored on the activity so ClassifyHolder can dismiss the menu after an action.
-            ui.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(ui, ui.itemMenuItems,
+            ui.classifyTabHandler = DialogHelper.INSTANCE.createEditorsChoiceDialog(ui, ui.classifyMenuItems,
                     new ClassifyHolder(this, bean, infomation, name, position, id), list);
 
 
