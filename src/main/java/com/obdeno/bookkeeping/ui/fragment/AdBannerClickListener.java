@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
       Object item = ((AdInfoRetBean) result).getList().get(position);
       String jumpUrl = ((AdInfoRetBean.ListBean) item).getJumpUrl();
       // the fourth parameter keeps its default value
-      companion.handleUriString(activity, jumpUrl, true, com.obdeno.bookkeeping.R.color.colorPrimary);
+      companion.handleUriString(activity, jumpUrl, true);
    }
 
    final Response response;
