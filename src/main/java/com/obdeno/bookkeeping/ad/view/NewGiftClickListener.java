@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler of the new-gift dialog. It closes this dialog, then passes the same data to
- * AdRewardDialogs.showNewGiftDialog.
+ * AdDialogs.showNewGiftDialog.
  */
 final class NewGiftClickListener implements View.OnClickListener {
   final NewGiftObserver owner;

@@ -529,7 +529,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (view.getId()) {
-            case R.id.bill_layout:
+            case R.id.bill_detail_item_bj:
 
                 // Assumes the clicked position holds a BillOneBean; any other item type throws
                 // ClassCastException. A null create time throws NullPointerException on unboxing.
@@ -538,7 +538,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
                 long time = billOneBean.getCreateTime();
                 BillingDetailsUI.start(getActivity(), id, time);
                 break;
-            case R.id.img_ad_advertising:
+            case R.id.item_add_layout:
                 MobclickAgent.onEvent(getContext(), ClickEvent.click_index_ad.getEventName());
                 WebSchemeRedirect.Companion.handleUriString(getActivity(), UserSettings.getBillAdvertisingUrl(), true, 2131034419);
                 break;
