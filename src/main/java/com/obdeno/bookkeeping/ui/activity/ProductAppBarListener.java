@@ -22,7 +22,7 @@ public final class ProductAppBarListener extends AppBarStateListener {
             // AppBarLayout offsets are 0 when fully expanded and negative once collapsing, so the
             // pager is enabled only while the bar is fully open. A null state is ignored.
             viewPager.setEnabled(verticalOffset >= 0);
-            ProductComparisonUI.handleAppBarState(this.ui, state, verticalOffset);
+            ProductComparisonUI.Companion.onAppBarStateChanged(this.ui, state, verticalOffset);
         }
 
     }

@@ -53,7 +53,7 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
             } else {
                 val bundle = Bundle()
                 bundle.putString("selectId", selectId)
-                bundle.putSerializable("comparisonBean", comparisonBean)
+                bundle.putParcelable("comparisonBean", comparisonBean)
                 ActivityNavigator.startActivity(context, ProductComparisonUI::class.java, false, bundle)
             }
         }
@@ -201,7 +201,7 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
         adapter!!.setListener(this)
 
         //可选 tab 样式
-        TabStyles.applyGoldTabStyle(findViewById<PagerSlidingTabStrip>(R.id.pagerSts), resources)
+        TabStyles.INSTANCE.applyGoldTabStyle(findViewById<PagerSlidingTabStrip>(R.id.pagerSts), resources, true)
 
         initViewPager()
     }
@@ -271,7 +271,7 @@ class ProductComparisonUI : BaseActivity(), CheckableItem {
                 // Returned items are marked as content rows and appended both to the selection and
                 // to the adapter data.
                 backSelectDatas.forEach {
-                    it.set_itemType(AddEarmingsAdapter.typeContent)
+                    it.set_itemType(AddEarmingsAdapter.getTypeContent())
                     backSelectedContent.add(it)
                     adapter?.data?.add(it)
 

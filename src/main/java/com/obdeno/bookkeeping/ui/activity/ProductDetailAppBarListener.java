@@ -16,7 +16,7 @@ public final class ProductDetailAppBarListener extends AppBarStateListener {
     public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
         // A null state returns early instead of reaching the screen.
         if (state == null) return;
-        ProductDetailUI.applyAppBarState(productDetailUI, state, i);
+        ProductDetailUI.onAppBarStateChanged(productDetailUI, state, i);
     }
 
     @Override

@@ -227,7 +227,7 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
                     // Comparison opens only when a product is selected.
                     if (selectedProduct != null) {
                         // mask 4: the third argument takes its default value
-                        ProductComparisonUI.Companion.start(ProductComparisonUI.companion, this, selectedProduct.getId(), null, 4, null);
+                        ProductComparisonUI.Companion.start(this, selectedProduct.getId(), null);
                     }
 
                     break;

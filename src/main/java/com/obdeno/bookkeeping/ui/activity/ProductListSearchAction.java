@@ -21,7 +21,7 @@ final class ProductListSearchAction extends Lambda implements Function0 {
      * 查询界面
      */
     public final void openSearch() {
-        SearchWealthManagementUI.Companion.start(productListUI);
+        SearchWealthManagementUI.Companion.launch(productListUI);
     }
 
 

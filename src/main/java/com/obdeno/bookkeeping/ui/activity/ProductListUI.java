@@ -102,10 +102,10 @@ public final class ProductListUI extends BaseActivity {
 
     public final void setupViewPager() {
         // Four pages, one per entry in tabTitles, in the same order.
-        this.mFragments.add((Fragment) ProductChildFragment.Companion.newInstance("a"));
-        this.mFragments.add((Fragment) ProductChildFragment.Companion.newInstance("b"));
-        this.mFragments.add((Fragment) ProductChildFragment.Companion.newInstance("c"));
-        this.mFragments.add((Fragment) ProductChildFragment.Companion.newInstance("d"));
+        this.mFragments.add((Fragment) ProductChildFragment.companion.create("a"));
+        this.mFragments.add((Fragment) ProductChildFragment.companion.create("b"));
+        this.mFragments.add((Fragment) ProductChildFragment.companion.create("c"));
+        this.mFragments.add((Fragment) ProductChildFragment.companion.create("d"));
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         this.pagerAdapter = new FragmentTabPagerAdapter2(fragmentManager);
@@ -204,7 +204,7 @@ public final class ProductListUI extends BaseActivity {
         Resources resources = this.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // mask 4: the third argument takes its default value
-        TabStyles.applyCoralTabStyle(tabStyles, tabStrip, resources, false, 4, null);
+        tabStyles.applyCoralTabStyle(tabStrip, resources, true);
         ((AppBarLayout) this.findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new ProductListAppBarListener(this));
         TextView searchView = (TextView) this.findViewById(R.id.ed_top_edittext);
         Intrinsics.checkExpressionValueIsNotNull(searchView, "ed_top_edittext");

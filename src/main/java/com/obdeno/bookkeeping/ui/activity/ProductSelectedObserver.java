@@ -36,8 +36,8 @@ public final class ProductSelectedObserver extends XtmObserver<AddProductCompari
                 for (Object item : t.Result.getSelect()) {
                     AddProductComparisonBean.ListBean add = (AddProductComparisonBean.ListBean) item;
                     add.setSelected(true);
-                    add.set_itemType(AddProductComparisonAdapter.Companion.getSelectedItemType());
-                    ui.getSelectedItems().add(add);
+                    add.set_itemType(AddProductComparisonAdapter.Companion.getTypeContent());
+                    ui.getBackSelectedContent().add(add);
                 }
                 BaseQuickAdapter adapter = ui.getAdapter();
                 if (adapter != null) {

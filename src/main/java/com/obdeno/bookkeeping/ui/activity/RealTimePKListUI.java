@@ -37,7 +37,7 @@ public class RealTimePKListUI extends BaseActivity {
     private void loadRanking() {
         // The activity is passed to the observer twice: once as the screen that owns it and once
         // as its network view.
-        XtmHttp.INSTANCE.toSubscribe(App.apiService.todaysRanking(), new RealTimePKObserver(this, this, false, true), 0L);
+        XtmHttp.INSTANCE.toSubscribe(App.xtmService.todaysRanking(), new RealTimePKObserver(this, this, false, true), 0L);
     }
 
     private void initViews() {

@@ -63,7 +63,7 @@ class RealTimePKObserver extends XtmObserver<PKListFragmentBean> {
                 for (int i = 0; i < lists.size(); i++) {
                     PKListFragmentBean.ListBean item = lists.get(i);
                     Integer.valueOf(item.getRank());
-                    Object itemTemp;
+                    com.chad.library.adapter.base.entity.MultiItemEntity itemTemp;
 
                     // List position, not rank, picks the item type. For example, five entries give
                     // three PKListBeanToThree items and two PKListBean items.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A zero-argument lambda that closes the search result screen. It returns Unit so Kotlin callers
  * can invoke it.
  */
-final class SearchProductResultFinisher extends Lambda implements Function0<Unit> {
+final class SearchProductResultFinisher extends Lambda<Unit> implements Function0<Unit> {
 
    final SearchProductResultUI ui;
 

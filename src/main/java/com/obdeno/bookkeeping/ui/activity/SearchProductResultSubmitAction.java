@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class SearchProductResultSubmitAction extends Lambda implements Function0<Unit> {
+final class SearchProductResultSubmitAction extends Lambda<Unit> implements Function0<Unit> {
 
    final SearchProductResultUI ui;
 

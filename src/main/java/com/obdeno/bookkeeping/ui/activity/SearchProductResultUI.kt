@@ -158,5 +158,7 @@ class SearchProductResultUI : BaseActivity(), CheckableItem {
         finish()
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun search(ui: SearchProductResultUI, content: String) = ui.getSearchProductResult(content)
+    }
 }

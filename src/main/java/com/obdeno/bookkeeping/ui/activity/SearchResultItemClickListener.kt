@@ -14,7 +14,7 @@ internal class SearchResultItemClickListener(private val ui: SearchResultUI) : B
         // An empty list returns early, so position is never used on empty data.
         if (adapter != null && adapter.data.size <= 0) return
         (adapter!!.data[position] as SearchResultBankBean.ProductBean).let { bean ->
-            ProductDetailUI.start(this.ui, bean.getId(), bean.getDetailsType(), bean.getDetailsLink())
+            ProductDetailUI.companion.start(this.ui, bean.getId(), bean.getDetailsType(), bean.getDetailsLink())
         }
     }
 }

@@ -39,7 +39,7 @@ class SearchResultItemClickListener2(private val ui: SearchWealthManagementUI) :
                     UserSettings.setSearchHistory(ui.historyList)
                 }
 
-                SearchResultUI.openBank(ui, bankInfoBean.id)
+                SearchResultUI.launch(ui, bankInfoBean.id)
             }
 
             1282 -> {
@@ -65,7 +65,7 @@ class SearchResultItemClickListener2(private val ui: SearchWealthManagementUI) :
                         ui.historyList?.add(historyItem)
                     UserSettings.setSearchHistory(ui.historyList)
                 }
-                ProductDetailUI.openProduct(
+                ProductDetailUI.companion.start(
                     ui,
                     projectInfoBean.id,
                     projectInfoBean.detailsType,

@@ -135,4 +135,8 @@ public final class SearchResultUI extends BaseActivity {
         }
         throw null;
     }
+
+    public static void launch(Context context, String bankId) {
+        Companion.launch(context, bankId);
+    }
 }

@@ -50,7 +50,7 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
                             historyList3.add(tabHistoryBean);
                         }
                     }
-                    VagueSearchResultUI.Companion.loadSearchResults(this.ui, obj);
+                    VagueSearchResultUI.companion.start(this.ui, obj);
                     // History is saved after the search screen is opened, including the new entry.
                     UserSettings.setSearchHistory(this.ui.getHistoryList());
                 } else {

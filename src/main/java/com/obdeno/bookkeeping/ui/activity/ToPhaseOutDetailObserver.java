@@ -66,7 +66,7 @@ class ToPhaseOutDetailObserver extends XtmObserver<ToPhaseOutDetailBean> {
                     toPhaseOutDetailUI.items.add(pKListBeanHean);
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    Object rankItem;
+                    com.chad.library.adapter.base.entity.MultiItemEntity rankItem;
                     ToPhaseOutDetailBean.ListBean listBean = list.get(i);
                     Integer.valueOf(listBean.getRank());
                     // The first three entries by list position, not by rank value, use the

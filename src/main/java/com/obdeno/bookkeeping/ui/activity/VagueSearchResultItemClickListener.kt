@@ -28,14 +28,14 @@ internal class VagueSearchResultItemClickListener(
             // 银行
             1281 -> {
                 val itemBean = item as VagueSearchNowBean.BankInfoBean
-                SearchResultUI.start(activity, itemBean.id)
+                SearchResultUI.launch(activity, itemBean.id)
             }
 
             // 产品
             1283 -> {
                 val itemBean = item as VagueSearchNowBean.ProductBean
 
-                ProductDetailUI.start(activity, itemBean.id, itemBean.detailsType, itemBean.detailsLink)
+                ProductDetailUI.companion.start(activity, itemBean.id, itemBean.detailsType, itemBean.detailsLink)
             }
         }
 

@@ -28,13 +28,13 @@ public final class WheelSurfRotateListener implements RotateListener {
         // The four coin positions get the confirm dialog. coin3 and coin4 offer a video, coin1 and
         // coin3 are labelled "继续抽奖", and coin2 and coin4 "领取礼包". Any other position only loads the
         // banner category.
-        if (position == WheelSurfUI.coin1IdOf(this.activity) ||
-                position == WheelSurfUI.coin2IdOf(this.activity) ||
-                    position == WheelSurfUI.coin3IdOf(this.activity) ||
-                        position == WheelSurfUI.coin4IdOf(this.activity)) {
+        if (position == WheelSurfUI.coin1Id(this.activity) ||
+                position == WheelSurfUI.coin2Id(this.activity) ||
+                    position == WheelSurfUI.coin3Id(this.activity) ||
+                        position == WheelSurfUI.coin4Id(this.activity)) {
 
-            boolean hasVideo = position == WheelSurfUI.coin3IdOf(this.activity) || position == WheelSurfUI.coin4IdOf(this.activity);
-            String label = (position == WheelSurfUI.coin1IdOf(this.activity) || position == WheelSurfUI.coin3IdOf(this.activity)) ? "继续抽奖" : "领取礼包";
+            boolean hasVideo = position == WheelSurfUI.coin3Id(this.activity) || position == WheelSurfUI.coin4Id(this.activity);
+            String label = (position == WheelSurfUI.coin1Id(this.activity) || position == WheelSurfUI.coin3Id(this.activity)) ? "继续抽奖" : "领取礼包";
             AdRewardDialogs adRewardDialogs = AdRewardDialogs.INSTANCE;
             WheelSurfUI wheelSurfUI = this.activity;
             adRewardDialogs.showConfirmRewardDialog(wheelSurfUI, wheelSurfUI.getLastPrize(), label, hasVideo, "WheelSurfBanner", "WheelSurfVideo", 12);

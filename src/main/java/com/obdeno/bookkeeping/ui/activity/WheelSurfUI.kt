@@ -76,7 +76,7 @@ class WheelSurfUI : BaseActivity() {
     }
 
     private fun loadBanner() {
-        express_container.showBanner(this, "WheelSurfBanner", 307, 204, null)
+        express_container.loadBanner(this, "WheelSurfBanner", 307, 204, null)
     }
 
     private fun initView() {
@@ -172,5 +172,16 @@ class WheelSurfUI : BaseActivity() {
         fun start(context: Context) {
             ActivityNavigator.startActivity(context, WheelSurfUI::class.java, false, null)
         }
+
+        @JvmStatic fun triggerSpin(ui: WheelSurfUI) = ui.startSpin()
+        @JvmStatic fun triggerLoadWheelInfo(ui: WheelSurfUI) = ui.loadWheelInfo()
+        @JvmStatic fun triggerRefreshAuto(ui: WheelSurfUI) = ui.refreshAutoSwitch()
+        @JvmStatic fun triggerLoadSuccess(ui: WheelSurfUI) = ui.loadSuccess()
+        @JvmStatic fun triggerLoadError(ui: WheelSurfUI, msg: String, code: Int) = ui.loadError(msg, code)
+        @JvmStatic fun mapPrize(ui: WheelSurfUI, prizeName: String) = ui.prizeIndex(prizeName)
+        @JvmStatic fun coin1Id(ui: WheelSurfUI) = ui.coin1Id
+        @JvmStatic fun coin2Id(ui: WheelSurfUI) = ui.coin2Id
+        @JvmStatic fun coin3Id(ui: WheelSurfUI) = ui.coin3Id
+        @JvmStatic fun coin4Id(ui: WheelSurfUI) = ui.coin4Id
     }
 }

@@ -22,7 +22,7 @@ public class XwGameActivity extends BaseActivity {
      * Login state "1" sends the user to WeChat login instead of the game screen.
      */
     public static void launchXwGame(Context context) {
-        if (TextUtils.equals(UserSettings.getLoginState(), "1")) {
+        if (TextUtils.equals(UserSettings.getLoggingStatusType(), "1")) {
             LoginByWeChatUI.start(context);
             return;
         }
@@ -53,7 +53,7 @@ public class XwGameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427426);
         context = getApplicationContext();
-        channelId = UserSettings.getChannelId();
+        channelId = com.obdeno.bookkeeping.util.AppConfig.ServerConfig.INSTANCE.getChannel();
         initXwSdk(appId, appKey, channelId, 0);
     }
 }

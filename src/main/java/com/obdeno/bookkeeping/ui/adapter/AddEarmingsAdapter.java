@@ -120,4 +120,8 @@ public final class AddEarmingsAdapter extends BaseMultiItemQuickAdapter<MultiIte
             return AddEarmingsAdapter.typeExtra;
         }
     }
+
+    public static int getTypeContent() {
+        return typeContent;
+    }
 }

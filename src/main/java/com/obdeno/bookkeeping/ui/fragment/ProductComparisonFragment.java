@@ -172,4 +172,8 @@ public final class ProductComparisonFragment extends BaseFragment {
             ProductComparisonFragment.setInstance(productComparisonFragment);
         }
     }
+
+    public static ProductComparisonFragment newInstance(String str, CheckableItem checkableItem) {
+        return Companion.newInstance(str, checkableItem);
+    }
 }
