@@ -162,4 +162,7 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
     internal val summaryData: ArrayList<VhData> = ArrayList()
     private var selectId: String = ""
 
+    fun getEntities() = entities
+    fun getSummaryData() = summaryData
+    fun setSelectedProducts(list: ArrayList<ProductComparisonResultBean.ListBean>) { selectedProducts = list }
 }

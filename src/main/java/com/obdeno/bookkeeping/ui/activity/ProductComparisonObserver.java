@@ -35,7 +35,7 @@ final public class ProductComparisonObserver extends XtmObserver<ProductComparis
                 // when the product list is non-empty.
                 if (!t.Result.getList().isEmpty()){
                     productComparisonUI.setSelectedProducts(t.Result.getList());
-                    productComparisonUI.addListSection(ProductComparisonAdapter.Companion.getTypeGreyList(),t.Result.getList(),ProductComparisonAdapter.Companion.getTypeProductList());
+                    productComparisonUI.addListSection(ProductComparisonAdapter.Companion.getTypeProductList(),t.Result.getList(),ProductComparisonAdapter.Companion.getTypeProductRow());
                     productComparisonUI.addTitle("",ProductComparisonAdapter.Companion.getTypeAddProduct());
                     productComparisonUI.addTitle("所有对比产品",ProductComparisonAdapter.Companion.getTypeDescribe2());
                     // The summary list is cleared before it is refilled, so a repeated response
@@ -73,7 +73,7 @@ final public class ProductComparisonObserver extends XtmObserver<ProductComparis
 
                 if (!t.Result.getBank().isEmpty()){
                     productComparisonUI.addTitle("银行指标对比",ProductComparisonAdapter.Companion.getTypeDescribe2());
-                    productComparisonUI.addListSection(ProductComparisonAdapter.Companion.getTypeBank(),t.Result.getBank(),ProductComparisonAdapter.Companion.getTypeTitleList());
+                    productComparisonUI.addListSection(ProductComparisonAdapter.Companion.getTypeTitleList(),t.Result.getBank(),ProductComparisonAdapter.Companion.getTypeBank());
                 }
 
                 // The data-source footer is always appended last, even when every section above

@@ -37,7 +37,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
 
     public final void saveClassifiedInfo() {
         // The scene row goes in first, before any category rows that name it through Scene.
-        DBManager.INSTANCE.getBooksSceneDao().insert(holder.scene);
+        DBManager.INSTANCE.getBooksSceneDao().insert(holder.getScene());
         Collection list = this.classifiedList;
         Intrinsics.checkExpressionValueIsNotNull(list, "list");
         int size = list.size();
@@ -46,7 +46,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             ClassifiedInfomation classifiedInfomation = new ClassifiedInfomation();
             // Ids come from one shared counter, pre-incremented per row. Counter at 10, parent A
             // with two children, then parent B: A=11, A's children 12 and 13, B=14.
-            IntRef callback = holder.callback;
+            IntRef callback = holder.getCallback();
             callback.element++;
             classifiedInfomation.setId(callback.element);
             Intrinsics.checkExpressionValueIsNotNull(listBean, "listBean");
@@ -65,13 +65,13 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             classifiedInfomation.setIsUseSubclass(true);
             // Both values are parsed for every row. A non-numeric value throws midway and leaves
             // the rows inserted so far in place.
-            classifiedInfomation.booksType = Long.parseLong(holder.categoryType);
-            classifiedInfomation.Scene = Long.parseLong(holder.categoryName);
+            classifiedInfomation.booksType = Long.parseLong(holder.getCategoryType());
+            classifiedInfomation.Scene = Long.parseLong(holder.getCategoryName());
             DBManager.INSTANCE.getClassifiedInfomationDao().insert(classifiedInfomation);
             List<ClassifiedInformationBean.ListBean.SonListBean> sonList = listBean.getSonList();
             // Read right after the parent takes its id and before any child increments the
             // counter, so it holds the parent's id.
-            String valueOf = String.valueOf(holder.callback.element);
+            String valueOf = String.valueOf(holder.getCallback().element);
             // A null son list just yields a parent with no children.
             if (sonList != null) {
                 int size2 = sonList.size();
@@ -79,7 +79,7 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
                     ClassifiedInformationBean.ListBean.SonListBean sonListBean = sonList.get(i2);
                     ClassifiedInfomation classifiedInfomation2 = new ClassifiedInfomation();
                     classifiedInfomation2.setParent(valueOf);
-                    IntRef sonCallback = holder.callback;
+                    IntRef sonCallback = holder.getCallback();
                     sonCallback.element++;
                     classifiedInfomation2.setId(sonCallback.element);
                     Intrinsics.checkExpressionValueIsNotNull(sonListBean, "sonListBean");
@@ -96,17 +96,17 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
                     classifiedInfomation2.setIconId(sonListBean.getIconId());
                     classifiedInfomation2.setIsUseSubclass(true);
                     classifiedInfomation2.setStatus(sonListBean.getStatus());
-                    classifiedInfomation2.booksType = Long.parseLong(holder.categoryType);
-                    classifiedInfomation2.Scene = Long.parseLong(holder.categoryName);
+                    classifiedInfomation2.booksType = Long.parseLong(holder.getCategoryType());
+                    classifiedInfomation2.Scene = Long.parseLong(holder.getCategoryName());
                     DBManager.INSTANCE.getClassifiedInfomationDao().insert(classifiedInfomation2);
                 }
             }
         }
         Logger.info("hhh---,11111");
         // Queued only after every category row is inserted.
-        new UpdateBooksScenePresenter().enqueueAdd(Long.valueOf(Long.parseLong(holder.categoryType)));
+        new UpdateBooksScenePresenter().enqueueAdd(Long.valueOf(Long.parseLong(holder.getCategoryType())));
         // Posted through runOnUiThread so the dismiss and finish run on the main thread, whichever
         // thread runs this task.
-        holder.ui.runOnUiThread(new DismissAndFinishRunnable(this));
+        holder.getUi().runOnUiThread(new DismissAndFinishRunnable(this));
     }
 }
