@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.View;
 
-import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
+import com.obdeno.bookkeeping.ad.view.AdDialogs;
 
 final class AdClickListener implements View.OnClickListener {
     final GameCoinObserver2 tmp;
@@ -13,6 +13,6 @@ final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdRewardDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
+        AdDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
     }
 }

@@ -40,10 +40,10 @@ public final class AddEarmingsProductObserver extends XtmObserver<AddProductComp
                         Object item = iterator.next();
                         AddProductComparisonBean.ListBean add = (AddProductComparisonBean.ListBean) item;
                         add.setSelected(true);
-                        this.ui.getSelectedItems().add(add);
+                        this.ui.getSelectedList().add(add);
                     }
 
-                    BaseQuickAdapter adapter = this.ui.getAdapter();
+                    BaseQuickAdapter adapter = this.ui.getAdapterView();
                     if (adapter != null) {
                         adapter.setNewData(t.Result.getProduct());
                     }

@@ -120,7 +120,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
                         var item:ListBean = backSelectDatas[i]
                         // Returned items are given the list item type so the adapter draws them as
                         // normal rows. Each one goes into both selectedList and the adapter data.
-                        item.set_itemType(AddEarmingsAdapter.listItemType)
+                        item.set_itemType((AddEarmingsAdapter.Companion).typeContent)
                         selectedList.add(item)
                         adapter?.data?.add(item)
                     }
@@ -177,7 +177,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
             selectIds = selectIds!!.trim()
         }
         XtmHttp.toSubscribe(App.xtmService.incomeInRankList(selectIds!!),
-                AddEarningsProductObserver(this, this, false, false), 0)
+                AddEarmingsProductObserver(this, this, false, false), 0)
     }
 
     fun openSearch(selectContent:String)
@@ -202,7 +202,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
         intent.putExtra("day",dateType )
         startActivityForResult(intent,requestCode)
     }
-    private fun updateSelectCount() {
+    fun updateSelectCount() {
         // 更新选择数量
         tv_select_num?.setText(selectedList?.size.toString())
         // The empty-state layout follows the adapter's row count, not the number of selected
@@ -223,7 +223,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
         }
     }
 
-    private fun applyStatusBar(state: AppBarStateListener.State, i: Int)
+    fun applyStatusBar(state: AppBarStateListener.State, i: Int)
     {
         // When expanded, the status bar is transparent over the toolbar. When collapsed, it gets
         // the same solid colour as the toolbar.

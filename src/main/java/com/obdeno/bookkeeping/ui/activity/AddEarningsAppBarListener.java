@@ -22,7 +22,7 @@ public final class AddEarningsAppBarListener extends AppBarStateListener {
     public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
         // A null state is dropped, so the screen never receives one.
         if (null == state)return;
-        AddEarmingsUI.applyAppBarState(addEarningsUI, state, i);
+        addEarningsUI.applyStatusBar(state, i);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AddProductComparisonAppBarListener extends AppBarStateListene
     public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
         // A null state returns early and is never forwarded.
         if (null == state)return;
-        AddProductComparisonUI.setToolbarStateFrom(addProductComparisonUI, state, i);
+        addProductComparisonUI.setToolbarState(state, i);
     }
 
     @Override

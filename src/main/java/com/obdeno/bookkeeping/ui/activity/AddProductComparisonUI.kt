@@ -93,7 +93,7 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
      * Only EXPANDED uses the theme color for the toolbar. Every other state, collapsed or in
      * between, switches the toolbar and status bar to white. scrollY is not read.
      */
-    private fun setToolbarState(state: AppBarStateListener.State, scrollY: Int) {
+    fun setToolbarState(state: AppBarStateListener.State, scrollY: Int) {
         if (state === AppBarStateListener.State.EXPANDED) {
             findViewById<Toolbar>(R.id.toolbar_product_list)?.setBackgroundColor(resources.getColor(R.color.theme_color))
             StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, findViewById<Toolbar>(R.id.toolbar_product_list))
@@ -111,7 +111,7 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
     fun addSummarySection(describe: String, iconResId: Int, list: List<ProductComparisonResultBean.CoreBean.SummaryBean>, spanSize: Int) {
         if (list.isNotEmpty()) {
             addTitle(describe, iconResId)
-            addListSection(ProductComparisonAdapter.TYPE_PRODUCT_ROW, list, spanSize)
+            addListSection(ProductComparisonAdapter.getTypeProductRow(), list, spanSize)
         }
     }
 

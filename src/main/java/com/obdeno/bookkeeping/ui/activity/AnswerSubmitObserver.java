@@ -1,7 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
 import app.util.ToastUtil;
-import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
+import com.obdeno.bookkeeping.ad.view.AdDialogs;
 import com.obdeno.bookkeeping.bean.AnswerSubmitBean;
 import com.obdeno.bookkeeping.bean.GussTextBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
@@ -32,9 +32,9 @@ class AnswerSubmitObserver extends XtmObserver<AnswerSubmitBean> {
     public void onError(Throwable e) {
         super.onError(e);
         // On failure every letter is made visible again so the answer can be re-entered.
-        for (int i = 0; i < activity.letters.size(); i++) {
-            ((GussTextBean) activity.letters.get(i)).setVisibile(true);
-            activity.letterAdapter.notifyItemChanged(i);
+        for (int i = 0; i < activity.listDate.size(); i++) {
+            ((GussTextBean) activity.listDate.get(i)).setVisibile(true);
+            activity.gussAdapter.notifyItemChanged(i);
         }
     }
 
@@ -65,7 +65,7 @@ class AnswerSubmitObserver extends XtmObserver<AnswerSubmitBean> {
                 activity.restartGame();
                 title = "重新开始";
             }
-            AdRewardDialogs.INSTANCE.showConfirmRewardDialog(activity, activity.pendingIndex, title, true, "GuessBanner", "GuessVideo", 27);
+            AdDialogs.INSTANCE.showConfirmRewardDialog(activity, activity.pendingIndex, title, true, "GuessBanner", "GuessVideo", 27);
         } else {
             ToastUtil.INSTANCE.showToast(response.ErrorMsg);
         }

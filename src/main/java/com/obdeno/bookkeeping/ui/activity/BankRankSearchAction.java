@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A zero-argument lambda that refreshes the SearchWealthManagementUI list for this BankRankUI.
+ * A zero-argument lambda that opens SearchWealthManagementUI from this BankRankUI.
  */
-final class BankRankSearchAction extends Lambda implements Function0<Unit> {
+final class BankRankSearchAction extends Lambda<Unit> implements Function0<Unit> {
 
    final BankRankUI ui;
 
@@ -23,6 +23,6 @@ final class BankRankSearchAction extends Lambda implements Function0<Unit> {
    }
 
    public final void launchSearchWealth() {
-      SearchWealthManagementUI.Companion.refreshList(this.ui);
+      SearchWealthManagementUI.Companion.launch(this.ui);
    }
 }

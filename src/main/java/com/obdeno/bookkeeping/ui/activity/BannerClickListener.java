@@ -15,7 +15,7 @@ final class BannerClickListener implements OnBannerListener {
 
     @Override
     public final void OnBannerClick(int position) {
-        WebSchemeRedirect.WebSchemeHandler.openUrl(WebSchemeRedirect.Companion, App.Companion.getInstance().getTopBaseActivity(), ((AdInfoRet.BannerAdItem) ((AdInfoRet) this.response.Result).getList().get(position)).getJumpUrl(), true, 0, 8, null);
+        WebSchemeRedirect.Companion.handleUriString(App.Companion.getInstance().getTopBaseActivity(), ((AdInfoRet.BannerAdItem) ((AdInfoRet) this.response.Result).getList().get(position)).getJumpUrl(), true, com.obdeno.bookkeeping.R.color.colorPrimary);
     }
 
     BannerClickListener(Response response) {

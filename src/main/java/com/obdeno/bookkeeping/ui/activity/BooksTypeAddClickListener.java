@@ -17,7 +17,7 @@ final class BooksTypeAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooksTypeAddUI.BooksTypeAddLauncher launcher = BooksTypeAddUI.launcher;
+        BooksTypeAddUI.Companion launcher = BooksTypeAddUI.Companion;
         BooksTypeOperationUI operationUI = this.ui;
         BooksTypeAddBean.InfoBean infoBean = operationUI.getInfoBean();
         // A null info bean never reaches the launcher; the branch ends in a throw.

@@ -27,7 +27,7 @@ class BooksTypeAddUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
      */
     private var type: String? = null
     private var booksId: String? = null
-    lateinit private var infos: List<BooksTypeAddBean.InfoBean>
+    lateinit var infos: List<BooksTypeAddBean.InfoBean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class BooksTypeAddUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
     private fun initView() {
         // The request starts before the adapter exists. The adapter is built over infos, which is
         // still an empty list here.
-        getInfos()
+        loadInfos()
         val adapter = BooksTypeAddAdapter(infos)
         val layoutManager = LinearLayoutManager(this)
         findViewById<PullToRefreshLayout>(R.id.ptrLayout).setAdapter(this, adapter)
@@ -59,7 +59,7 @@ class BooksTypeAddUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
     }
 
     /*获取列表信息*/
-    private fun getInfos() {
+    private fun loadInfos() {
         val booksTypeAddObservable = App.xtmService.getCategoryScene()
         val booksTypeAddObserver = BooksTypeAddObserver(this, this, false, false)
         XtmHttp.toSubscribe(booksTypeAddObservable, booksTypeAddObserver)

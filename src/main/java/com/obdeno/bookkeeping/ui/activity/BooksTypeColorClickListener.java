@@ -17,7 +17,7 @@ final class BooksTypeColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooksTypeColorSelectionUI.BooksTypeColorSelectionLauncher launcher = BooksTypeColorSelectionUI.launcher;
+        BooksTypeColorSelectionUI.Companion launcher = BooksTypeColorSelectionUI.Companion;
         BooksTypeOperationUI operationUI = this.ui;
         BooksScene unique = operationUI.getBooksScene();
         // The scene, the start colour and the end colour must all be non-null. Any missing one

@@ -17,7 +17,7 @@ final class BooksTypeColorOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooksTypeColorSelectionUI.BooksTypeColorSelectionLauncher launcher = BooksTypeColorSelectionUI.launcher;
+        BooksTypeColorSelectionUI.Companion launcher = BooksTypeColorSelectionUI.Companion;
         BooksTypeOperationUI operationUI = this.ui;
         BooksTypeAddBean.InfoBean infoBean = operationUI.getInfoBean();
         String str = null;

@@ -52,11 +52,11 @@ class BooksTypeColorSelectionUI : BaseActivity(), BaseQuickAdapter.OnItemClickLi
         // The two previews differ only in corner radius: 8dp here and 7.32dp for the second.
         var gd = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         gd.gradientType = GradientDrawable.RECTANGLE
-        gd.cornerRadius = ScreenUtil.getInstance(this).dpToPx(8)
+        gd.cornerRadius = ScreenUtil.getInstance(this).dpToPx(8).toFloat()
         findViewById<RelativeLayout>(R.id.item_rl_one).background = gd
         var gd1 = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         gd1.gradientType = GradientDrawable.RECTANGLE
-        gd1.cornerRadius = ScreenUtil.getInstance(this).dpToPx(7.32f)
+        gd1.cornerRadius = ScreenUtil.getInstance(this).dpToPx(7.32f).toFloat()
         findViewById<RelativeLayout>(R.id.item_rl_two).background = gd1
 
     }
@@ -76,7 +76,7 @@ class BooksTypeColorSelectionUI : BaseActivity(), BaseQuickAdapter.OnItemClickLi
         val data = adapter!!.data as ArrayList<*>
         for (i in data.indices) {
             val bean = data[i] as ColorSelectionBean
-            bean.selection = i == position
+            bean.isSelection = i == position
         }
         adapter.notifyDataSetChanged()
         val infoBean = data[position] as ColorSelectionBean
@@ -85,11 +85,11 @@ class BooksTypeColorSelectionUI : BaseActivity(), BaseQuickAdapter.OnItemClickLi
         val colors = infoBean.colors
         var gd = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         gd.gradientType = GradientDrawable.RECTANGLE
-        gd.cornerRadius = ScreenUtil.getInstance(this).dpToPx(8)
+        gd.cornerRadius = ScreenUtil.getInstance(this).dpToPx(8).toFloat()
         findViewById<RelativeLayout>(R.id.item_rl_one).background = gd
         var gd1 = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         gd1.gradientType = GradientDrawable.RECTANGLE
-        gd1.cornerRadius = ScreenUtil.getInstance(this).dpToPx(7.32f)
+        gd1.cornerRadius = ScreenUtil.getInstance(this).dpToPx(7.32f).toFloat()
         findViewById<RelativeLayout>(R.id.item_rl_two).background = gd1
         val colorSelectionEvent = ColorSelectionEvent()
         colorSelectionEvent.colors = colors
@@ -136,7 +136,7 @@ class BooksTypeColorSelectionUI : BaseActivity(), BaseQuickAdapter.OnItemClickLi
             // Arrays.equals compares contents in order, so a preset is preselected only when both
             // launch colors match it exactly. A reversed pair matches nothing, and then no preset
             // is selected.
-            colorSelectionBean.selection = Arrays.equals(colors, colorSelectionBean.colors)
+            colorSelectionBean.isSelection = Arrays.equals(colors, colorSelectionBean.colors)
         }
         return beans
     }

@@ -17,7 +17,7 @@ class BooksTypeDeleteListener(
      * 主界面UI对象
      */
     private val ui: HomeUI,
-    val adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
+    val adapter: BaseQuickAdapter<*, *>?,
     /**
      * 要删除的元素的下标
      */
@@ -71,7 +71,7 @@ class BooksTypeDeleteListener(
 
         }
         // Runs on every click, including when nothing was removed.
-        ui.confirmDialog?.dismiss()
+        ui.getConfirmDialog()?.dismiss()
 
     }
 }

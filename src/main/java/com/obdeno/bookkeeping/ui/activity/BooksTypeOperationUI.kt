@@ -206,7 +206,7 @@ class BooksTypeOperationUI : BaseActivity(), TextWatcher {
                 "0",
                 scene
             ), ClassifiedInfoObserver(
-                this, booksScene, iD, id, scene, this, true, false
+                this, booksScene, kotlin.jvm.internal.Ref.IntRef().also { it.element = iD }, id, scene, this, true, false
             ), 0L
         )
     }
@@ -308,5 +308,6 @@ class BooksTypeOperationUI : BaseActivity(), TextWatcher {
             bundle.putSerializable("booksTypeBean", booksTypeBean)
             ActivityNavigator.startActivity(context, BooksTypeOperationUI::class.java, false, bundle)
         }
+        @JvmStatic fun getMaxLength(ui: BooksTypeOperationUI) = ui.maxLength
     }
 }

@@ -12,7 +12,7 @@ public final class BudgetKeyBoardListener implements NumKeyBoardView.KeyBoardAct
     }
 
     @Override
-    public void hide() {
+    public void onCleared() {
         NumKeyBoardView keyBoardView = (NumKeyBoardView) ui.findViewById(R.id.num_key_board);
         // 8 is View.GONE, so the keyboard also stops taking layout space.
         keyBoardView.setVisibility(8);
@@ -22,12 +22,12 @@ public final class BudgetKeyBoardListener implements NumKeyBoardView.KeyBoardAct
      * Replaces the whole field text with the given string rather than appending.
      */
     @Override
-    public void input(String position) {
+    public void onValueChanged(String position) {
         ((LastInputEditText) ui.findViewById(R.id.ed_money)).setText(position);
     }
 
     @Override
-    public void delete() {
+    public void onBackPressed() {
         StringBuilder builder = BudgetSettingUI.getAmountBuilder(ui);
         int length = builder.length();
         // Nothing to delete on an empty amount.

@@ -56,6 +56,6 @@ final class CalculateConfirmClickListener implements View.OnClickListener {
         String ruleId = this.$ruleId;
         String groupId = this.$groupId;
         // Deposit is passed before currency, the reverse of the order they were read in.
-        CalculateKeyBoardEarningsUI.callRequestEstimate(calculateKeyBoardEarningsUI, deposit, currency, labelToCode, ruleId, groupId);
+        calculateKeyBoardEarningsUI.requestEstimate(deposit, currency, labelToCode, ruleId, groupId);
     }
 }

@@ -50,20 +50,20 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
 
 
     //调用接口
-    private fun requestEstimate(
-        type: String,
-        ruleId: String?,
-        total: String,
+    fun requestEstimate(
+        deposit: String,
         financial: String,
-        deposit: String
+        day: String,
+        ruleId: String?,
+        groupId: String?
     ) {
         XtmHttp.toSubscribe(
             App.xtmService.intelligentRecomCalculator(
-                type,
-                ruleId,
-                total,
+                deposit,
                 financial,
-                deposit
+                day,
+                ruleId ?: "",
+                groupId ?: ""
             ), CalculateKeyBoardObserver(this, this, false,false), 0L
         )
     }
@@ -87,10 +87,10 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
 
         startDateView = findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view)
             .findViewById(R.id.tv_date_start)
-        startDateView?.text = PeriodPicker.codeToCount(time)
+        startDateView?.text = PeriodPicker.INSTANCE.codeToCount(time)
 
         endDateView =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view).findViewById(R.id.tv_date_end)
-        endDateView?.text = PeriodPicker.codeToUnit(time)
+        endDateView?.text = PeriodPicker.INSTANCE.labelToUnit(time)
 
         totalView =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view).findViewById(R.id.tv_total)
         totalView?.text = persion.getTotal()//总金额
@@ -148,11 +148,11 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         //确认
         hintView.setOnClickListener {
                 requestEstimate(
-                    "1",
-                    ruleid,
-                    hintView.text.toString(),
+                    et_deposit.text.toString(),
                     et_financial.text.toString(),
-                    et_deposit.text.toString()
+                    PeriodPicker.INSTANCE.labelToCode("${startDateView?.text}${endDateView?.text}"),
+                    ruleid,
+                    groupid
                 )
         }
 
@@ -244,10 +244,10 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         if (!periodOptions.isEmpty()) {
             val pvOptions = OptionsPickerBuilder(this) { options1, option2, options3, v ->
                     val text = periodOptions[options1]
-                    // The chosen label goes into both views. This replaces the count and unit
-                    // split that was set from codeToCount and codeToUnit.
-                    startDateView?.text = (text)
-                    endDateView?.text = (text)
+                    // The chosen label is split again: its count into the start view, its unit
+                    // into the end view, as codeToCount and labelToUnit did.
+                    startDateView?.text = (text.substring(0, 1))
+                    endDateView?.text = (PeriodPicker.INSTANCE.codeToUnit(text))
                 }
             .apply {
                 setLayoutRes(R.layout.layout_period_picker, null)

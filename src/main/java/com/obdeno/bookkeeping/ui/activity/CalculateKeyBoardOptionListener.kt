@@ -11,18 +11,18 @@ internal class CalculateKeyBoardOptionListener(private val activity: CalculateKe
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         // Only the first character of the chosen period label goes to the start view, while the
         // end view gets the full label converted by PeriodPicker.
-        val strValue = activity.periodOptions[options1].substring(0, 1)
+        val strValue = activity.getPeriodOptions()[options1].substring(0, 1)
         val equalBt: TextView = activity.findViewById(R.id.tv_equal)
         equalBt.text = "完成"
         activity.findViewById<TextView>(R.id.tv_equal).setBackgroundResource(2131034124)
         // The safe calls mean a null start or end view is skipped.
-        activity.startDateView?.text = strValue
+        activity.getStartDateView()?.text = strValue
 
 
-        activity.startDateView?.setTextColor(Color.parseColor("#333333"))
+        activity.getStartDateView()?.setTextColor(Color.parseColor("#333333"))
 
 
-        activity.endDateView?.text = PeriodPicker.labelToUnit(activity.periodOptions[options1])
+        activity.getEndDateView()?.text = PeriodPicker.INSTANCE.codeToUnit(activity.getPeriodOptions()[options1])
     }
 
 }

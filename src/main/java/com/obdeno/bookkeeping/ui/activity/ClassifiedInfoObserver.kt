@@ -41,10 +41,10 @@ class ClassifiedInfoObserver(
                 }
                 // The dialog is shown on this thread before the save work moves to a background
                 // thread.
-                this.ui.showDialog()
-                thread(block = SaveClassifiedInfoTask(this, list))
+                this.ui.showDialog("")
+                thread { SaveClassifiedInfoTask(this, list).invoke() }
             }
         }
-        Logger.log("$t")
+        Logger.debug("$t")
     }
 }

@@ -41,7 +41,7 @@ class DicInfoObserver extends XtmObserver<DicInfoByKeyBean> {
                     ui.qrUrl = ui.inviteConfigList.get(i).getValue();
                     // The image loads as soon as its key is seen, not after the whole list is
                     // read.
-                    c.a.a.k.a(ui).a(ui.qrUrl).a(ui.ruleImage);
+                    new com.obdeno.bookkeeping.GlideImageLoader().a(ui, ui.qrUrl, ui.ruleImage, 0);
                 }
                 if (ui.inviteConfigList.get(i).getKey().equals("wechatInvite")) {
                     ui.shareText = ui.inviteConfigList.get(i).getValue();
@@ -54,7 +54,7 @@ class DicInfoObserver extends XtmObserver<DicInfoByKeyBean> {
                 }
                 if (ui.inviteConfigList.get(i).getKey().equals("backgroudImg")) {
                     ui.inviteUrl = ui.inviteConfigList.get(i).getValue();
-                    c.a.a.k.a(ui).a(ui.inviteUrl).a(ui.closeImage);
+                    new com.obdeno.bookkeeping.GlideImageLoader().a(ui, ui.inviteUrl, ui.closeImage, 0);
                 }
                 if (ui.inviteConfigList.get(i).getKey().equals("codeCopyText")) {
                     ui.inviteShareText = ui.inviteConfigList.get(i).getValue();

@@ -17,8 +17,8 @@ final class DismissAndFinishRunnable implements Runnable {
 		// REFRESH_DATA_ONE is handed to EventBus's d first, then the dialog is dismissed before
 		// the activity finishes.
 		EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
-		this.holder.holder.activity.dismissDialog();
-		this.holder.holder.activity.finish();
+		this.holder.holder.getUi().dismissDialog();
+		this.holder.holder.getUi().finish();
 		Logger.info("hhh---,22222");
 	}
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that closes the earnings rank screen. It returns Unit because the Kotlin
  * function type requires a value.
  */
-final class EarningsRankFinishAction extends Lambda implements Function0<Object> {
+final class EarningsRankFinishAction extends Lambda<Object> implements Function0<Object> {
     final EarningsRankUI activity;
 
     EarningsRankFinishAction(EarningsRankUI ui) {

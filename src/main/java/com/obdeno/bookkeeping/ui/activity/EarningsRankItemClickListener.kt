@@ -13,7 +13,7 @@ class EarningsRankItemClickListener(private val activity: EarningsRankUI) : OnIt
         if (adapter != null && adapter.data.size > 0 && !RapidClickGuard.isRapidClick()) {
             val itemBean = adapter.data[position] as IncomeRankListBean.ProductBean
 
-            ProductDetailUI.start(activity, itemBean.id, itemBean.detailsType, itemBean.detailsLink)
+            ProductDetailUI.companion.start(activity, itemBean.id, itemBean.detailsType, itemBean.detailsLink)
         }
     }
 }

@@ -24,6 +24,6 @@ public final class EarningsRankOffsetListener extends AppBarStateListener {
          throw new NullPointerException();
       }
 
-      EarningsRankUI.updateBarState(rankUi, state);
+      EarningsRankUI.dispatchBarState(rankUi, state);
    }
 }

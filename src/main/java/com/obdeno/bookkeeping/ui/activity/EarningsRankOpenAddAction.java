@@ -19,6 +19,6 @@ final class EarningsRankOpenAddAction extends kotlin.jvm.internal.Lambda impleme
 
     public final void openAddEarningsPage() {
         // the second argument is left at its default value
-        AddEarmingsUI.Companion.start$default(AddEarmingsUI.companion, this.earningsUI, null, 2, null);
+        AddEarmingsUI.Companion.start(this.earningsUI, "");
     }
 }
