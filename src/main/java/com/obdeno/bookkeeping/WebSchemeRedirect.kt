@@ -104,7 +104,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
             context.startActivity(intent)
         }
 
-        private fun installApk(file: File) {
+        fun installApk(file: File) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 launchApkInstaller(App.instance, file)
             } else {
@@ -209,7 +209,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
                     mainActivity?.toggleTaskFragment()
                 }
                 WebSchemeRedirect.UrlRoute.GAME -> {
-                    GameUI.launch(context, "")
+                    GameUI.start(context, "")
                     return true
                 }
 
@@ -225,14 +225,14 @@ class WebSchemeRedirect private constructor() : NoProguard {
                 WebSchemeRedirect.UrlRoute.GAME_DETAIL -> {
                     val gameDetailsId = uri.getQueryParameter("Id")
                     if (gameDetailsId != null) {
-                        GameUI.launch(context,gameDetailsId)
+                        GameUI.start(context,gameDetailsId)
                     } else {
-                        GameUI.launch(context, "")
+                        GameUI.start(context, "")
                     }
                     return true
                 }
                 WebSchemeRedirect.UrlRoute.WHEEL_SURF -> {
-                    WheelSurfUI.launch(context)
+                    WheelSurfUI.start(context)
                     return true
                 }
                 WebSchemeRedirect.UrlRoute.RECOMMEND -> {
@@ -280,7 +280,7 @@ class WebSchemeRedirect private constructor() : NoProguard {
             return true
         }
 
-        fun handleUriString(context: Activity, uri: String?, launchFallback: Boolean, theme: Int = R.color.colorPrimary): Boolean {
+        @JvmOverloads fun handleUriString(context: Activity, uri: String?, launchFallback: Boolean, theme: Int = R.color.colorPrimary): Boolean {
             var isHandle = false
             if (!TextUtils.isEmpty(uri)) {
                 if (uri!!.endsWith(".apk")) {
