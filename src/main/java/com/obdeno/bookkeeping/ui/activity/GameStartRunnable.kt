@@ -25,5 +25,4 @@ internal class GameStartRunnable(private val owner: GameUiPostAction) : Runnable
         }
         owner.gameUi.findViewById<LinearLayout>(R.id.ll_my_walle_break).setOnClickListener(CloseClickListener(this))
     }
-    @JvmField val postAction = owner
 }
