@@ -98,7 +98,7 @@ public final class PeriodPicker {
     /**
      * Maps a day-count code to its unit, e.g. "90" becomes "个月". Unknown codes give "".
      */
-    public final String labelToUnit(String period) {
+    public final String codeToUnit(String period) {
         switch (period) {
         case "1":
         case "7":
@@ -119,7 +119,7 @@ public final class PeriodPicker {
     /**
      * Same unit lookup keyed by the display label, e.g. "3个月" becomes "个月".
      */
-    public final String codeToUnit(String period) {
+    public final String labelToUnit(String period) {
         switch (period) {
         case "1天":
         case "7天":

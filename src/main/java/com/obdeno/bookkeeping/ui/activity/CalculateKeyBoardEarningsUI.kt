@@ -90,7 +90,7 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         startDateView?.text = PeriodPicker.INSTANCE.codeToCount(time)
 
         endDateView =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view).findViewById(R.id.tv_date_end)
-        endDateView?.text = PeriodPicker.INSTANCE.labelToUnit(time)
+        endDateView?.text = PeriodPicker.INSTANCE.codeToUnit(time)
 
         totalView =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view).findViewById(R.id.tv_total)
         totalView?.text = persion.getTotal()//总金额
@@ -245,9 +245,9 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
             val pvOptions = OptionsPickerBuilder(this) { options1, option2, options3, v ->
                     val text = periodOptions[options1]
                     // The chosen label is split again: its count into the start view, its unit
-                    // into the end view, as codeToCount and labelToUnit did.
+                    // into the end view, as codeToCount and codeToUnit did.
                     startDateView?.text = (text.substring(0, 1))
-                    endDateView?.text = (PeriodPicker.INSTANCE.codeToUnit(text))
+                    endDateView?.text = (PeriodPicker.INSTANCE.labelToUnit(text))
                 }
             .apply {
                 setLayoutRes(R.layout.layout_period_picker, null)

@@ -22,7 +22,7 @@ internal class CalculateKeyBoardOptionListener(private val activity: CalculateKe
         activity.getStartDateView()?.setTextColor(Color.parseColor("#333333"))
 
 
-        activity.getEndDateView()?.text = PeriodPicker.INSTANCE.codeToUnit(activity.getPeriodOptions()[options1])
+        activity.getEndDateView()?.text = PeriodPicker.INSTANCE.labelToUnit(activity.getPeriodOptions()[options1])
     }
 
 }
