@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.View;
 
-import com.obdeno.bookkeeping.ad.view.AdDialogs;
+import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
 
 final class AdClickListener implements View.OnClickListener {
     final GameCoinObserver2 tmp;
@@ -13,6 +13,6 @@ final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
+        AdRewardDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
     }
 }

@@ -1,7 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
 import app.util.ToastUtil;
-import com.obdeno.bookkeeping.ad.view.AdDialogs;
+import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
 import com.obdeno.bookkeeping.bean.AnswerSubmitBean;
 import com.obdeno.bookkeeping.bean.GussTextBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
@@ -65,7 +65,7 @@ class AnswerSubmitObserver extends XtmObserver<AnswerSubmitBean> {
                 activity.restartGame();
                 title = "重新开始";
             }
-            AdDialogs.INSTANCE.showConfirmRewardDialog(activity, activity.pendingIndex, title, true, "GuessBanner", "GuessVideo", 27);
+            AdRewardDialogs.INSTANCE.showConfirmRewardDialog(activity, activity.pendingIndex, title, true, "GuessBanner", "GuessVideo", 27);
         } else {
             ToastUtil.INSTANCE.showToast(response.ErrorMsg);
         }
