@@ -32,9 +32,9 @@ class AnswerSubmitObserver extends XtmObserver<AnswerSubmitBean> {
     public void onError(Throwable e) {
         super.onError(e);
         // On failure every letter is made visible again so the answer can be re-entered.
-        for (int i = 0; i < activity.letters.size(); i++) {
-            ((GussTextBean) activity.letters.get(i)).setVisibile(true);
-            activity.letterAdapter.notifyItemChanged(i);
+        for (int i = 0; i < activity.listDate.size(); i++) {
+            ((GussTextBean) activity.listDate.get(i)).setVisibile(true);
+            activity.gussAdapter.notifyItemChanged(i);
         }
     }
 
