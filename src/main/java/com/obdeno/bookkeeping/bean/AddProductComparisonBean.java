@@ -222,7 +222,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
          * Defaults to the product item type of AddProductComparisonAdapter. It is written to the
          * Parcel, so a changed type survives a round trip.
          */
-        private int _itemType = AddProductComparisonAdapter.Companion.getProductItemType();
+        private int _itemType = AddProductComparisonAdapter.Companion.getTypeContent();
         /**
          * Carried in the Parcel as a single byte, 1 for true and 0 for false.
          */
@@ -968,7 +968,7 @@ public final class AddProductComparisonBean extends MoneyFormatter {
          * Defaults to the search item type from AddEarmingsAdapter, not the product type that
          * ListBean uses; setItemType can change it.
          */
-        private int itemType = AddEarmingsAdapter.Companion.getSearchItemType();
+        private int itemType = AddEarmingsAdapter.Companion.getTypeContent();
 
         public final String getId() {
             return this.Id;

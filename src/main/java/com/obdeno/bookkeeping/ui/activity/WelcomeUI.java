@@ -726,7 +726,4 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         return handled;
     }
 
-    public static final void clearHandlerAndInit(WelcomeUI $this) {
-        $this.clearHandlerAndInit();
-    }
 }
