@@ -24,7 +24,8 @@ for aar in "$T"/aars/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
   done
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # the support library's res would clash with androidx.core's; only its classes are wanted
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "${name#support-}" = "$name" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

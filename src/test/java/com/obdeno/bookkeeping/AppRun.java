@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.soloader.SoLoader;
 import com.obdeno.bookkeeping.util.AppConfig;
 
 import org.robolectric.Robolectric;
@@ -31,8 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
     public static StandInServer server;
 
-    /** Starts the stand-in server once and points the app's base-URL setting at it (before App is created). */
-    public static StandInServer startServer() {
+    /**
+     * Starts the stand-in server once and points the app's base-URL setting at it (before App is created).
+     * The JVM has no native libraries for Fresco's SoLoader to unpack: it is put in its test mode.
+     */
+    public static StandInServer startServer() throws java.io.IOException {
+        SoLoader.setInTestMode();
         if (server == null) {
             server = new StandInServer();
             server.start();

@@ -21,7 +21,7 @@ public class ProgramStart {
     private int screen;
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         System.out.println("stand-in server: " + AppRun.startServer().baseUrl());
     }
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         AppRun.startServer();
     }
 
