@@ -12,6 +12,7 @@ import com.obdeno.bookkeeping.network.XtmLoginService;
 import com.obdeno.bookkeeping.network.XtmService;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.util.AppConfig;
+import com.obdeno.bookkeeping.util.PrefsHelper;
 import com.obdeno.bookkeeping.util.FrescoHelper;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class App extends Application {
         xtmService = retrofit.create(XtmService.class);
         xtmLoginService = retrofit.create(XtmLoginService.class);
         DBManager.init(this);
+        PrefsHelper.getInstance().init(this, "sync_queues");
         FrescoHelper.initFresco(this, getCacheDir().getPath() + "/fresco");
         new AppForegroundMonitor().register(this, new AppLifecycleListener(this, new Ref.LongRef()));
     }

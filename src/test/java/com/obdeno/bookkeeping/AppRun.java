@@ -99,7 +99,11 @@ public final class AppRun {
         }
     }
 
+    /** The first visible view showing the text, or null. */
     public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

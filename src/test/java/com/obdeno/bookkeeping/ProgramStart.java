@@ -13,11 +13,13 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the stand-in server, launches the launcher activity and lets the
  * app's own flow run, printing each screen's activity and texts and saving it as target/screens/N-name.png.
- * On the first run it answers the privacy dialog with "同意". Not part of the test run (pom.xml excludes it).
+ * Where the flow waits for the user it taps what a first-time user taps: "同意" in the privacy dialog and
+ * "立即体验" on the guide's last page. Not part of the test run (pom.xml excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
+    private static final String[] GO_ON = {"同意", "立即体验"};
     private int screen;
 
     @BeforeClass
@@ -28,35 +30,39 @@ public class ProgramStart {
     @Test
     public void run() throws Exception {
         Activity current = AppRun.launch();
-        Dialog answered = null;
-        for (int step = 0; step < 20 && current != null; step++) {
+        Dialog shownDialog = null;
+        Activity shown = null;
+        for (int idle = 0; idle < 6 && current != null; ) {
             AppRun.idle(6000);
             Dialog dialog = AppRun.dialog();
-            if (dialog != null && dialog != answered) {
-                show(current.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
-                View agree = AppRun.find(dialog.getWindow().getDecorView(), "同意");
-                answered = dialog;
-                if (agree != null) {
-                    System.out.println("click: 同意");
-                    agree.performClick();
-                }
-                continue;
+            View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+            if (dialog != null && dialog != shownDialog) {
+                show(current.getClass().getSimpleName() + "-dialog", root);
+                shownDialog = dialog;
+            } else if (dialog == null && current != shown) {
+                show(current.getClass().getSimpleName(), root);
+                shown = current;
             }
             Activity next = AppRun.next();
-            if (next == null) {
-                show(current.getClass().getSimpleName(), current.getWindow().getDecorView());
-                if (current.isFinishing()) {
-                    break;
-                }
-                next = AppRun.next();
-                if (next == null && step > 0) {
-                    break;
-                }
-            }
             if (next != null) {
                 current = next;
+                idle = 0;
+            } else if (!tapGoOn(root)) {
+                idle++;
             }
         }
+    }
+
+    private static boolean tapGoOn(View root) {
+        for (String text : GO_ON) {
+            View view = AppRun.find(root, text);
+            if (view != null) {
+                System.out.println("tap: " + text);
+                view.performClick();
+                return true;
+            }
+        }
+        return false;
     }
 
     private void show(String name, View view) throws Exception {
@@ -67,3 +73,4 @@ public class ProgramStart {
         System.out.println("   saved " + AppRun.save(view, screen++ + "-" + name));
     }
 }
+
