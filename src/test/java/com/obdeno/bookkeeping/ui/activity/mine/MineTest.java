@@ -40,6 +40,39 @@ public class MineTest {
     }
 
     @Test
+    public void mineTabShowsMessageBadgeAppGridAndSendsGuestsToLogin() throws Exception {
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "同意").performClick();
+        AppRun.idle(2000);
+        UserSettings.setNickname("小明");
+        UserSettings.setSynchronizationTime(1700000000L);
+        Activity home = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), com.obdeno.bookkeeping.ui.activity.HomeUI.class));
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_3);
+        AppRun.idle(2000);
+        View mine = home.findViewById(R.id.rv_app).getRootView();
+        assertEquals("小明", ((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_sysdata).getVisibility());
+        assertNotNull(AppRun.server.last("App/Notify/index"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.rv_app)).getAdapter().getItemCount());
+        mine.findViewById(R.id.rl_feedback).performClick();
+        assertEquals("LoginByPhoneUI", AppRun.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aboutShowsVersionAndUpgradeNotes() throws Exception {
+        Activity a = open(AboutMineUI.class);
+        assertEquals("UpgradeText", AppRun.server.last("App/Currency/getInfoByTag").get("tag"));
+        assertTrue(((TextView) a.findViewById(R.id.dialog_content)).getText().toString().contains("修复已知问题"));
+    }
+
+    @Test
+    public void agreementLoadsTheProtocolIntoTheWebView() throws Exception {
+        Activity a = open(com.obdeno.bookkeeping.ui.activity.longin.AgreementUI.class);
+        assertNotNull(AppRun.server.last("App/Currency/protocol"));
+        String html = org.robolectric.Shadows.shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("用户协议与隐私政策"));
+    }
+
+    @Test
     public void feedbackIsSentWithThePhoneAndShowsInMessages() throws Exception {
         UserSettings.setLoginPhone("13800000000");
         Activity a = open(FeedBackUI.class);
@@ -56,10 +89,11 @@ public class MineTest {
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
         Activity a = open(FeedBackUI.class);
+        int sent = AppRun.server.requests().size();
         a.findViewById(R.id.tv_feedSumit).performClick();
         AppRun.idle(500);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(AppRun.server.last("App/Feedback/mQuestion"));
+        assertEquals(sent, AppRun.server.requests().size());
     }
 
     @Test
