@@ -52,6 +52,8 @@ public class MineTest {
         assertEquals("小明", ((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_sysdata).getVisibility());
         assertNotNull(AppRun.server.last("App/Notify/index"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_messige).getVisibility());
+        assertNotNull(AppRun.server.last("Financial/Index/getCalculator"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.rv_app)).getAdapter().getItemCount());
         mine.findViewById(R.id.rl_feedback).performClick();
         assertEquals("LoginByPhoneUI", AppRun.next().getClass().getSimpleName());
