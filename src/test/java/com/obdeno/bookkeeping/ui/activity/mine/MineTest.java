@@ -115,6 +115,11 @@ public class MineTest {
         assertNotNull(AppRun.server.last("App/Notify/addNotify").get("time"));
         assertEquals(1, a.notifyList.size());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+        a.findViewById(R.id.notifyBackLayout).performClick();
+        AppRun.dialog().findViewById(R.id.finish).performClick();
+        AppRun.idle(1500);
+        assertEquals("该提醒时间已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.notifyList.size());
         a.showDeleteDialog(a.notifyList.get(0).getId());
         AppRun.dialog().findViewById(R.id.tv_askdialog_clearbutton).performClick();
         AppRun.idle(1500);
