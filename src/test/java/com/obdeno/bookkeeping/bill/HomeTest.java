@@ -1,0 +1,78 @@
+package com.obdeno.bookkeeping.bill;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obdeno.bookkeeping.AppRun;
+import com.obdeno.bookkeeping.R;
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.ui.activity.GuideUI;
+import com.obdeno.bookkeeping.ui.activity.HomeUI;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+
+/** Jobs 3-5: guide to HomeUI, splash on a later launch, the Home shell and its start-up data repair. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    static Activity guide() throws Exception {
+        AppRun.launch();
+        AppRun.idle(3000);
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "同意").performClick();
+        AppRun.idle(3000);
+        return AppRun.next();
+    }
+
+    @Test
+    public void guideLeadsToHomeWithFiveTabsAndLedgerDrawer() throws Exception {
+        Activity guide = guide();
+        assertTrue(guide instanceof GuideUI);
+        AppRun.idle(16000);
+        View go = AppRun.find(guide.getWindow().getDecorView(), "立即体验");
+        if (go != null) go.performClick();
+        Activity home = AppRun.next();
+        assertTrue(String.valueOf(home), home instanceof HomeUI);
+        assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.navigation)).getMenu().size());
+        assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).contains("日常账本"));
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void laterLaunchGoesThroughSplashToHome() throws Exception {
+        guide();
+        AppRun.launch();
+        AppRun.idle(3000);
+        assertNull(AppRun.dialog());
+        Activity home = AppRun.next();
+        assertTrue(String.valueOf(home), home instanceof HomeUI);
+        assertNotNull(AppRun.server.last("App/Adv/getInfoByCateTag"));
+    }
+
+    @Test
+    public void homeRemapsBillsOfBooksTypeZero() throws Exception {
+        guide();
+        Bookkeeping old = new Bookkeeping();
+        old.setBooksType(0);
+        old.setIsDelete(true);
+        DBManager.INSTANCE.getBookkeepingDao().insert(old);
+        Robolectric.buildActivity(HomeUI.class).setup();
+        assertEquals(1L, DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0).getBooksType());
+    }
+}
