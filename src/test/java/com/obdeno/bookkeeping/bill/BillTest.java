@@ -6,6 +6,7 @@ import android.view.View;
 import com.obdeno.bookkeeping.AppRun;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.util.PersistentList;
 import com.obdeno.bookkeeping.util.UserSettings;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
@@ -65,6 +66,7 @@ public class BillTest {
         assertNotNull(bills.get(0).getAccountId());
         AppRun.idle(1000);
         assertTrue(AppRun.server.last("App/Category/setBillData").get("recordData").contains("12"));
+        assertTrue(new PersistentList("UpdateBillPresenter").loadList().isEmpty());
         List<String> shown = AppRun.texts(home.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("12.00") || shown.contains("-12.00"));
     }
