@@ -7,7 +7,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obdeno.bookkeeping.AppRun;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.db.DBManager;
-import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.ui.activity.GuideUI;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 
@@ -68,10 +67,7 @@ public class HomeTest {
     @Test
     public void homeRemapsBillsOfBooksTypeZero() throws Exception {
         guide();
-        Bookkeeping old = new Bookkeeping();
-        old.setBooksType(0);
-        old.setIsDelete(true);
-        DBManager.INSTANCE.getBookkeepingDao().insert(old);
+        WaitingBillTest.bill(0);
         Robolectric.buildActivity(HomeUI.class).setup();
         assertEquals(1L, DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0).getBooksType());
     }
