@@ -415,11 +415,11 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
 
     fun setMenuIcons() {
         val menu = navigation.menu
-        menu.findItem(R.id.menu_bill_statistics).setIcon(R.mipmap.iv_bottom_menu_statistics)
-        menu.findItem(R.id.menu_month_bill).setIcon(R.mipmap.iv_bottom_menu_calendar)
-        menu.findItem(R.id.menu_plus).setIcon(R.mipmap.iv_calendar)
-        menu.findItem(R.id.menu_finance).setIcon(R.mipmap.iv_bottom_menu_bill)
-        menu.findItem(R.id.menu_mine).setIcon(R.mipmap.iv_bottom_menu_my)
+        menu.findItem(R.id.navigation_0).setIcon(R.mipmap.iv_bottom_menu_statistics)
+        menu.findItem(R.id.navigation_1).setIcon(R.mipmap.iv_bottom_menu_calendar)
+        menu.findItem(R.id.navigation_center).setIcon(R.mipmap.iv_calendar)
+        menu.findItem(R.id.navigation_2).setIcon(R.mipmap.iv_bottom_menu_bill)
+        menu.findItem(R.id.navigation_3).setIcon(R.mipmap.iv_bottom_menu_my)
     }
 
     fun openDrawer2() {

@@ -1,0 +1,104 @@
+package com.obdeno.bookkeeping;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obdeno.bookkeeping.db.moudle.AccountManagement;
+import com.obdeno.bookkeeping.db.entity.AccountManagementDao;
+import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
+import com.obdeno.bookkeeping.db.DBManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** Jobs 11-14: account overview, adding an account, its detail and one flow record, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    /** First run through consent and the guide to HomeUI, then Home tab 0. */
+    private static Activity home() throws Exception {
+        Activity current = AppRun.launch();
+        for (int i = 0; i < 12 && !current.getClass().getSimpleName().equals("HomeUI"); i++) {
+            AppRun.idle(1500);
+            View root = AppRun.dialog() != null ? AppRun.dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
+            for (String text : new String[]{"同意", "立即体验"}) {
+                View v = AppRun.find(root, text);
+                if (v != null) v.performClick();
+            }
+            Activity next = AppRun.next();
+            if (next != null) current = next;
+        }
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_0);
+        AppRun.idle(500);
+        return current;
+    }
+
+    private static void clickRow(View root, String text) {
+        View v = AppRun.find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** AccountList iv_add_account → AddAccountTypeUI → the type → AddAccountUI, filled and saved. */
+    private static Activity addAccount(Activity home, String type, String name, String balance) throws Exception {
+        home.findViewById(R.id.iv_add_account).performClick();
+        Activity types = AppRun.next();
+        clickRow(types.getWindow().getDecorView(), type);
+        Activity add = AppRun.next();
+        ((EditText) add.findViewById(R.id.tv_net_asset)).setText(name);
+        ((EditText) add.findViewById(R.id.et_balance_num)).setText(balance);
+        add.findViewById(R.id.ll_next).performClick();
+        AppRun.idle(300);
+        return add;
+    }
+
+    private static double asset(Activity home) {
+        return Double.parseDouble(((TextView) home.findViewById(R.id.tv_asset_num)).getText().toString());
+    }
+
+    private static AccountManagement account(String name) {
+        return DBManager.INSTANCE.getAccountManagementDao().queryBuilder().where(AccountManagementDao.Properties.AccountName.eq(name)).unique();
+    }
+
+    @Test
+    public void addedAccountIsSavedWithOpeningRecordAndSummedInOverview() throws Exception {
+        Activity home = home();
+        double before = asset(home);
+        Activity add = addAccount(home, "现金", "零钱包", "120.50");
+        AccountManagement row = account("零钱包");
+        assertNotNull(row);
+        assertEquals(1, DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.AccountId.eq(row.getId())).count());
+        assertEquals(true, add.isFinishing());
+        assertEquals(before + 120.5, asset(home), 0.001);
+    }
+
+    @Test
+    public void duplicateOrEmptyNameIsRefused() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "5");
+        addAccount(home, "现金", "零钱包", "7");
+        assertEquals("账户名不可重复!", ShadowToast.getTextOfLatestToast());
+        List<AccountManagement> rows = DBManager.INSTANCE.getAccountManagementDao().queryBuilder().where(AccountManagementDao.Properties.AccountName.eq("零钱包")).list();
+        assertEquals(1, rows.size());
+        addAccount(home, "现金", "", "7");
+        assertEquals("账户名不能为空!", ShadowToast.getTextOfLatestToast());
+    }
+}
