@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obdeno.bookkeeping.db.moudle.AccountManagement;
 import com.obdeno.bookkeeping.db.entity.AccountManagementDao;
 import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
+import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.db.DBManager;
 
 import org.junit.BeforeClass;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -100,5 +102,60 @@ public class AccountTest {
         assertEquals(1, rows.size());
         addAccount(home, "现金", "", "7");
         assertEquals("账户名不能为空!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<Bookkeeping> bills(AccountManagement row) {
+        return DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.AccountId.eq(row.getId())).list();
+    }
+
+    /** Clicks the last view showing the text (a dialog's button comes after a title of the same words). */
+    private static void tap(View root, String text) throws Exception {
+        View last = null;
+        for (View v : root.getTouchables()) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) last = v;
+        (last != null ? last : AppRun.find(root, text)).performClick();
+        AppRun.idle(300);
+    }
+
+    @Test
+    public void eyeShowsDeleteAndDeleteAfterConfirmMarksAccountAndBills() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "30");
+        home.findViewById(R.id.iv_amend).performClick();
+        AppRun.idle(300);
+        View row = AppRun.find(home.getWindow().getDecorView(), "零钱包");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_account_delete).getVisibility());
+        row.findViewById(R.id.iv_account_delete).performClick();
+        tap(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+        AccountManagement gone = account("零钱包");
+        assertFalse(gone.getIsDelete());
+        for (Bookkeeping b : bills(gone)) assertFalse(b.getIsDelete());
+        assertNull(AppRun.find(home.getWindow().getDecorView(), "零钱包"));
+    }
+
+    @Test
+    public void detailEditRecordsBalanceChangeAndOneRecordIsDeleted() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "30");
+        clickRow(home.getWindow().getDecorView(), "零钱包");
+        Activity detail = AppRun.next();
+        assertEquals("零钱包账户", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        detail.findViewById(R.id.iv_amend).performClick();
+        Activity edit = AppRun.next();
+        ((EditText) edit.findViewById(R.id.et_balance_num)).setText("50");
+        edit.findViewById(R.id.ll_next).performClick();
+        AppRun.idle(300);
+        AccountManagement row = account("零钱包");
+        assertEquals("50", row.getModifiedBalanceOf());
+        assertEquals(2, bills(row).size());
+        clickRow(detail.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()));
+        AppRun.idle(300);
+        detail.findViewById(R.id.rl_layout_icon).performClick();
+        Activity record = AppRun.next();
+        record.findViewById(R.id.tv_delete).performClick();
+        tap(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+        int live = 0;
+        for (Bookkeeping b : bills(row)) if (b.getIsDelete()) live++;
+        assertEquals(1, live);
     }
 }
