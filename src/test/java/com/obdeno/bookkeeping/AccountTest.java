@@ -22,10 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 11-14: account overview, adding an account, its detail and one flow record, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +160,17 @@ public class AccountTest {
         int live = 0;
         for (Bookkeeping b : bills(row)) if (b.getIsDelete()) live++;
         assertEquals(1, live);
+    }
+
+    @Test
+    public void boundUserQueuesTheNewAccountAndSyncsIt() throws Exception {
+        Activity home = home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        addAccount(home, "现金", "零钱包", "8");
+        AppRun.idle(1000);
+        StandInServer.Request sent = null;
+        for (StandInServer.Request r : AppRun.server.requests()) if (r.path.equals("App/Category/setBillData") && "6".equals(r.params.get("billType"))) sent = r;
+        assertEquals("1", sent.params.get("type"));
+        assertTrue(sent.params.get("recordData").contains("零钱包"));
     }
 }
