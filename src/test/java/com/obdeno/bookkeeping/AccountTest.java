@@ -1,0 +1,176 @@
+package com.obdeno.bookkeeping;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obdeno.bookkeeping.db.moudle.AccountManagement;
+import com.obdeno.bookkeeping.db.entity.AccountManagementDao;
+import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
+import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.db.DBManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 11-14: account overview, adding an account, its detail and one flow record, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    /** First run through consent and the guide to HomeUI, then Home tab 0. */
+    private static Activity home() throws Exception {
+        Activity current = AppRun.launch();
+        for (int i = 0; i < 12 && !current.getClass().getSimpleName().equals("HomeUI"); i++) {
+            AppRun.idle(1500);
+            View root = AppRun.dialog() != null ? AppRun.dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
+            for (String text : new String[]{"同意", "立即体验"}) {
+                View v = AppRun.find(root, text);
+                if (v != null) v.performClick();
+            }
+            Activity next = AppRun.next();
+            if (next != null) current = next;
+        }
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_0);
+        AppRun.idle(500);
+        return current;
+    }
+
+    private static void clickRow(View root, String text) {
+        View v = AppRun.find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** AccountList iv_add_account → AddAccountTypeUI → the type → AddAccountUI, filled and saved. */
+    private static Activity addAccount(Activity home, String type, String name, String balance) throws Exception {
+        home.findViewById(R.id.iv_add_account).performClick();
+        Activity types = AppRun.next();
+        clickRow(types.getWindow().getDecorView(), type);
+        Activity add = AppRun.next();
+        ((EditText) add.findViewById(R.id.tv_net_asset)).setText(name);
+        ((EditText) add.findViewById(R.id.et_balance_num)).setText(balance);
+        add.findViewById(R.id.ll_next).performClick();
+        AppRun.idle(300);
+        return add;
+    }
+
+    private static double asset(Activity home) {
+        return Double.parseDouble(((TextView) home.findViewById(R.id.tv_asset_num)).getText().toString());
+    }
+
+    private static AccountManagement account(String name) {
+        return DBManager.INSTANCE.getAccountManagementDao().queryBuilder().where(AccountManagementDao.Properties.AccountName.eq(name)).unique();
+    }
+
+    @Test
+    public void addedAccountIsSavedWithOpeningRecordAndSummedInOverview() throws Exception {
+        Activity home = home();
+        double before = asset(home);
+        Activity add = addAccount(home, "现金", "零钱包", "120.50");
+        AccountManagement row = account("零钱包");
+        assertNotNull(row);
+        assertEquals(1, DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.AccountId.eq(row.getId())).count());
+        assertEquals(true, add.isFinishing());
+        assertEquals(before + 120.5, asset(home), 0.001);
+    }
+
+    @Test
+    public void duplicateOrEmptyNameIsRefused() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "5");
+        addAccount(home, "现金", "零钱包", "7");
+        assertEquals("账户名不可重复!", ShadowToast.getTextOfLatestToast());
+        List<AccountManagement> rows = DBManager.INSTANCE.getAccountManagementDao().queryBuilder().where(AccountManagementDao.Properties.AccountName.eq("零钱包")).list();
+        assertEquals(1, rows.size());
+        addAccount(home, "现金", "", "7");
+        assertEquals("账户名不能为空!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<Bookkeeping> bills(AccountManagement row) {
+        return DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.AccountId.eq(row.getId())).list();
+    }
+
+    /** Clicks the last view showing the text (a dialog's button comes after a title of the same words). */
+    private static void tap(View root, String text) throws Exception {
+        View last = null;
+        for (View v : root.getTouchables()) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) last = v;
+        (last != null ? last : AppRun.find(root, text)).performClick();
+        AppRun.idle(300);
+    }
+
+    @Test
+    public void eyeShowsDeleteAndDeleteAfterConfirmMarksAccountAndBills() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "30");
+        home.findViewById(R.id.iv_amend).performClick();
+        AppRun.idle(300);
+        View row = AppRun.find(home.getWindow().getDecorView(), "零钱包");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_account_delete).getVisibility());
+        row.findViewById(R.id.iv_account_delete).performClick();
+        tap(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+        AccountManagement gone = account("零钱包");
+        assertFalse(gone.getIsDelete());
+        for (Bookkeeping b : bills(gone)) assertFalse(b.getIsDelete());
+        assertNull(AppRun.find(home.getWindow().getDecorView(), "零钱包"));
+    }
+
+    @Test
+    public void detailEditRecordsBalanceChangeAndOneRecordIsDeleted() throws Exception {
+        Activity home = home();
+        addAccount(home, "现金", "零钱包", "30");
+        clickRow(home.getWindow().getDecorView(), "零钱包");
+        Activity detail = AppRun.next();
+        assertEquals("零钱包账户", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        detail.findViewById(R.id.iv_amend).performClick();
+        Activity edit = AppRun.next();
+        ((EditText) edit.findViewById(R.id.et_balance_num)).setText("50");
+        edit.findViewById(R.id.ll_next).performClick();
+        AppRun.idle(300);
+        AccountManagement row = account("零钱包");
+        assertEquals("50", row.getModifiedBalanceOf());
+        assertEquals(2, bills(row).size());
+        clickRow(detail.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()));
+        AppRun.idle(300);
+        detail.findViewById(R.id.rl_layout_icon).performClick();
+        Activity record = AppRun.next();
+        record.findViewById(R.id.tv_delete).performClick();
+        tap(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+        int live = 0;
+        for (Bookkeeping b : bills(row)) if (b.getIsDelete()) live++;
+        assertEquals(1, live);
+    }
+
+    @Test
+    public void boundUserQueuesTheNewAccountAndSyncsIt() throws Exception {
+        Activity home = home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        addAccount(home, "现金", "零钱包", "8");
+        AppRun.idle(1000);
+        StandInServer.Request sent = null;
+        for (StandInServer.Request r : AppRun.server.requests()) if (r.path.equals("App/Category/setBillData") && "6".equals(r.params.get("billType"))) sent = r;
+        assertEquals("1", sent.params.get("type"));
+        assertTrue(sent.params.get("recordData").contains("零钱包"));
+    }
+}
