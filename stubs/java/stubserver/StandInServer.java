@@ -161,6 +161,9 @@ public final class StandInServer {
     /** The SMS code sms/send last generated for mobile (also printed to stdout), or null. */
     public synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
 
+    /** Adds a registered phone account (tests and demos). */
+    public synchronized void addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; }
+
     public static void main(String[] args) throws IOException {
         System.out.println(new StandInServer(args.length > 0 ? args[0] : "stubs/data/server.json").start());
     }
