@@ -12,7 +12,11 @@ import com.obdeno.bookkeeping.AppRun;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.customview.Lock9View;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
+import com.obdeno.bookkeeping.ui.activity.longin.ForgetPasswordUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
+import com.obdeno.bookkeeping.ui.activity.mine.UpdateLoginPwdUI;
+import com.obdeno.bookkeeping.util.LogoutHelper;
+import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByWeChatUI;
 import com.obdeno.bookkeeping.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
@@ -129,6 +133,50 @@ public class LoginTest {
         AppRun.idle(4000);
         assertEquals("wxcode1", AppRun.server.last("auth/bind_wx").get("code"));
         assertEquals("owxcode1", com.obdeno.bookkeeping.util.AppPreferences.getInstance().getString3("wxOpenId"));
+    }
+
+    @Test
+    public void forgottenPasswordResetsAndLogsIn() throws Exception {
+        AppRun.server.addUser("13800000004", "old123");
+        Activity a = open(ForgetPasswordUI.class, "x", "");
+        type(a, R.id.ll_phone, "13800000004");
+        a.findViewById(R.id.countdownButton).performClick();
+        AppRun.idle(1500);
+        type(a, R.id.ll_code, AppRun.server.smsCode("13800000004"));
+        type(a, R.id.ll_password, "new456");
+        a.findViewById(R.id.bt_forget).performClick();
+        AppRun.idle(4000);
+        assertEquals("new456", AppRun.server.last("auth/password/forget").get("password"));
+        assertEquals("new456", AppRun.server.last("auth/login").get("password"));
+        assertEquals("13800000004", UserSettings.getLoginPhone());
+    }
+
+    @Test
+    public void changePasswordThenLogOut() throws Exception {
+        AppRun.server.addUser("13800000005", "abc123");
+        login("13800000005", "abc123");
+        Activity a = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), UpdateLoginPwdUI.class));
+        ((EditText) a.findViewById(0x7f080127)).setText("abc123");
+        ((EditText) a.findViewById(0x7f080126)).setText("xyz789");
+        ((EditText) a.findViewById(0x7f080122)).setText("xyz789");
+        a.findViewById(R.id.btn_confirm).performClick();
+        AppRun.idle(2000);
+        assertEquals("xyz789", AppRun.server.last("auth/password").get("new_password"));
+        assertTrue(a.isFinishing());
+        a.getSharedPreferences("spref", 0).edit().putString("password", "1236").commit();
+        String token = UserSettings.getToken();
+        new LogoutHelper(shadowHome()).logout();
+        AppRun.idle(4000);
+        assertEquals(token, AppRun.server.last("auth/logout").token);
+        assertEquals("", a.getSharedPreferences("spref", 0).getString("password", ""));
+        assertEquals(0, DBManager.INSTANCE.getBookkeepingDao().count());
+        assertEquals("", UserSettings.getLoginPhone());
+        assertNotEquals(token, UserSettings.getToken());
+    }
+
+    private static Activity shadowHome() throws Exception {
+        for (Activity a; (a = AppRun.next()) != null; ) if (a instanceof HomeUI) return a;
+        return null;
     }
 
     private static String shadowNext() throws Exception {

@@ -40,9 +40,9 @@ public class UpdateLoginPwdUI extends BaseActivity implements View.OnClickListen
     }
 
     private void addTextWatchers() {
-        oldPwdEdit.addTextChangedListener(new OldPwdWatcher(this));
-        newPwdEdit.addTextChangedListener(new NewPwdWatcher(this));
-        confirmPwdEdit.addTextChangedListener(new ConfirmPwdWatcher(this));
+        oldPwdEdit.addTextChangedListener(new NewPwdWatcher(this));
+        newPwdEdit.addTextChangedListener(new ConfirmPwdWatcher(this));
+        confirmPwdEdit.addTextChangedListener(new OldPwdWatcher(this));
     }
 
     private void initView() {
