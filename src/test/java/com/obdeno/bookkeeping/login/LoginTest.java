@@ -12,6 +12,7 @@ import com.obdeno.bookkeeping.AppRun;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.customview.Lock9View;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
+import com.obdeno.bookkeeping.ui.activity.longin.BindPhoneUI;
 import com.obdeno.bookkeeping.ui.activity.longin.ForgetPasswordUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.ui.activity.mine.UpdateLoginPwdUI;
@@ -172,6 +173,21 @@ public class LoginTest {
         assertEquals(0, DBManager.INSTANCE.getBookkeepingDao().count());
         assertEquals("", UserSettings.getLoginPhone());
         assertNotEquals(token, UserSettings.getToken());
+    }
+
+    @Test
+    public void bindNewPhoneToGuest() throws Exception {
+        Activity a = open(BindPhoneUI.class, "is_new", "0");
+        type(a, R.id.ll_phone, "13800000006");
+        a.findViewById(R.id.countdownButton).performClick();
+        AppRun.idle(1500);
+        type(a, R.id.ll_code, AppRun.server.smsCode("13800000006"));
+        type(a, R.id.ll_password, "bind123");
+        a.findViewById(R.id.bt_bind).performClick();
+        AppRun.idle(4000);
+        assertEquals("0", AppRun.server.last("auth/bind").get("is_new"));
+        assertEquals("13800000006", UserSettings.getLoginPhone());
+        assertNotNull(shadowHome());
     }
 
     private static Activity shadowHome() throws Exception {
