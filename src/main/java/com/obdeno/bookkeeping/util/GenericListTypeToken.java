@@ -2,7 +2,7 @@ package com.obdeno.bookkeeping.util;
 
 import com.google.gson.reflect.TypeToken;
 
-class GenericListTypeToken extends TypeToken {
+class GenericListTypeToken extends TypeToken<java.util.LinkedList<Object>> {
 
         final PersistentList owner;
         GenericListTypeToken(PersistentList pk) {

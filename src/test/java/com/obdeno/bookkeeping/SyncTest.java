@@ -1,0 +1,122 @@
+package com.obdeno.bookkeeping;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
+import com.obdeno.bookkeeping.util.PrefsHelper;
+import com.obdeno.bookkeeping.util.UpdateBillPresenter;
+import com.obdeno.bookkeeping.util.UserSettings;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 35-37: queued upload of local writes, and restore after login. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private static int users;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    private static Activity start() throws Exception {
+        Activity a = AppRun.launch();
+        AppRun.idle(3000);
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "同意").performClick();
+        AppRun.idle(6000);
+        return a;
+    }
+
+    private static String register() throws Exception {
+        String mobile = "1380000" + (1000 + ++users);
+        call("sms/send?mobile=" + mobile);
+        call("auth/bind_guest?mobile=" + mobile + "&code=" + AppRun.server.smsCode(mobile) + "&password=abc123");
+        return mobile;
+    }
+
+    private static void call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server.baseUrl() + path).openConnection();
+        c.getInputStream().readAllBytes();
+        c.disconnect();
+    }
+
+    private static void login(String mobile) throws Exception {
+        Activity ui = Robolectric.buildActivity(LoginByPhoneUI.class).setup().get();
+        ((EditText) ui.findViewById(R.id.ll_phone).findViewById(R.id.et_input)).setText(mobile);
+        ((EditText) ui.findViewById(R.id.ll_password).findViewById(R.id.et_input)).setText("abc123");
+        ui.findViewById(R.id.bt_login).performClick();
+        AppRun.idle(6000);
+    }
+
+    private static long bill(Activity a, double money) throws Exception {
+        Bookkeeping b = new Bookkeeping();
+        b.setMoney(money);
+        b.setRemark("sync" + money);
+        b.setType(1);
+        b.setClassify("1");
+        b.setBooksType(1);
+        b.setTargetTime(System.currentTimeMillis());
+        b.setCreateTime(System.currentTimeMillis());
+        b.setUpdateTime(System.currentTimeMillis());
+        long id = DBManager.INSTANCE.getBookkeepingDao().insert(b);
+        new UpdateBillPresenter(a).addBill(id);
+        AppRun.idle(2000);
+        return id;
+    }
+
+    private static String queue() {
+        return PrefsHelper.getInstance().getString("UpdateBillPresenter", "");
+    }
+
+    @Test
+    public void loggedInBillGoesUpWithBillType1AndLeavesQueue() throws Exception {
+        Activity a = start();
+        login(register());
+        assertTrue(UserSettings.isLoggedIn());
+        bill(a, 12.5);
+        assertTrue(AppRun.server.requests().stream().anyMatch(r -> r.path.equals("App/Category/setBillData")
+                && "1".equals(r.get("billType")) && r.get("recordData").contains("sync12.5")));
+        assertEquals("[]", queue());
+    }
+
+    @Test
+    public void failedUploadStaysQueuedAndGuestQueuesNothing() throws Exception {
+        Activity a = start();
+        bill(a, 3);
+        assertTrue(queue().isEmpty());
+        login(register());
+        UserSettings.setToken("expired");
+        bill(a, 4);
+        assertTrue(queue().contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void billsComeBackAfterWipeAndLogin() throws Exception {
+        Activity a = start();
+        String mobile = register();
+        login(mobile);
+        bill(a, 7);
+        bill(a, 8);
+        DBManager.INSTANCE.getBookkeepingDao().deleteAll();
+        login(mobile);
+        List<Bookkeeping> back = DBManager.INSTANCE.getBookkeepingDao().loadAll();
+        assertEquals(2, back.size());
+        assertFalse(DBManager.INSTANCE.getBooksSceneDao().loadAll().isEmpty());
+        assertTrue(AppRun.server.requests().stream().anyMatch(r -> r.path.equals("App/Category/getAllBillRecord") && "5".equals(r.get("billType"))));
+    }
+}
