@@ -117,6 +117,7 @@ public final class StandInServer {
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> devices = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, LinkedHashMap<Integer, Integer>> pk = new TreeMap<>(); // day -> user id -> coins that day
     private final Random random = new Random();
     private JsonObject data;
@@ -161,6 +162,9 @@ public final class StandInServer {
     /** The SMS code sms/send last generated for mobile (also printed to stdout), or null. */
     public synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
 
+    /** Makes path answer with status (a server error) until called again with 0. */
+    public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
+
     public static void main(String[] args) throws IOException {
         System.out.println(new StandInServer(args.length > 0 ? args[0] : "stubs/data/server.json").start());
     }
@@ -184,6 +188,7 @@ public final class StandInServer {
             JsonObject out = envelope(404, "接口不存在", null);
             if (h != null) synchronized (this) {
                 try {
+                    if (failures.containsKey(path)) throw new Fail(failures.get(path), "服务器繁忙");
                     Object r = h.on(new Ctx(p, token, type, body));
                     out = r instanceof Reply ? envelope(((Reply) r).status, ((Reply) r).msg, ((Reply) r).result) : envelope(200, "", r);
                 } catch (Fail f) {

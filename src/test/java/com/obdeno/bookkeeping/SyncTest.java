@@ -2,9 +2,12 @@ package com.obdeno.bookkeeping;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import app.ui.accountlist.MineFragment;
 import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.PrefsHelper;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
@@ -95,14 +98,23 @@ public class SyncTest {
     }
 
     @Test
-    public void failedUploadStaysQueuedAndGuestQueuesNothing() throws Exception {
+    public void failedUploadStaysQueuedUntilManualSync() throws Exception {
         Activity a = start();
         bill(a, 3);
-        assertTrue(queue().isEmpty());
+        assertFalse(queue().contains("type"));
         login(register());
-        UserSettings.setToken("expired");
+        AppRun.server.fail("App/Category/setBillData", 500);
         bill(a, 4);
+        AppRun.server.fail("App/Category/setBillData", 0);
         assertTrue(queue().contains("\"type\":\"1\""));
+        HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        MineFragment mine = new MineFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        AppRun.idle(2000);
+        mine.getView().findViewById(R.id.rl_sysdata).performClick();
+        AppRun.idle(3000);
+        assertEquals("[]", queue());
+        assertFalse(((TextView) mine.getView().findViewById(R.id.tv_sysdata)).getText().toString().isEmpty());
     }
 
     @Test
