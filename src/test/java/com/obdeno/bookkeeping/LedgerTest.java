@@ -1,0 +1,124 @@
+package com.obdeno.bookkeeping;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.entity.BudgetDataDao;
+import com.obdeno.bookkeeping.db.entity.ClassifiedInfomationDao;
+import com.obdeno.bookkeeping.db.moudle.BooksScene;
+import com.obdeno.bookkeeping.db.moudle.BudgetData;
+import com.obdeno.bookkeeping.db.moudle.ClassifiedInfomation;
+import com.obdeno.bookkeeping.ui.activity.BudgetSettingUI;
+import com.obdeno.bookkeeping.ui.activity.HomeUI;
+import com.obdeno.bookkeeping.ui.activity.keepaccounts.EditCategoriesUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 15–21: budget, ledgers and categories from HomeUI. */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    /** Runs the start flow (consent, guide) up to HomeUI. */
+    static HomeUI home() throws Exception {
+        Activity a = AppRun.launch();
+        for (int i = 0; i < 40 && !(a instanceof HomeUI); i++) {
+            AppRun.idle(1000);
+            View root = AppRun.dialog() != null ? AppRun.dialog().getWindow().getDecorView() : a.getWindow().getDecorView();
+            for (String t : new String[]{"同意", "立即体验"}) {
+                View v = AppRun.find(root, t);
+                if (v != null) v.performClick();
+            }
+            Activity n = AppRun.next();
+            if (n != null) a = n;
+        }
+        AppRun.idle(2000);
+        return (HomeUI) a;
+    }
+
+    @Test
+    public void budgetIsSavedForLedgerAndMonth() throws Exception {
+        HomeUI home = home();
+        home.findViewById(R.id.search_lay_icon).performClick();
+        Activity ui = AppRun.next();
+        assertTrue(ui instanceof BudgetSettingUI);
+        ((EditText) ui.findViewById(R.id.ed_money)).setText("1500");
+        ui.findViewById(R.id.bt_next).performClick();
+        List<BudgetData> all = DBManager.INSTANCE.getBudgetDataDao().queryBuilder().where(BudgetDataDao.Properties.ParentId.eq(1L)).list();
+        assertEquals(1, all.size());
+        assertEquals("1500", all.get(0).getTarget());
+        assertTrue(ui.isFinishing());
+    }
+
+    @Test
+    public void createdLedgerHasTemplateCategories() throws Exception {
+        HomeUI home = home();
+        home.onItemClick(home.getBooksAdapter(), home.getWindow().getDecorView(), home.getBooksAdapter().getData().size() - 1);
+        Activity add = AppRun.next();
+        AppRun.idle(2000);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) find(add.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)).getAdapter();
+        assertFalse(adapter.getData().isEmpty());
+        ((com.obdeno.bookkeeping.ui.activity.BooksTypeAddUI) add).onItemClick(adapter, null, 0);
+        Activity op = AppRun.next();
+        ((EditText) op.findViewById(R.id.et_books_type_operation)).setText("旅行账");
+        op.findViewById(R.id.bt_next_phone).performClick();
+        AppRun.idle(3000);
+        BooksScene scene = DBManager.INSTANCE.getBooksSceneDao().load(2L);
+        assertNotNull(scene);
+        assertEquals("旅行账", scene.getName());
+        assertFalse(DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(2L)).list().isEmpty());
+    }
+
+    @Test
+    public void lastLedgerCannotBeDeleted() throws Exception {
+        HomeUI home = home();
+        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_delete), 0);
+        assertEquals("记账本至少保留一个!", ShadowToast.getTextOfLatestToast());
+        assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(1L).getIsDelete());
+    }
+
+    @Test
+    public void categoryEditPersists() throws Exception {
+        HomeUI home = home();
+        ClassifiedInfomation c = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L)).limit(1).unique();
+        EditCategoriesUi.start(home, Integer.parseInt(c.getType()), "编辑", String.valueOf(c.getId()));
+        Activity ui = AppRun.next();
+        ((EditText) ui.findViewById(R.id.categories_name_layout).findViewById(R.id.password_edit)).setText("宵夜");
+        ui.findViewById(R.id.rightTitle).performClick();
+        AppRun.idle(1000);
+        assertEquals("宵夜", DBManager.INSTANCE.getClassifiedInfomationDao().load(c.getIndexId()).getName());
+    }
+
+    static View idView(Activity a, int id) {
+        View v = new View(a);
+        v.setId(id);
+        return v;
+    }
+
+    static View find(View root, Class<?> cls) {
+        if (cls.isInstance(root)) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = find(((android.view.ViewGroup) root).getChildAt(i), cls);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
