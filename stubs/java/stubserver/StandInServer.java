@@ -372,7 +372,7 @@ public final class StandInServer {
     }
 
     private static JsonObject category(String id, String name, String icon, String type, String scene, String parent) {
-        JsonObject j = o("Id", id, "Name", name, "IconId", icon, "Status", "1", "Scene", scene, "Type", type,
+        JsonObject j = o("Id", id, "Name", name, "IconId", icon, "Status", "0", "Scene", scene, "Type", type,
                 "CreateTime", "2020-01-01 00:00:00", "UncheckIcon", icon + "-u.png", "SelectIcon", icon + "-s.png");
         if (parent != null) { j.addProperty("Parent", parent); j.addProperty("PId", parent); }
         return j;

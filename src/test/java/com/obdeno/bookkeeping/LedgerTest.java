@@ -106,6 +106,112 @@ public class LedgerTest {
         assertEquals("宵夜", DBManager.INSTANCE.getClassifiedInfomationDao().load(c.getIndexId()).getName());
     }
 
+    static BooksScene addLedger(long id) {
+        BooksScene b = new BooksScene(id, 1L, "账本" + id, "", "", "", "1", "0", "", "", -548817, -735922, true, false, "日常生活", "");
+        DBManager.INSTANCE.getBooksSceneDao().insert(b);
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.obdeno.bookkeeping.bean.event.CmdEvent.REFRESH_DATA_ONE);
+        return b;
+    }
+
+    @Test
+    public void pastMonthBudgetIsRefused() throws Exception {
+        HomeUI home = home();
+        Object f = home.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof com.obdeno.bookkeeping.ui.fragment.MonthBillFragment).findFirst().get();
+        java.lang.reflect.Field end = f.getClass().getDeclaredField("endMillis");
+        end.setAccessible(true);
+        end.set(f, System.currentTimeMillis() - 86400000L * 40);
+        home.findViewById(R.id.search_lay_icon).performClick();
+        assertEquals("不可设置以往月份预算!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppRun.next());
+    }
+
+    @Test
+    public void switchingLedgerFetchesItsCategoriesAndMovesTheCheck() throws Exception {
+        HomeUI home = home();
+        addLedger(2L);
+        AppRun.idle(500);
+        home.onItemClick(home.getBooksAdapter(), home.getWindow().getDecorView(), 1);
+        AppRun.idle(2000);
+        assertEquals("2", AppRun.server.last("App/Category/getMenu").get("booksType"));
+        assertFalse(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
+        ClassifiedInfomation c = new ClassifiedInfomation();
+        c.setIndexId(99999L);
+        c.setId(999);
+        c.setName("餐饮");
+        c.setType("1");
+        c.setBooksType(2L);
+        DBManager.INSTANCE.getClassifiedInfomationDao().insert(c);
+        home.onItemClick(home.getBooksAdapter(), home.getWindow().getDecorView(), 1);
+        AppRun.idle(1000);
+        assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
+        assertFalse(DBManager.INSTANCE.getBooksSceneDao().load(1L).getIsChecked());
+    }
+
+    @Test
+    public void deletingCheckedLedgerMovesTheCheck() throws Exception {
+        HomeUI home = home();
+        addLedger(2L);
+        AppRun.idle(500);
+        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_delete), 0);
+        click(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+        assertFalse(DBManager.INSTANCE.getBooksSceneDao().load(1L).getIsDelete());
+        assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
+    }
+
+    @Test
+    public void stoppingCategoryStopsItAndItsSubcategories() throws Exception {
+        HomeUI home = home();
+        com.obdeno.bookkeeping.ui.activity.keepaccounts.SortManagementUI.start(home);
+        Activity ui = AppRun.next();
+        java.lang.reflect.Field f = ui.getClass().getDeclaredField("classifyAdapter");
+        f.setAccessible(true);
+        com.chad.library.adapter.base.BaseQuickAdapter a = (com.chad.library.adapter.base.BaseQuickAdapter) f.get(ui);
+        int pos = 0;
+        while (!(a.getData().get(pos) instanceof com.obdeno.bookkeeping.bean.ExpenditureClassifyBean)) pos++;
+        String id = ((com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) a.getData().get(pos)).getId();
+        a.getOnItemChildClickListener().onItemChildClick(a, idView(ui, R.id.item_expenditure_classification_layout), pos);
+        com.chad.library.adapter.base.BaseQuickAdapter menu = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) find(AppRun.dialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)).getAdapter();
+        int stop = 0;
+        while (!"停用分类".equals(((com.obdeno.bookkeeping.bean.EditorsChoiceBean) menu.getData().get(stop)).getName())) stop++;
+        menu.getOnItemClickListener().onItemClick(menu, null, stop);
+        List<ClassifiedInfomation> rows = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L),
+                DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().or(ClassifiedInfomationDao.Properties.Id.eq(id), ClassifiedInfomationDao.Properties.Parent.eq(id))).list();
+        assertTrue(rows.size() > 1);
+        for (ClassifiedInfomation r : rows) assertEquals("1", r.getStatus());
+    }
+
+    @Test
+    public void reorderRewritesCategoryIndex() throws Exception {
+        HomeUI home = home();
+        com.obdeno.bookkeeping.ui.activity.keepaccounts.SortUI.start(home, 1);
+        Activity ui = AppRun.next();
+        com.chad.library.adapter.base.BaseQuickAdapter a = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) ui.findViewById(R.id.grid_list)).getAdapter();
+        java.util.Collections.swap(a.getData(), 1, 2);
+        int first = ((com.obdeno.bookkeeping.bean.MultipleItem) a.getData().get(1)).getId();
+        ui.findViewById(R.id.rightTitle).performClick();
+        ClassifiedInfomation c = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L), ClassifiedInfomationDao.Properties.Id.eq(first)).unique();
+        assertEquals(0, c.getIndex());
+        assertTrue(ui.isFinishing());
+    }
+
+    /** Clicks the last clickable view (or clickable parent) showing the text. */
+    static void click(View root, String text) {
+        View hit = null;
+        for (View v : all(root, new java.util.ArrayList<>()))
+            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) hit = v;
+        while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
+        hit.performClick();
+    }
+
+    static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) all(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
     static View idView(Activity a, int id) {
         View v = new View(a);
         v.setId(id);
