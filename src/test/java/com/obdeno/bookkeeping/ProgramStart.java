@@ -2,7 +2,10 @@ package com.obdeno.bookkeeping;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MenuItem;
 import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the stand-in server, launches the launcher activity and lets the
  * app's own flow run, printing each screen's activity and texts and saving it as target/screens/N-name.png.
  * Where the flow waits for the user it taps what a first-time user taps: "同意" in the privacy dialog and
- * "立即体验" on the guide's last page. Not part of the test run (pom.xml excludes it).
+ * "立即体验" on the guide's last page; on HomeUI it shows each of the five tabs in turn. Not part of the test run (pom.xml excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,13 @@ public class ProgramStart {
             } else if (!tapGoOn(root)) {
                 idle++;
             }
+        }
+        BottomNavigationView tabs = current == null ? null : current.findViewById(R.id.navigation);
+        for (int i = 0; tabs != null && i < tabs.getMenu().size(); i++) {
+            MenuItem tab = tabs.getMenu().getItem(i);
+            tabs.setSelectedItemId(tab.getItemId());
+            AppRun.idle(3000);
+            show(current.getClass().getSimpleName() + "-" + tab.getTitle(), current.getWindow().getDecorView());
         }
     }
 
