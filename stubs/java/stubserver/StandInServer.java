@@ -164,6 +164,8 @@ public final class StandInServer {
 
     /** Adds a registered phone account (for tests). */
     public synchronized void addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; }
+    /** Credits coins to a phone account (for tests). */
+    public synchronized void addCoins(String mobile, int n) { credit(byMobile(mobile).roll(), n); }
     /** Makes path answer with status (a server error) until called again with 0. */
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
 
@@ -653,6 +655,8 @@ public final class StandInServer {
         return n;
     }
 
+    private static int gameCoins(int seconds) { return seconds >= 30 ? Math.min(seconds / 30 * 5, 50) : 0; }
+
     private JsonObject added(int n, int seconds) { return o("coinCount", String.valueOf(n), "id", ++seq, "seconds", seconds); }
 
     private static String cash(long cents) { return money(cents / 100.0); }
@@ -681,6 +685,7 @@ public final class StandInServer {
                 if (!u.boxes.add("w" + c.s("box"))) throw new Fail(400, "宝箱已领取");
                 return added(credit(u, b.get(1).getAsInt()), 0);
             }
+            if (type == 10) return added(credit(u, gameCoins(c.i("second", 0))), 0);
             if (type == 17) {
                 LinkedHashMap<Integer, Integer> reg = pk.computeIfAbsent(today(), k -> new LinkedHashMap<>());
                 if (reg.containsKey(u.id)) throw new Fail(400, "今日已报名");
@@ -694,7 +699,7 @@ public final class StandInServer {
                     "withdrawCash", cash(u.cash), "alreadyCash", cash(u.usedCash), "useCash", cash(u.usedCash)));
         });
         on("App/CoinOrder/getGameCoin", c -> {
-            int s = c.i("second", 0), n = s >= 30 ? credit(c.user(), Math.min(s / 30 * 5, 50)) : 0;
+            int n = gameCoins(c.i("second", 0)); // what the play time earns; CoinOrder/add type 10 credits it
             return o("count", n, "coin", n);
         });
         on("App/CoinOrder/getRedPacketCoin", c -> {

@@ -21,6 +21,8 @@ public final class HomePageChangeListener extends ViewPager.SimpleOnPageChangeLi
     public void onPageSelected(int position) {
         // The page position is used directly as a menu index, so pager pages and menu items must
         // stay in the same order.
+        // The task centre page (after the five tabs) has no menu item.
+        if (position >= ((BottomNavigationView) homeUI.findViewById(R.id.navigation)).getMenu().size()) return;
         MenuItem item = ((BottomNavigationView) homeUI.findViewById(R.id.navigation)).getMenu().getItem(position);
         // The centre item is never checked from a page change, and the icons are not reset for it.
         if (item.getItemId() != 2131231359) {

@@ -146,6 +146,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
             add(MonthBillFragment())
             add(FinanceFragment())
             add(MineFragment())
+            add(TaskFragment())
         }
         // Swiping is disabled; pages change only through navigateHome or setCurrentPage.
         viewpager.setSlidingEnable(false)

@@ -39,6 +39,8 @@ class TaskFragment : BaseFragment() {
         setupWebView()
         setupRefresh()
         EventBus.getDefault().register(this)
+        // Shown before its view existed (first visit or after the pager dropped it): load now.
+        if (userVisibleHint) loadContent()
     }
 
     override fun onResume() {
@@ -50,7 +52,7 @@ class TaskFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && activity != null) {
+        if (isVisibleToUser && view != null) {
             loadContent()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
+import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.UserSettings;
 
 /**
@@ -32,6 +33,9 @@ class WalletItemClickListener implements BaseQuickAdapter.OnItemChildClickListen
                 } else {
                     CashOutUI.start(wallet);
                 }
+                break;
+            case R.id.my_wallet_item_detail_txt:
+                ActivityNavigator.startActivity(wallet, PresentationDetailedUI.class, false, null);
                 break;
         }
     }

@@ -50,6 +50,7 @@ public class MyWalletAdapter extends BaseMultiItemQuickAdapter {
                 // so none of them may be null.
                 holder.addOnClickListener(R.id.my_wallet_item_wallet_txt_layout)
                         .addOnClickListener(R.id.my_wallet_item_way_txt)
+                        .addOnClickListener(R.id.my_wallet_item_detail_txt)
                         .setText(R.id.my_wallet_item_bcoin_txt, goldInfoBean.getInfo().getBalanceCoin().toString())
                         .setText(R.id.my_wallet_item_today_coin_txt, goldInfoBean.getInfo().getTodayCoin().toString())
                         .setText(R.id.my_wallet_item_withdraw_cash_txt, goldInfoBean.getInfo().getWithdrawCash().toString());
