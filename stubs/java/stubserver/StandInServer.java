@@ -163,7 +163,9 @@ public final class StandInServer {
     public synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
 
     /** Adds a registered phone account (for tests). */
-    public synchronized void addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; }
+    public synchronized String addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; return u.inviteCode(); }
+    /** Adds a player named nickname with coins to day's coin PK (for tests). */
+    public synchronized void addPk(String day, String nickname, int coins) { User u = newUser(); u.nickname = nickname; pk.computeIfAbsent(day, k -> new LinkedHashMap<>()).put(u.id, coins); }
     /** Makes path answer with status (a server error) until called again with 0. */
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
 
@@ -804,7 +806,7 @@ public final class StandInServer {
         });
         on("App/Idiom/prompt", c -> o("prompt", chars(idiom(c.user()))));
         on("App/Idiom/skip", c -> { c.user().idiomIndex++; return o(); });
-        on("App/Idiom/restart", c -> { c.user().idiomIndex = 0; return o(); });
+        on("App/Idiom/restart", c -> { User u = c.user(); if (u.idiomIndex % data.getAsJsonArray("idioms").size() == 0) u.idiomIndex = 0; return o(); });
         on("App/Idiom/extraReward", c -> {
             User u = c.user();
             for (JsonElement e : data.getAsJsonArray("idiomBoxes")) {

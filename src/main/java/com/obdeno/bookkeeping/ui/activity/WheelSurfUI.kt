@@ -103,6 +103,7 @@ class WheelSurfUI : BaseActivity() {
 
         })
 
+        wheelSurfView.setOnRotateListener(WheelSurfRotateListener(this))
         // Runs when a rotation stops and shows the prize dialog with the slot and name.
         wheelSurfView.setRotateListener(object : WheelSurfView.RotateListen {
             override fun end(prizeName: String?) {

@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import com.obdeno.bookkeeping.customview.wheelsruf.listener.RotateListener;
+
 /**
  * Prize wheel of 8 slots (1 to 8 clockwise from the top pointer). startRotate turns it a few times
  * and stops with the given slot under the pointer, then reports that slot's prize name.
@@ -29,6 +31,7 @@ public class WheelSurfView extends View {
     private final RectF oval = new RectF();
     private final Path pointer = new Path();
     private RotateListen rotateListener;
+    private RotateListener goListener;
     private float angle;
     private boolean rotating;
 
@@ -36,6 +39,14 @@ public class WheelSurfView extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        setOnClickListener(v -> {
+            if (!rotating && goListener != null) goListener.rotateBefore(null);
+        });
+    }
+
+    /** The stages of a turn; a tap on the wheel (its "go" pointer) asks for rotateBefore. */
+    public void setOnRotateListener(RotateListener listener) {
+        this.goListener = listener;
     }
 
     public void setRotateListener(RotateListen listener) {
@@ -57,6 +68,7 @@ public class WheelSurfView extends View {
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(a -> {
             angle = (float) a.getAnimatedValue();
+            if (goListener != null) goListener.rotating(a);
             invalidate();
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -65,6 +77,9 @@ public class WheelSurfView extends View {
                 rotating = false;
                 if (rotateListener != null) {
                     rotateListener.end(PRIZES[position - 1]);
+                }
+                if (goListener != null) {
+                    goListener.rotateEnd(position, PRIZES[position - 1]);
                 }
             }
         });
