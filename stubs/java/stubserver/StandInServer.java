@@ -166,6 +166,8 @@ public final class StandInServer {
     public synchronized void addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; }
     /** Makes path answer with status (a server error) until called again with 0. */
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
+    /** Set by a test: Common/Init/start then serves one in-house image screen ad (AppScreen). */
+    public volatile boolean screenAd;
 
     public static void main(String[] args) throws IOException {
         System.out.println(new StandInServer(args.length > 0 ? args[0] : "stubs/data/server.json").start());
@@ -240,7 +242,8 @@ public final class StandInServer {
             if (str(share, "LinkUrl").isEmpty()) share.addProperty("LinkUrl", base);
             return o("DeviceId", dev, "StopServer", o("Code", 0, "Msg", ""), "Update", version(), "Document", data.get("document"),
                     "WeiXin", share, "AdParameter", o("Kvalue", 0, "KvalueSplash", 0, "Nvalue", 0, "NvalueSplash", 0),
-                    "JzzbPayUrl", "", "TaskUrl", base, "TaoPassword", "", "AppScreen", new JsonArray());
+                    "JzzbPayUrl", "", "TaskUrl", base, "TaoPassword", "", "AppScreen", el(screenAd ? Collections.singletonList(o("Id", "9", "ImgUrl", base + "img/screen.png", "JumpUrl", "bk://app/mine",
+                    "ShowStartTime", "2020-01-01 00:00:00", "ShowEndTime", "2099-12-31 23:59:59", "LTime", 3, "ApiPlatform", "", "AdvType", "1")) : Collections.emptyList()));
         });
         on("Common/Init/checkVersion", c -> version());
         on("Common/Init/addDeviceToken", c -> {

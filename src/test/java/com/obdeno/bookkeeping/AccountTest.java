@@ -1,6 +1,14 @@
 package com.obdeno.bookkeeping;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +25,7 @@ import com.obdeno.bookkeeping.db.DBManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,13 +33,14 @@ import java.util.List;
 
 import stubserver.StandInServer;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11-14: account overview, adding an account, its detail and one flow record, from the program's start. */
+/** Jobs 11-14: account overview, adding an account (and a credit card's repayment reminder), its detail and one flow record, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -172,5 +182,84 @@ public class AccountTest {
         for (StandInServer.Request r : AppRun.server.requests()) if (r.path.equals("App/Category/setBillData") && "6".equals(r.params.get("billType"))) sent = r;
         assertEquals("1", sent.params.get("type"));
         assertTrue(sent.params.get("recordData").contains("零钱包"));
+    }
+
+    static final List<ContentValues> calendarRows = new java.util.ArrayList<>();
+
+    /** The phone's calendar provider (none under Robolectric): one calendar, id 3; it keeps the rows inserted. */
+    public static class CalendarProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            c.addRow(new Object[]{3L});
+            return c;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put("uri", uri.toString());
+            calendarRows.add(row);
+            return ContentUris.withAppendedId(uri, calendarRows.size());
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Taps tv_reimbursement and picks "每月{day}号" in the day picker. */
+    private static void pickRepaymentDay(Activity add, int day) throws Exception {
+        add.findViewById(R.id.tv_reimbursement).performClick();
+        AppRun.idle(100);
+        View picker = AppRun.dialog().getWindow().getDecorView();
+        com.obdeno.bookkeeping.bill.BillListTest.wheels(picker, new java.util.ArrayList<>()).get(0).setValue(day - 1);
+        AppRun.find(picker, "确定").performClick();
+        AppRun.idle(100);
+    }
+
+    @Test
+    public void creditCardRepaymentDayBecomesMonthlyCalendarReminderOnceAllowed() throws Exception {
+        calendarRows.clear();
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        Activity home = home();
+        home.findViewById(R.id.iv_add_account).performClick();
+        Activity types = AppRun.next();
+        RecyclerView rv = list(types.findViewById(R.id.ptrLayout));
+        for (int i = 0; i < 30 && AppRun.find(rv, "信用卡") == null; i++) {
+            rv.scrollBy(0, 60);
+            AppRun.idle(50);
+        }
+        clickRow(types.getWindow().getDecorView(), "信用卡");
+        Activity add = AppRun.next();
+        ((EditText) add.findViewById(R.id.tv_net_asset)).setText("招行卡");
+        ((EditText) add.findViewById(R.id.et_total_owed)).setText("3000");
+        add.findViewById(R.id.tv_reimbursement).performClick();
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
+        add.onRequestPermissionsResult(11, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, new int[]{-1, -1});
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("每月1号", ((TextView) add.findViewById(R.id.tv_reimbursement)).getText().toString());
+        assertTrue(calendarRows.isEmpty());
+
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        pickRepaymentDay(add, 15);
+        assertEquals("每月15号", ((TextView) add.findViewById(R.id.tv_reimbursement)).getText().toString());
+        ContentValues event = calendarRows.get(0), reminder = calendarRows.get(1);
+        assertEquals(CalendarContract.Events.CONTENT_URI.toString(), event.getAsString("uri"));
+        assertEquals(Long.valueOf(3), event.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        assertEquals("还款提醒！", event.getAsString(CalendarContract.Events.TITLE));
+        assertTrue(event.getAsString(CalendarContract.Events.DESCRIPTION), event.getAsString(CalendarContract.Events.DESCRIPTION).contains("招行卡账户今日应该还款3000元"));
+        assertTrue(event.getAsString(CalendarContract.Events.RRULE).startsWith("FREQ=MONTHLY;INTERVAL=1;WKST=SU;BYMONTHDAY=15;"));
+        assertEquals(CalendarContract.Reminders.CONTENT_URI.toString(), reminder.getAsString("uri"));
+        assertTrue(com.obdeno.bookkeeping.util.UserSettings.getCalendarProviderManager().contains("招行卡"));
+        add.findViewById(R.id.ll_next).performClick();
+        AppRun.idle(300);
+        assertNotNull(account("招行卡"));
     }
 }

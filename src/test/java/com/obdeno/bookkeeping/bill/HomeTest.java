@@ -2,13 +2,17 @@ package com.obdeno.bookkeeping.bill;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obdeno.bookkeeping.AppRun;
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.db.DBManager;
 import com.obdeno.bookkeeping.ui.activity.GuideUI;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
+import com.obdeno.bookkeeping.util.UserSettings;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Jobs 3-5: guide to HomeUI, splash on a later launch, the Home shell and its start-up data repair. */
+/** Jobs 3-5: guide to HomeUI, splash (with or without a screen ad) on a later launch, the Home shell and its start-up data repair. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass
@@ -62,6 +66,35 @@ public class HomeTest {
         Activity home = AppRun.next();
         assertTrue(String.valueOf(home), home instanceof HomeUI);
         assertNotNull(AppRun.server.last("App/Adv/getInfoByCateTag"));
+    }
+
+    @Test
+    public void laterLaunchShowsScreenAdWithCountdownSkipAndTap() throws Exception {
+        AppRun.server.screenAd = true;
+        try {
+            guide();
+            String url = UserSettings.getScreenAdInfo().get(0).getImgUrl();
+            byte[] png = new java.net.URL(url).openStream().readAllBytes();
+            // Fresco's preload cannot store into its disk cache on the JVM (native memory chunks): put the fetched image there.
+            ImagePipelineFactory.getInstance().getMainFileCache().insert(new SimpleCacheKey(url), out -> out.write(png));
+            Activity welcome = AppRun.launch();
+            AppRun.idle(1500);
+            TextView count = welcome.findViewById(R.id.tv_ad_count_down);
+            assertEquals(View.VISIBLE, count.getVisibility());
+            assertTrue(count.getText().toString(), count.getText().toString().matches("跳过广告 [12]"));
+            count.performClick();
+            AppRun.idle(200);
+            Activity home = AppRun.next();
+            assertTrue(String.valueOf(home), home instanceof HomeUI);
+            assertNull(home.getIntent().getData());
+            Activity again = AppRun.launch();
+            AppRun.idle(1000);
+            again.findViewById(R.id.iv_ad).performClick();
+            AppRun.idle(200);
+            assertEquals("bk://app/mine", String.valueOf(AppRun.next().getIntent().getData()));
+        } finally {
+            AppRun.server.screenAd = false;
+        }
     }
 
     @Test
