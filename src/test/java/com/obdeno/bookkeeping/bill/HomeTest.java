@@ -91,7 +91,10 @@ public class HomeTest {
             AppRun.idle(1000);
             again.findViewById(R.id.iv_ad).performClick();
             AppRun.idle(200);
-            assertEquals("bk://app/mine", String.valueOf(AppRun.next().getIntent().getData()));
+            Activity mine = AppRun.next();
+            assertEquals("bk://app/mine", String.valueOf(mine.getIntent().getData()));
+            AppRun.idle(300);
+            assertEquals(R.id.navigation_3, ((BottomNavigationView) mine.findViewById(R.id.navigation)).getSelectedItemId());
         } finally {
             AppRun.server.screenAd = false;
         }
