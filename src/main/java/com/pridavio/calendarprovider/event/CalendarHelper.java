@@ -108,7 +108,7 @@ public class CalendarHelper {
      * 往日历日程表新加日程，并设置日历提醒
      * @param context
      * @param event
-     * @return 日历账户id；-1,失败；-2,无权限
+     * @return 日程id；-1,失败；-2,无权限
      */
     public static Long insertEvent(final Context context, final CalendarEventData event) {
         CalendarUtils.prepare(context);
@@ -147,8 +147,7 @@ public class CalendarHelper {
                 return -1L;
             }
         }
-        // The calendar id is returned, not the new event's id.
-        return calId;
+        return ContentUris.parseId(insertEventUri);
     }
 
     /**
