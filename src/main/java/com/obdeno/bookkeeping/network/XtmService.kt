@@ -686,7 +686,7 @@ interface XtmService {
      */
     @Multipart
     @POST("App/Category/upload")
-    fun getImgUrl(@PartMap map: Map<String, RequestBody>? ): Observable<Response<GetImgUrlBean>>
+    fun getImgUrl(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>? ): Observable<Response<GetImgUrlBean>>
 
 
     /**

@@ -44,17 +44,17 @@ public class LoginTest {
         AppRun.startServer();
     }
 
-    private static Activity open(Class<? extends Activity> cls, String key, String value) throws Exception {
+    static Activity open(Class<? extends Activity> cls, String key, String value) throws Exception {
         AppRun.launch();
         AppRun.idle(3000);
         return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
     }
 
-    private static void type(Activity a, int field, String text) {
+    static void type(Activity a, int field, String text) {
         ((EditText) a.findViewById(field).findViewById(R.id.et_input)).setText(text);
     }
 
-    private static Activity login(String phone, String password) throws Exception {
+    static Activity login(String phone, String password) throws Exception {
         Activity a = open(LoginByPhoneUI.class, "phone", phone);
         type(a, R.id.ll_password, password);
         a.findViewById(R.id.bt_login).performClick();
@@ -190,7 +190,7 @@ public class LoginTest {
         assertNotNull(shadowHome());
     }
 
-    private static Activity shadowHome() throws Exception {
+    static Activity shadowHome() throws Exception {
         for (Activity a; (a = AppRun.next()) != null; ) if (a instanceof HomeUI) return a;
         return null;
     }
@@ -200,7 +200,7 @@ public class LoginTest {
         return null;
     }
 
-    private static void draw(Activity a, int... nodes) {
+    static void draw(Activity a, int... nodes) {
         Lock9View v = findLock(a.getWindow().getDecorView());
         float c = Math.min(v.getWidth(), v.getHeight()) / 3f;
         long t = SystemClock.uptimeMillis();

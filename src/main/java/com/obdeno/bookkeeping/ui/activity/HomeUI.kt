@@ -269,6 +269,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
                 } else {
                     show(homeFragment).commit()
                     initViews()
+                    supportFragmentManager.beginTransaction().show(homeFragment).commit()
                     TTAdSdk.getAdManager().requestPermissionIfNecessary(this@HomeUI)
                 }
             } else {
