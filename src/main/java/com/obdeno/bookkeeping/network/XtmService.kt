@@ -686,6 +686,7 @@ interface XtmService {
      */
     @Multipart
     @POST("App/Category/upload")
+    @JvmSuppressWildcards
     fun getImgUrl(@PartMap map: Map<String, RequestBody>? ): Observable<Response<GetImgUrlBean>>
 
 
