@@ -184,7 +184,7 @@ public class BillEditTest {
         assertEquals("2", AppRun.server.last("App/Category/setBillData").get("type"));
         assertTrue(AppRun.server.last("App/Category/setBillData").get("recordData").contains("\"money\":30.0"));
         assertTrue(new PersistentList("UpdateBillPresenter").loadList().isEmpty());
-        assertTrue(AppRun.texts(details.getWindow().getDecorView()).contains("30.00"));
+        assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("工资", "30.00")));
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("工资"));
     }
 }
