@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -140,11 +142,22 @@ public class BillEditTest {
         shadowOf(keep).receiveResult(pick.intent, 333, new Intent().putExtra("data_return", photo.getPath()));
         AppRun.idle(1000);
         assertNotNull(AppRun.server.last("App/Category/upload"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        keep.findViewById(R.id.ll_camera).performClick();
+        AppRun.dialog().findViewById(R.id.dialog_title).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(keep).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream o = new FileOutputStream(new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo"), out.getLastPathSegment()))) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4});
+        }
+        shadowOf(keep).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        AppRun.idle(1000);
 
         press(keep, R.id.tv_eight, R.id.tv_equal);
         AppRun.idle(300);
         Bookkeeping bill = DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0);
-        assertTrue(bill.getPic(), bill.getPic().contains("_bill.png"));
+        assertTrue(bill.getPic(), bill.getPic().contains(out.getLastPathSegment()));
         assertEquals("1012", bill.getClassify());
         assertEquals("101", bill.getClassifyParent());
         assertEquals("午饭", bill.getRemark());
@@ -154,7 +167,8 @@ public class BillEditTest {
         Activity details = AppRun.next();
         List<String> shown = AppRun.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("午餐", "-8.00", "03月15日  周日", "午饭", "账户：" + accounts.get(1).getAccountName())));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.sd_pic).getVisibility());
+        details.findViewById(R.id.sd_pic).performClick();
+        assertNotNull(AppRun.dialog().findViewById(R.id.ad_image));
     }
 
     @Test
