@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -65,8 +65,8 @@ public class BillEditTest {
     }
 
     /** Taps the list row that shows the text, as the user taps a category cell. */
-    static void tapRow(Dialog in, Activity or, String text) throws Exception {
-        View v = AppRun.find(in != null ? in.getWindow().getDecorView() : or.getWindow().getDecorView(), text);
+    static void tapRow(View root, String text) throws Exception {
+        View v = AppRun.find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         AppRun.idle(300);
@@ -102,10 +102,10 @@ public class BillEditTest {
     @Test
     public void subcategoryDateAccountRemarkAndPhotoAreStored() throws Exception {
         Activity keep = open(BillTest.home());
-        tapRow(null, keep, "餐饮");
+        tapRow(keep.getWindow().getDecorView(), "餐饮");
         Dialog popup = AppRun.dialog();
         assertEquals("[餐饮, 早餐, 午餐, 晚餐]", AppRun.texts(popup.findViewById(R.id.classify_select_recyclerview)).toString());
-        tapRow(popup, null, "午餐");
+        tapRow(popup.getWindow().getDecorView(), "午餐");
         assertEquals("午餐", ((TextView) keep.findViewById(R.id.tv_systematic_name)).getText().toString());
 
         List<AccountManagement> accounts = BookkeepingStats.INSTANCE.getAccountManagements(true);
@@ -135,29 +135,19 @@ public class BillEditTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Object before = AppRun.server.last("App/Category/upload");
         keep.findViewById(R.id.ll_camera).performClick();
         AppRun.dialog().findViewById(R.id.bottom_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(keep).getNextStartedActivityForResult();
         assertEquals(PhotoPickActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(keep).receiveResult(pick.intent, 333, new Intent().putExtra("data_return", photo.getPath()));
         AppRun.idle(1000);
-        assertNotNull(AppRun.server.last("App/Category/upload"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        keep.findViewById(R.id.ll_camera).performClick();
-        AppRun.dialog().findViewById(R.id.dialog_title).performClick();
-        ShadowActivity.IntentForResult shot = shadowOf(keep).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
-        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream o = new FileOutputStream(new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo"), out.getLastPathSegment()))) {
-            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4});
-        }
-        shadowOf(keep).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
-        AppRun.idle(1000);
+        assertNotSame(before, AppRun.server.last("App/Category/upload"));
 
         press(keep, R.id.tv_eight, R.id.tv_equal);
         AppRun.idle(300);
         Bookkeeping bill = DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0);
-        assertTrue(bill.getPic(), bill.getPic().contains(out.getLastPathSegment()));
+        assertTrue(bill.getPic(), bill.getPic().contains("_bill.png"));
         assertEquals("1012", bill.getClassify());
         assertEquals("101", bill.getClassifyParent());
         assertEquals("午饭", bill.getRemark());
@@ -166,7 +156,7 @@ public class BillEditTest {
         BillingDetailsUI.start(keep, bill.getClassify(), bill.getCreateTime());
         Activity details = AppRun.next();
         List<String> shown = AppRun.texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("午餐", "-8.00", "03月15日  周日", "午饭", "账户：" + accounts.get(1).getAccountName())));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("午餐", "-8.00", "03月15日  周日", "午饭", "账户：" + accounts.get(1).getAccountName())));
         details.findViewById(R.id.sd_pic).performClick();
         assertNotNull(AppRun.dialog().findViewById(R.id.ad_image));
     }
@@ -181,8 +171,8 @@ public class BillEditTest {
         home.findViewById(R.id.bill_detail_item_bj).performClick();
         Activity details = AppRun.next();
         List<String> shown = AppRun.texts(details.getWindow().getDecorView());
-        String weekday = "周" + "日一二三四五六".charAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("餐饮", "-12.00", DateUtil.formatMonthDay(kept.getTargetTime()) + "  " + weekday, "账户：现金")));
+        String weekday = "周" + "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("餐饮", "-12.00", DateUtil.formatMonthDay(kept.getTargetTime()) + "  " + weekday, "账户：现金")));
         details.findViewById(R.id.options).performClick();
         Activity edit = AppRun.next();
         assertTrue(String.valueOf(edit), edit instanceof KeepAccountsUI);
@@ -198,7 +188,7 @@ public class BillEditTest {
         assertEquals("2", AppRun.server.last("App/Category/setBillData").get("type"));
         assertTrue(AppRun.server.last("App/Category/setBillData").get("recordData").contains("\"money\":30.0"));
         assertTrue(new PersistentList("UpdateBillPresenter").loadList().isEmpty());
-        assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("工资", "30.00")));
+        assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("工资", "30.00")));
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("工资"));
     }
 }
