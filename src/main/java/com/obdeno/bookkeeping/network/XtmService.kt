@@ -686,7 +686,8 @@ interface XtmService {
      */
     @Multipart
     @POST("App/Category/upload")
-    fun getImgUrl(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>? ): Observable<Response<GetImgUrlBean>>
+    @JvmSuppressWildcards
+    fun getImgUrl(@PartMap map: Map<String, RequestBody>? ): Observable<Response<GetImgUrlBean>>
 
 
     /**
