@@ -78,12 +78,47 @@ public class LedgerTest {
         ((com.obdeno.bookkeeping.ui.activity.BooksTypeAddUI) add).onItemClick(adapter, null, 0);
         Activity op = AppRun.next();
         ((EditText) op.findViewById(R.id.et_books_type_operation)).setText("旅行账");
+        pickColour(op, 3);
         op.findViewById(R.id.bt_next_phone).performClick();
         AppRun.idle(3000);
         BooksScene scene = DBManager.INSTANCE.getBooksSceneDao().load(2L);
         assertNotNull(scene);
         assertEquals("旅行账", scene.getName());
+        assertEquals(0xFF6D9EE8, (int) scene.getStartColors());
+        assertEquals(0xFF65D4EE, (int) scene.getEndColors());
         assertFalse(DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(2L)).list().isEmpty());
+    }
+
+    /** Opens BooksTypeColorSelectionUI from the ledger screen and picks the preset at the position. */
+    static void pickColour(Activity op, int position) throws Exception {
+        op.findViewById(R.id.rl_books_type_operation).performClick();
+        Activity colours = AppRun.next();
+        com.chad.library.adapter.base.BaseQuickAdapter a = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) colours.findViewById(R.id.rv_books_color_selection)).getAdapter();
+        a.getOnItemClickListener().onItemClick(a, null, position);
+        assertTrue(colours.isFinishing());
+    }
+
+    @Test
+    public void editedLedgerIsRenamedRecolouredAndSynced() throws Exception {
+        HomeUI home = home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_edit), 0);
+        Activity op = AppRun.next();
+        assertEquals("日常账本", ((EditText) op.findViewById(R.id.et_books_type_operation)).getText().toString());
+        ((EditText) op.findViewById(R.id.et_books_type_operation)).setText("");
+        op.findViewById(R.id.bt_next_phone).performClick();
+        assertEquals("请输入账本名称!", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(3000);
+        ((EditText) op.findViewById(R.id.et_books_type_operation)).setText("家庭账");
+        pickColour(op, 0);
+        op.findViewById(R.id.bt_next_phone).performClick();
+        AppRun.idle(1000);
+        BooksScene scene = DBManager.INSTANCE.getBooksSceneDao().load(1L);
+        assertEquals("家庭账", scene.getName());
+        assertEquals(0xFFF7A02F, (int) scene.getStartColors());
+        assertTrue(AppRun.server.last("App/Category/setBillData").get("recordData").contains("家庭账"));
+        assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).contains("家庭账"));
     }
 
     @Test
@@ -179,6 +214,97 @@ public class LedgerTest {
                 DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().or(ClassifiedInfomationDao.Properties.Id.eq(id), ClassifiedInfomationDao.Properties.Parent.eq(id))).list();
         assertTrue(rows.size() > 1);
         for (ClassifiedInfomation r : rows) assertEquals("1", r.getStatus());
+        f = ui.getClass().getDeclaredField("blockAdapter");
+        f.setAccessible(true);
+        com.chad.library.adapter.base.BaseQuickAdapter block = (com.chad.library.adapter.base.BaseQuickAdapter) f.get(ui);
+        assertEquals(id, ((com.obdeno.bookkeeping.bean.BlockUpExpenditureClassifyBean) block.getData().get(1)).getId());
+        block.getOnItemChildClickListener().onItemChildClick(block, idView(ui, R.id.item_expenditure_classification_layout), 1);
+        menu("启用分类");
+        for (ClassifiedInfomation r : DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L),
+                DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().or(ClassifiedInfomationDao.Properties.Id.eq(id), ClassifiedInfomationDao.Properties.Parent.eq(id))).list()) assertEquals("0", r.getStatus());
+        assertTrue(block.getData().isEmpty());
+    }
+
+    /** Picks the entry with this label in the action menu now showing. */
+    static void menu(String label) {
+        com.chad.library.adapter.base.BaseQuickAdapter menu = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) find(AppRun.dialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)).getAdapter();
+        int i = 0;
+        while (!label.equals(((com.obdeno.bookkeeping.bean.EditorsChoiceBean) menu.getData().get(i)).getName())) i++;
+        menu.getOnItemClickListener().onItemClick(menu, null, i);
+    }
+
+    static List<ClassifiedInfomation> children(String id) {
+        return DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L), ClassifiedInfomationDao.Properties.Parent.eq(id)).list();
+    }
+
+    @Test
+    public void categoryMenuStopsAllSubcategoriesAndDeletes() throws Exception {
+        HomeUI home = home();
+        com.obdeno.bookkeeping.ui.activity.keepaccounts.SortManagementUI.start(home);
+        Activity ui = AppRun.next();
+        java.lang.reflect.Field f = ui.getClass().getDeclaredField("classifyAdapter");
+        f.setAccessible(true);
+        com.chad.library.adapter.base.BaseQuickAdapter a = (com.chad.library.adapter.base.BaseQuickAdapter) f.get(ui);
+        List<String> ids = new java.util.ArrayList<>();
+        for (int pos = 0; pos < a.getData().size() && ids.size() < 2; pos++) {
+            if (!(a.getData().get(pos) instanceof com.obdeno.bookkeeping.bean.ExpenditureClassifyBean)) continue;
+            ids.add(((com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) a.getData().get(pos)).getId());
+            a.getOnItemChildClickListener().onItemChildClick(a, idView(ui, R.id.item_expenditure_classification_layout), pos);
+            if (ids.size() == 1) menu("停用全部子类");
+            else {
+                menu("删除分类");
+                click(AppRun.dialog().getWindow().getDecorView(), "确认删除");
+            }
+        }
+        assertEquals("1", DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L), ClassifiedInfomationDao.Properties.Id.eq(ids.get(0))).unique().getAllSonStat());
+        assertFalse(children(ids.get(0)).isEmpty());
+        for (ClassifiedInfomation r : children(ids.get(0))) assertEquals("1", r.getStatus());
+        assertFalse(DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L), ClassifiedInfomationDao.Properties.Id.eq(ids.get(1))).unique().getIsUse());
+        for (ClassifiedInfomation r : children(ids.get(1))) assertFalse(r.getIsUse());
+        for (Object o : a.getData())
+            if (o instanceof com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) assertFalse(ids.get(1).equals(((com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) o).getId()));
+    }
+
+    @Test
+    public void newCategoryAndSubcategoryAreStoredWithIconAndSynced() throws Exception {
+        HomeUI home = home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        com.obdeno.bookkeeping.ui.activity.keepaccounts.SortManagementUI.start(home);
+        Activity ui = AppRun.next();
+        ui.findViewById(R.id.add_layout).performClick();
+        Activity add = AppRun.next();
+        add.findViewById(R.id.rightTitle).performClick();
+        assertEquals("请输入大类名", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(3000);
+        ((EditText) add.findViewById(R.id.categories_name_layout).findViewById(R.id.password_edit)).setText("宠物");
+        com.chad.library.adapter.base.BaseQuickAdapter icons = (com.chad.library.adapter.base.BaseQuickAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) add.findViewById(R.id.classify_icon_rv)).getAdapter();
+        assertTrue(icons.getData().size() > 1);
+        icons.getOnItemClickListener().onItemClick(icons, null, 1);
+        String icon = ((com.obdeno.bookkeeping.bean.EditCategoriesBean) icons.getData().get(1)).getIconId();
+        add.findViewById(R.id.rightTitle).performClick();
+        AppRun.idle(1000);
+        ClassifiedInfomation c = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L), ClassifiedInfomationDao.Properties.Name.eq("宠物")).unique();
+        assertEquals(icon, c.getIconId());
+        assertEquals("", c.getParent());
+        assertTrue(AppRun.server.last("App/Category/addMenu").get("menuData").contains("宠物"));
+        java.lang.reflect.Field f = ui.getClass().getDeclaredField("classifyAdapter");
+        f.setAccessible(true);
+        com.chad.library.adapter.base.BaseQuickAdapter a = (com.chad.library.adapter.base.BaseQuickAdapter) f.get(ui);
+        int pos = 0;
+        while (!(a.getData().get(pos) instanceof com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) || !"宠物".equals(((com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) a.getData().get(pos)).getName())) pos++;
+        a.getOnItemChildClickListener().onItemChildClick(a, idView(ui, R.id.item_expenditure_classification_layout), pos);
+        menu("添加子类");
+        Activity sub = AppRun.next();
+        ((EditText) sub.findViewById(R.id.showWindow).findViewById(R.id.editCategoriesStringView)).setText("猫粮");
+        sub.findViewById(R.id.rightTitle).performClick();
+        AppRun.idle(1000);
+        List<ClassifiedInfomation> kids = children(String.valueOf(c.getId()));
+        assertEquals(1, kids.size());
+        assertEquals("猫粮", kids.get(0).getName());
+        assertFalse(kids.get(0).getIconId().isEmpty());
+        assertTrue(AppRun.server.last("App/Category/addMenu").get("menuData").contains("猫粮"));
     }
 
     @Test

@@ -1994,7 +1994,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             this.dayBookkeepings = queryBuilder.list();
             QueryBuilder<ClassifiedInfomation> classifyQueryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
             classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.BooksType.eq(this.currentBook.getId()));
-            classifyQueryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            classifyQueryBuilder.where(ClassifiedInfomationDao.Properties.Parent.eq(""));
             List<ClassifiedInfomation> allClassifyList = classifyQueryBuilder.list();
             Map<String, List<Bookkeeping>> tempMap = new HashMap<String, List<Bookkeeping>>();
             for (Bookkeeping bookkeeping : this.dayBookkeepings) {
