@@ -109,6 +109,10 @@ public class StatisticsTest {
         root.findViewById(R.id.income_tab).performClick();
         assertEquals(100f, ((PieChart) root.findViewById(R.id.pie_chart)).getData().getDataSet().getEntries().get(0).getY(), 0.001f);
         assertEquals(View.GONE, root.findViewById(R.id.budget_panel).getVisibility());
+        root.findViewById(R.id.balance_tab).performClick();
+        slices = ((PieChart) root.findViewById(R.id.pie_chart)).getData().getDataSet().getEntries();
+        assertEquals(Arrays.asList("总收入", "总支出"), Arrays.asList(slices.get(0).getLabel(), slices.get(1).getLabel()));
+        assertEquals(48f, slices.get(1).getY(), 0.001f);
         root.findViewById(R.id.expense_tab).performClick();
         AppRun.idle(300);
         LedgerTest.click(root.findViewById(R.id.pie_legend_list), food);
