@@ -165,6 +165,13 @@ public final class StandInServer {
     /** Adds a registered phone account (for tests). */
     public synchronized void addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; }
     /** Makes path answer with status (a server error) until called again with 0. */
+    /** Sets the version Common/Init/start and checkVersion report; downUrl null serves download/app.apk. */
+    public synchronized void version(String verCode, String lowVerCode, String downUrl) {
+        JsonObject v = data.getAsJsonObject("version");
+        v.addProperty("VerCode", verCode); v.addProperty("LowVerCode", lowVerCode); v.remove("DownUrl");
+        if (downUrl != null) v.addProperty("DownUrl", downUrl);
+    }
+
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
 
     public static void main(String[] args) throws IOException {
@@ -374,7 +381,7 @@ public final class StandInServer {
 
     private JsonObject version() {
         JsonObject v = data.getAsJsonObject("version").deepCopy();
-        v.addProperty("DownUrl", base + "download/app.apk");
+        if (!v.has("DownUrl")) v.addProperty("DownUrl", base + "download/app.apk");
         return v;
     }
 

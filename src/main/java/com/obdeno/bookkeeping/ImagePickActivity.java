@@ -51,7 +51,7 @@ public abstract class ImagePickActivity extends AppCompatActivity {
      * Must match a FileProvider authority declared for this package, or getUriForFile in takePhoto
      * throws.
      */
-    private static final String CAPTURE_IMAGE_FILE_PROVIDER = App.instance.getPackageName() + ".fileprovider";
+    private static final String CAPTURE_IMAGE_FILE_PROVIDER = App.instance.getPackageName() + ".fileProvider";
     private ImagePathListener listener;
     private int imgMaxCount = 1;
     private boolean isCropMode = false;

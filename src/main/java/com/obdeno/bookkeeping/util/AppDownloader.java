@@ -3,6 +3,7 @@ package com.obdeno.bookkeeping.util;
 import android.app.Activity;
 
 import com.obdeno.bookkeeping.App;
+import com.obdeno.bookkeeping.WebSchemeRedirect;
 import com.obdeno.bookkeeping.bean.StartRet;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
@@ -25,9 +26,9 @@ public final class AppDownloader {
         this.view = view;
     }
 
-    /** Downloads an app from url and opens its installer. */
+    /** Downloads a promoted app from url (other_apk/<md5>.apk) and opens its installer. */
     public final void download(String url) {
-        new AppUpdater(activity).downloadApk(url);
+        WebSchemeRedirect.Companion.handleUriString(activity, url, false);
     }
 
     /** A required update: the dialog cannot be closed. */

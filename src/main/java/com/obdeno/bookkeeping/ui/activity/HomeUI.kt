@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdeno.bookkeeping.App
 import com.obdeno.bookkeeping.BaseActivity
+import com.obdeno.bookkeeping.KeepLiveService
 import com.obdeno.bookkeeping.R
 import com.obdeno.bookkeeping.WebSchemeRedirect
 import com.obdeno.bookkeeping.bean.BooksTypeAddBean
@@ -135,6 +137,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         password = prefs.getString("password", "")
         verification = prefs.getString("isVerification", "")
         AppDownloader(this, this).checkUpdate(false, false, null)
+        startService(Intent(this, KeepLiveService::class.java))
         ll_container.visibility = View.GONE
         navigation.itemIconTintList = null
         // Item 2 is the centre entry whose icon and title updateBottomMenu swaps.
