@@ -14,7 +14,6 @@ import android.net.Uri;
 import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
@@ -122,7 +121,7 @@ public class SystemTest {
         for (int i = 0; i < 100 && notifications().getNotification(10) == null && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertNotNull(notifications().getNotification(10));
+        assertTrue(AppRun.texts(notifications().getNotification(10).contentView.apply(app, null)).contains("下载进度 0%"));
         AppRun.idle(2000);
         assertNotNull(AppRun.server.last("download/app.apk"));
         assertNull(notifications().getNotification(10));
