@@ -204,11 +204,18 @@ public class SystemTest {
     public void deepLinksOpenWelcomeWhenColdAndRouteEveryAppPathWhenWarm() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bk://app/mine"));
         assertEquals(BlankActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        home();
+        AppRun.idle(3000);
+        drain();
+        App.activityTracker.activities.clear();
         Robolectric.buildActivity(BlankActivity.class, link).setup();
         Intent cold = drain();
         assertEquals(WelcomeUI.class.getName(), cold.getComponent().getClassName());
         assertEquals("bk://app/mine", cold.getDataString());
-        HomeUI home = home();
+        AppRun.start(cold);
+        AppRun.idle(3000);
+        HomeUI home = (HomeUI) AppRun.next();
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         Map<String, String> got = new LinkedHashMap<>(), want = new LinkedHashMap<>();
         for (WebSchemeRedirect.UrlRoute r : WebSchemeRedirect.UrlRoute.values()) {
             if (r == WebSchemeRedirect.UrlRoute.NONE) continue;
