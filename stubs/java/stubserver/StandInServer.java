@@ -169,6 +169,13 @@ public final class StandInServer {
     /** Adds a player named nickname with coins to day's coin PK (for tests). */
     public synchronized void addPk(String day, String nickname, int coins) { User u = newUser(); u.nickname = nickname; pk.computeIfAbsent(day, k -> new LinkedHashMap<>()).put(u.id, coins); }
     /** Makes path answer with status (a server error) until called again with 0. */
+    /** Sets the version Common/Init/start and checkVersion report; downUrl null serves download/app.apk. */
+    public synchronized void version(String verCode, String lowVerCode, String downUrl) {
+        JsonObject v = data.getAsJsonObject("version");
+        v.addProperty("VerCode", verCode); v.addProperty("LowVerCode", lowVerCode); v.remove("DownUrl");
+        if (downUrl != null) v.addProperty("DownUrl", downUrl);
+    }
+
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
     /** Set by a test: Common/Init/start then serves one in-house image screen ad (AppScreen). */
     public volatile boolean screenAd;
@@ -381,7 +388,7 @@ public final class StandInServer {
 
     private JsonObject version() {
         JsonObject v = data.getAsJsonObject("version").deepCopy();
-        v.addProperty("DownUrl", base + "download/app.apk");
+        if (!v.has("DownUrl")) v.addProperty("DownUrl", base + "download/app.apk");
         return v;
     }
 
