@@ -226,7 +226,7 @@ public class SystemTest {
             Intent next = drain();
             got.put(r.getPath(), next != null ? next.getComponent().getClassName().replaceAll(".*\\.", "") : "tab" + ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         }
-        String[] routes = {"/main", "tab0", "/game", "GameUI", "/task", "tab0", "/index", "tab2", "/mine", "tab4", "/wheelSurf", "WheelSurfUI",
+        String[] routes = {"/main", "tab0", "/game", "GameUI", "/task", "tab5", "/index", "tab2", "/mine", "tab4", "/wheelSurf", "WheelSurfUI",
                 "/recommend", "LoginByWeChatUI", "/coinPk", "GoldPKUI", "/guess", "GuessIdiomActivity", "/xianwan", "XwGameActivity", "/gameDetail", "GameUI", "/chart", "tab1"};
         for (int i = 0; i < routes.length; i += 2) want.put(routes[i], routes[i + 1]);
         assertEquals(want, got);
