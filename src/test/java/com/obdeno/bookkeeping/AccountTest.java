@@ -257,7 +257,7 @@ public class AccountTest {
         assertTrue(event.getAsString(CalendarContract.Events.DESCRIPTION), event.getAsString(CalendarContract.Events.DESCRIPTION).contains("招行卡账户今日应该还款3000元"));
         assertTrue(event.getAsString(CalendarContract.Events.RRULE).startsWith("FREQ=MONTHLY;INTERVAL=1;WKST=SU;BYMONTHDAY=15;"));
         assertEquals(CalendarContract.Reminders.CONTENT_URI.toString(), reminder.getAsString("uri"));
-        assertTrue(com.obdeno.bookkeeping.util.UserSettings.getCalendarProviderManager().contains("招行卡"));
+        assertEquals("{\"招行卡\":\"1\"}", com.obdeno.bookkeeping.util.UserSettings.getCalendarProviderManager());
         add.findViewById(R.id.ll_next).performClick();
         AppRun.idle(300);
         assertNotNull(account("招行卡"));

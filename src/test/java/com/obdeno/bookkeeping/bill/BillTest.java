@@ -49,6 +49,7 @@ public class BillTest {
         Activity keep = AppRun.next();
         assertTrue(String.valueOf(keep), keep instanceof KeepAccountsUI);
         for (int k : keys) keep.findViewById(k).performClick();
+        Thread.sleep(1000); // FastClickGuard drops a second 完成 within 1 s of real time
         keep.findViewById(R.id.tv_equal).performClick();
         AppRun.idle(500);
         return keep;

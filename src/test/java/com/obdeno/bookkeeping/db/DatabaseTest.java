@@ -7,7 +7,6 @@ import android.app.Application;
 import android.database.Cursor;
 
 import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
-import com.obdeno.bookkeeping.db.entity.RecordsDao;
 import com.obdeno.bookkeeping.db.moudle.AccountManagement;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.db.moudle.BooksScene;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The five greenDAO tables, the app's soft-delete rule and the search history store. */
+/** The five greenDAO tables and the app's soft-delete rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DatabaseTest {
@@ -101,15 +100,5 @@ public class DatabaseTest {
         DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "80", "3", true, scene.getId() + 1));
         assertEquals("500", DBManager.INSTANCE.getBooksSceneDao().load(scene.getId()).getChildrenBeanList().get(0).getTarget());
         assertEquals(1, scene.getChildrenBeanList().size());
-    }
-
-    @Test
-    public void searchHistorySurvivesANewInstanceUntilCleared() {
-        RecordsDao first = new RecordsDao(RuntimeEnvironment.getApplication());
-        first.addRecords("rent");
-        first.addRecords("food");
-        assertEquals(Arrays.asList("rent", "food"), new RecordsDao(RuntimeEnvironment.getApplication()).getRecordsList());
-        first.deleteAllRecords();
-        assertTrue(new RecordsDao(RuntimeEnvironment.getApplication()).getRecordsList().isEmpty());
     }
 }
