@@ -510,7 +510,7 @@ public final class StandInServer {
             JsonObject p = product(productById(c.s("id"))), j = o("product", p);
             int days = (int) num(p, "InvestmentDays");
             Function<Double, JsonObject> rate = r -> o("rate", money(r) + "%", "Income", money(10000 * r * days / 36500));
-            if (num(p, "Attribute") == 2) j.add("deposit", o("amount", "10000", "time", String.valueOf(days), "yuebao", rate.apply(2.0),
+            j.add("deposit", o("amount", "10000", "time", String.valueOf(days), "yuebao", rate.apply(2.0),
                     "fixed", rate.apply(num(p, "AnnualizedIncomeMin")), "current", rate.apply(0.35), "oneself", rate.apply(num(p, "AnnualizedIncomeMin"))));
             return j;
         });
@@ -588,7 +588,7 @@ public final class StandInServer {
                     "deposit", dep, "financial", fin, "income", money(income), "risk", riskText(maxRisk));
         });
         on("Financial/IntelligentRecom/calculator", c -> {
-            double amount = c.d("deposit", 0) > 0 ? c.d("deposit", 0) : c.d("financial", 0);
+            double amount = c.d("deposit", 0) + c.d("financial", 0);
             int day = c.i("day", 365) > 0 ? c.i("day", 365) : 365;
             double rate = !c.s("productid").isEmpty() ? num(productById(c.s("productid")), "AnnualizedIncomeMin")
                     : plan(c.s("ruleid"), c.s("groupid")).stream().mapToDouble(p -> num(p, "AnnualizedIncomeMin")).average().orElse(3.0);
@@ -627,7 +627,7 @@ public final class StandInServer {
         JsonObject q = data.getAsJsonArray("quiz").get(qi).getAsJsonObject();
         JsonArray l = new JsonArray(), a = q.getAsJsonArray("a");
         l.add(o("Id", "q" + (qi + 1), "Content", str(q, "q"), "Type", "4"));
-        for (int i = 0; i < a.size(); i++) l.add(o("Id", String.valueOf((qi + 1) * 10 + i + 1), "Content", a.get(i).getAsString(), "Type", "1"));
+        for (int i = 0; i < a.size(); i++) l.add(o("Id", String.valueOf((qi + 1) * 10 + i + 1), "Content", a.get(i).getAsString(), "Type", "5"));
         return l;
     }
 

@@ -111,7 +111,7 @@ class AddProductComparisonUI : BaseActivity() , ProductComparisonAdapter.OnProdu
     fun addSummarySection(describe: String, iconResId: Int, list: List<ProductComparisonResultBean.CoreBean.SummaryBean>, spanSize: Int) {
         if (list.isNotEmpty()) {
             addTitle(describe, iconResId)
-            addListSection(ProductComparisonAdapter.getTypeProductRow(), list, spanSize)
+            addListSection(ProductComparisonAdapter.getTypeListH(), list, spanSize)
         }
     }
 

@@ -101,7 +101,7 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         val depositLayout =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view)
             .findViewById<RelativeLayout>(R.id.rl_invest_deposit)
         val et_deposit =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view)
-            .findViewById<EditText>(R.id.et_deposit)
+            .findViewById<EditText>(R.id.ed_deposit)
         et_deposit?.setTextColor(Color.parseColor("#CACACD"))
         // A null deposit hides the whole deposit row, and its field stays empty.
         if (deposit != null) {
@@ -117,7 +117,7 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
         val financialLayout =  findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view)
             .findViewById<RelativeLayout>(R.id.rl_invest_currency)
         val et_financial = findViewById<CalculateKeyBoardEarnings>(R.id.keyboard_view)
-            .findViewById<EditText>(R.id.et_financial)
+            .findViewById<EditText>(R.id.ed_currency)
         et_financial?.setTextColor(Color.parseColor("#CACACD"))
         // A null financial value hides the whole row, and its field stays empty.
         if (financial != null) {
