@@ -82,8 +82,8 @@ public class FinanceTest {
         BaseQuickAdapter a = (BaseQuickAdapter) rv.getAdapter();
         Field f = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
         f.setAccessible(true);
-        for (Object l : (List<?>) f.get(rv)) if (l instanceof OnItemClickListener) ((OnItemClickListener) l).onSimpleItemClick(a, null, pos);
-        if (a.getOnItemClickListener() != null) a.getOnItemClickListener().onItemClick(a, null, pos);
+        for (Object l : (List<?>) f.get(rv)) if (l instanceof OnItemClickListener) ((OnItemClickListener) l).onSimpleItemClick(a, rv, pos);
+        if (a.getOnItemClickListener() != null) a.getOnItemClickListener().onItemClick(a, rv, pos);
         AppRun.idle(1500);
         return AppRun.next();
     }
@@ -139,12 +139,19 @@ public class FinanceTest {
     @Test
     public void productListPagesEachTypeAndOpensDetail() throws Exception {
         login();
+        int n = AppRun.server.requests().size();
         Activity list = tap(finance.findViewById(R.id.tv_more));
         assertEquals("ProductListUI", list.getClass().getSimpleName());
         AppRun.idle(1500);
-        assertNotNull(AppRun.server.last("Financial/Product/getList"));
+        java.util.Set<String> types = new java.util.TreeSet<>();
+        for (StandInServer.Request q : AppRun.server.requests().subList(n, AppRun.server.requests().size()))
+            if (q.path.equals("Financial/Product/getList")) types.add(q.get("type") + q.get("page") + "/" + q.get("limit"));
+        assertEquals("[a1/20, b1/20, c1/20, d1/20]", types.toString());
         String t = all(list);
         assertTrue(t, t.contains("低风险") && t.contains("宁银年年盈"));
+        assertEquals("ProductDetailUI", item(list.findViewById(R.id.rv_list), 0).getClass().getSimpleName());
+        AppRun.idle(1500);
+        assertEquals("31", AppRun.server.last("Financial/Product/getInfo").get("id"));
     }
 
     @Test
@@ -155,7 +162,9 @@ public class FinanceTest {
         AppRun.idle(1500);
         assertEquals("31", AppRun.server.last("Financial/Product/getInfo").get("id"));
         assertNotNull(AppRun.server.last("App/Currency/problem"));
-        assertTrue(all(d), all(d).contains("宁银年年盈"));
+        assertTrue(all(d), all(d).contains("宁银年年盈") && all(d).contains("计息规则") && all(d).contains("按日计息，到期一次性兑付。"));
+        assertEquals(4, ((com.obdeno.bookkeeping.ui.activity.ProductDetailUI) d).getViewList().size());
+        assertFalse(((com.obdeno.bookkeeping.ui.activity.ProductDetailUI) d).getQuestionGroups().isEmpty());
         tap(d.findViewById(R.id.tv_buy));
         assertEquals("请前往您所在地的银行门店购买本产品", ShadowToast.getTextOfLatestToast());
         assertEquals("线下银行购入", ((TextView) d.findViewById(R.id.tv_buy)).getText().toString());
@@ -205,11 +214,18 @@ public class FinanceTest {
         assertNotNull(AppRun.server.last("Financial/Bank/ranking"));
         String t = all(r);
         assertTrue(t, t.contains("工商银行") && t.contains("网商银行"));
+        assertEquals("SearchResultUI", item(r.findViewById(R.id.rv_list), 0).getClass().getSimpleName());
+        assertEquals("1", AppRun.server.last("Financial/Product/getByBankId").get("bankid"));
         Activity b = item(finance.findViewById(R.id.rv_hot_bank), 1);
         assertEquals("SearchResultUI", b.getClass().getSimpleName());
         AppRun.idle(1500);
         assertEquals("2", AppRun.server.last("Financial/Product/getByBankId").get("bankid"));
         assertTrue(all(b), all(b).contains("招银季季开"));
+        assertEquals("ProductDetailUI", tap(b.findViewById(R.id.bt_constraint)).getClass().getSimpleName());
+        AppRun.idle(1500);
+        assertEquals("22", AppRun.server.last("Financial/Product/getInfo").get("id"));
+        item(b.findViewById(R.id.rv_view), 1);
+        assertEquals("21", AppRun.server.last("Financial/Product/getInfo").get("id"));
     }
 
     @Test
@@ -266,7 +282,7 @@ public class FinanceTest {
         AppRun.idle(1500);
         assertEquals("31,22", AppRun.server.last("Financial/ProductCompare/comparison").get("selectid"));
         String t = all(r);
-        assertTrue(t, t.contains("宁银年年盈") && t.contains("招银季季开"));
+        assertTrue(t, t.contains("宁银年年盈") && t.contains("招银季季开") && t.contains("核心指标对比") && t.contains("综合评分"));
     }
 
     @Test
