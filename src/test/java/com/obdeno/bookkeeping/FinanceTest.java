@@ -277,10 +277,23 @@ public class FinanceTest {
         assertEquals("选择不能为空！", ShadowToast.getTextOfLatestToast());
         row(c.getWindow().getDecorView(), "宁银年年盈");
         row(c.getWindow().getDecorView(), "招银季季开");
+        TextView ed = c.findViewById(R.id.ed_top_edittext);
+        ed.onEditorAction(3);
+        assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ed.setText("网商");
+        reset();
+        ed.onEditorAction(3);
+        AppRun.idle(1500);
+        Activity s = AppRun.next();
+        AppRun.idle(1500);
+        row(s.getWindow().getDecorView(), "网商月月利");
+        tap(s.findViewById(R.id.tv_add_product));
+        back(c, s);
+        assertEquals("3", ((TextView) c.findViewById(R.id.tv_select_num)).getText().toString());
         Activity r = tap(c.findViewById(R.id.tv_add_product));
         assertEquals("AddProductComparisonUI", r.getClass().getSimpleName());
         AppRun.idle(1500);
-        assertEquals("31,22", AppRun.server.last("Financial/ProductCompare/comparison").get("selectid"));
+        assertEquals("31,22,41", AppRun.server.last("Financial/ProductCompare/comparison").get("selectid"));
         String t = all(r);
         assertTrue(t, t.contains("宁银年年盈") && t.contains("招银季季开") && t.contains("核心指标对比") && t.contains("综合评分"));
     }
