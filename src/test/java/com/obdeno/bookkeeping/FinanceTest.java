@@ -260,6 +260,13 @@ public class FinanceTest {
         amount.onEditorAction(3);
         AppRun.idle(1500);
         assertEquals("50000", AppRun.server.last("Financial/Product/incomeRank").get("amount"));
+        assertTrue(all(e), all(e).contains("2100.00"));
+        tap(e.findViewById(R.id.ll_invest_date));
+        ((com.obdeno.bookkeeping.ui.activity.EarningsRankUI) e).getPeriodPicker().returnData();
+        AppRun.idle(1500);
+        assertEquals("180", AppRun.server.last("Financial/Product/incomeRank").get("day"));
+        assertEquals("6个月", ((TextView) e.findViewById(R.id.tv_year)).getText() + "" + ((TextView) e.findViewById(R.id.tv_year_unit)).getText());
+        assertTrue(all(e), all(e).contains("1035.62"));
         amount.setText("");
         amount.onEditorAction(3);
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
