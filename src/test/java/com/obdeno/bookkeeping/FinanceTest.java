@@ -349,8 +349,13 @@ public class FinanceTest {
             AppRun.idle(1500);
             tap(d.findViewById(R.id.rl_earning_calculate));
             assertEquals("当前产品为空！", ShadowToast.getTextOfLatestToast());
+            AppRun.server.fail("Financial/Bank/ranking", 500);
+            Activity r = tap(finance.findViewById(R.id.ll_bank_rank));
+            AppRun.idle(1500);
+            assertTrue(all(r), all(r).contains("服务器繁忙"));
         } finally {
             AppRun.server.fail("Financial/Product/getInfo", 0);
+            AppRun.server.fail("Financial/Bank/ranking", 0);
         }
     }
 }
