@@ -57,6 +57,7 @@ public class FinanceTest {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments())
             if (f instanceof FinanceFragment) fragment = (FinanceFragment) f;
         fragment.getTimer().stop();
+        fragment.getHandler().removeCallbacksAndMessages(null);
         fragment.selectTag(0);
         while (AppRun.next() != null) { }
     }
