@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,7 +164,7 @@ public class SystemTest {
     }
 
     @Test
-    public void appGridSavesPromotedApkUnderOtherApkAndOpensInstaller() throws Exception {
+    public void appGridAndWebPageApkLinksDownloadAndOpenInstaller() throws Exception {
         HomeUI home = home();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_3);
         AppRun.idle(2000);
@@ -172,8 +173,16 @@ public class SystemTest {
         drain();
         adapter.getOnItemClickListener().onItemClick(adapter, grid, 0);
         AppRun.idle(2000);
-        String url = AppRun.server.baseUrl() + "download/app.apk", name = "other_apk/" + Md5Util.md5(url) + ".apk";
+        String url = AppRun.server.baseUrl() + "download/app.apk", name = "apk/" + Md5Util.md5(url) + ".apk";
         assertNotNull(AppRun.server.last("download/app.apk"));
+        assertTrue(new File(app.getExternalFilesDir(null), name).length() > 100);
+        assertInstaller(drain(), name);
+
+        Activity page = Robolectric.buildActivity(AppWebActivity.class, new Intent().putExtra("url", "about:blank")).setup().get();
+        WebView web = page.findViewById(R.id.wvWeb);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        AppRun.idle(2000);
+        name = "other_apk/" + Md5Util.md5(url) + ".apk";
         assertEquals("下载成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(app.getExternalFilesDir(null), name).length() > 100);
         assertInstaller(drain(), name);

@@ -3,7 +3,6 @@ package com.obdeno.bookkeeping.util;
 import android.app.Activity;
 
 import com.obdeno.bookkeeping.App;
-import com.obdeno.bookkeeping.WebSchemeRedirect;
 import com.obdeno.bookkeeping.bean.StartRet;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
@@ -26,9 +25,9 @@ public final class AppDownloader {
         this.view = view;
     }
 
-    /** Downloads a promoted app from url (other_apk/<md5>.apk) and opens its installer. */
+    /** Downloads an app from url and opens its installer. */
     public final void download(String url) {
-        WebSchemeRedirect.Companion.handleUriString(activity, url, false);
+        new AppUpdater(activity).downloadApk(url);
     }
 
     /** A required update: the dialog cannot be closed. */

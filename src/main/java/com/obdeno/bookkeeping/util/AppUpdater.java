@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.customview.BottomDialog;
+import com.obdeno.bookkeeping.util.download.DownloadHelper;
 
 import java.io.File;
 import java.util.Timer;
@@ -71,6 +72,13 @@ public final class AppUpdater {
         sheet.setCancelable(false);
         view.findViewById(R.id.btn_register).setOnClickListener(new FileOpenClickListener(this, file, url, sheet));
         sheet.show();
+    }
+
+    /** Downloads an app to a temporary file and opens its installer. */
+    final void downloadApk(String url) {
+        File target = apkFile(Md5Util.md5(url));
+        FileUtils.mkdirs(target.getParentFile());
+        DownloadHelper.download(url, new File(target.getPath() + ".tmp"), new UpdateDownloadListener(this, new File(target.getPath() + ".tmp"), target));
     }
 
     private void install(Context ctx, File file) {
