@@ -103,7 +103,7 @@ public class LedgerTest {
     public void editedLedgerIsRenamedRecolouredAndSynced() throws Exception {
         HomeUI home = home();
         com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
-        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_edit), 0);
+        manage(home, 0, R.id.tv_edit);
         Activity op = AppRun.next();
         assertEquals("日常账本", ((EditText) op.findViewById(R.id.et_books_type_operation)).getText().toString());
         ((EditText) op.findViewById(R.id.et_books_type_operation)).setText("");
@@ -124,7 +124,7 @@ public class LedgerTest {
     @Test
     public void lastLedgerCannotBeDeleted() throws Exception {
         HomeUI home = home();
-        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_delete), 0);
+        manage(home, 0, R.id.tv_delete);
         assertEquals("记账本至少保留一个!", ShadowToast.getTextOfLatestToast());
         assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(1L).getIsDelete());
     }
@@ -187,7 +187,7 @@ public class LedgerTest {
         HomeUI home = home();
         addLedger(2L);
         AppRun.idle(500);
-        home.onItemChildClick(home.getBooksAdapter(), idView(home, R.id.iv_delete), 0);
+        manage(home, 0, R.id.tv_delete);
         click(AppRun.dialog().getWindow().getDecorView(), "确认删除");
         assertFalse(DBManager.INSTANCE.getBooksSceneDao().load(1L).getIsDelete());
         assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
@@ -336,6 +336,13 @@ public class LedgerTest {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) all(((android.view.ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** Taps 管理 in the drawer, then the view with the id on the ledger card at the position. */
+    static void manage(HomeUI home, int position, int id) throws Exception {
+        home.findViewById(R.id.tv_books_manage).performClick();
+        AppRun.idle(300);
+        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rv_books)).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     static View idView(Activity a, int id) {

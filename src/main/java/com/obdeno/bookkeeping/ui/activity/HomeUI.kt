@@ -325,10 +325,10 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         val item = data[position] as BooksTypeItemBean
         val booksType = item.id
         when (view.id) {
-            R.id.iv_edit -> {
+            R.id.tv_edit -> {
                 BooksTypeOperationUI.start(this, "2", booksType, BooksTypeAddBean.InfoBean())
             }
-            R.id.iv_delete -> {
+            R.id.tv_delete -> {
                 // data.size counts the trailing add entry, so a delete is offered only while at
                 // least two books are listed and one remains afterwards.
                 if (data.size > 2) {
