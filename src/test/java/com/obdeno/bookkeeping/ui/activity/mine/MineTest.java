@@ -132,6 +132,15 @@ public class MineTest {
     public void setHidesLogoutForGuestAndShowsItWhenLoggedIn() throws Exception {
         assertEquals(View.GONE, open(SetUI.class).findViewById(R.id.tv_set_logout).getVisibility());
         UserSettings.setLoginPhone("13800000000");
-        assertEquals(View.VISIBLE, open(SetUI.class).findViewById(R.id.tv_set_logout).getVisibility());
+        Activity set = open(SetUI.class);
+        assertEquals(View.VISIBLE, set.findViewById(R.id.tv_set_logout).getVisibility());
+        set.findViewById(R.id.tv_set_logout).performClick();
+        AppRun.dialog().findViewById(R.id.tv_logout_cancel).performClick();
+        AppRun.idle(1500);
+        assertEquals("13800000000", UserSettings.getLoginPhone());
+        set.findViewById(R.id.tv_set_logout).performClick();
+        AppRun.dialog().findViewById(R.id.tv_logout_comfirm).performClick();
+        AppRun.idle(1500);
+        assertEquals("", UserSettings.getLoginPhone());
     }
 }
