@@ -106,7 +106,7 @@ public class AccountTest {
     }
 
     @Test
-    public void duplicateOrEmptyNameIsRefused() throws Exception {
+    public void duplicateOrEmptyNameOrLentAmountIsRefused() throws Exception {
         Activity home = home();
         addAccount(home, "现金", "零钱包", "5");
         addAccount(home, "现金", "零钱包", "7");
@@ -115,6 +115,11 @@ public class AccountTest {
         assertEquals(1, rows.size());
         addAccount(home, "现金", "", "7");
         assertEquals("账户名不能为空!", ShadowToast.getTextOfLatestToast());
+        Activity lent = addType(home, "借出");
+        ((EditText) lent.findViewById(R.id.tv_net_asset)).setText("借给小王");
+        lent.findViewById(R.id.ll_next).performClick();
+        assertEquals("借出款项不能为空!", ShadowToast.getTextOfLatestToast());
+        assertNull(account("借给小王"));
     }
 
     private static List<Bookkeeping> bills(AccountManagement row) {
@@ -214,6 +219,19 @@ public class AccountTest {
         return null;
     }
 
+    /** AccountList iv_add_account → AddAccountTypeUI, scrolled to the type and tapped → AddAccountUI. */
+    private static Activity addType(Activity home, String type) throws Exception {
+        home.findViewById(R.id.iv_add_account).performClick();
+        Activity types = AppRun.next();
+        RecyclerView rv = list(types.findViewById(R.id.ptrLayout));
+        for (int i = 0; i < 30 && AppRun.find(rv, type) == null; i++) {
+            rv.scrollBy(0, 60);
+            AppRun.idle(50);
+        }
+        clickRow(types.getWindow().getDecorView(), type);
+        return AppRun.next();
+    }
+
     /** Taps tv_reimbursement and picks "每月{day}号" in the day picker. */
     private static void pickRepaymentDay(Activity add, int day) throws Exception {
         add.findViewById(R.id.tv_reimbursement).performClick();
@@ -229,16 +247,9 @@ public class AccountTest {
         calendarRows.clear();
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         Activity home = home();
-        home.findViewById(R.id.iv_add_account).performClick();
-        Activity types = AppRun.next();
-        RecyclerView rv = list(types.findViewById(R.id.ptrLayout));
-        for (int i = 0; i < 30 && AppRun.find(rv, "信用卡") == null; i++) {
-            rv.scrollBy(0, 60);
-            AppRun.idle(50);
-        }
-        clickRow(types.getWindow().getDecorView(), "信用卡");
-        Activity add = AppRun.next();
+        Activity add = addType(home, "信用卡");
         ((EditText) add.findViewById(R.id.tv_net_asset)).setText("招行卡");
+        ((EditText) add.findViewById(R.id.et_line_credit)).setText("8000");
         ((EditText) add.findViewById(R.id.et_total_owed)).setText("3000");
         add.findViewById(R.id.tv_reimbursement).performClick();
         assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
@@ -261,5 +272,8 @@ public class AccountTest {
         add.findViewById(R.id.ll_next).performClick();
         AppRun.idle(300);
         assertNotNull(account("招行卡"));
+        View card = AppRun.find(home.getWindow().getDecorView(), "招行卡");
+        while (card.findViewById(R.id.tv_lines_num) == null) card = (View) card.getParent();
+        assertEquals("¥ 5000.00", ((TextView) card.findViewById(R.id.tv_lines_num)).getText().toString());
     }
 }

@@ -103,7 +103,7 @@ public final class AccountFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 tvAccountNum.setVisibility(View.GONE);
                 String lineCredit = DecimalCalculator.INSTANCE.add(item.getLineCredit(), "0", 2);
                 String use = DecimalCalculator.INSTANCE.add(money, "0", 2);
-                String lines = DecimalCalculator.multiply2(lineCredit, use, 2);
+                String lines = DecimalCalculator.subtract(lineCredit, use);
                 tv_lines_num.setText("¥ " + lines);
                 // Return rather than break, so the line after the switch does not make the balance
                 // visible again for credit cards.

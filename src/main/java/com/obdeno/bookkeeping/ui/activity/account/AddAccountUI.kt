@@ -333,6 +333,7 @@ class AddAccountUI : BaseActivity() {
                     arrearsNum = et_total_owed.text.toString()
                     if (TextUtils.isEmpty(arrearsNum)) {
                         HintUtils.showText("借出款项不能为空!")
+                        return
                     }
                 }
             }
