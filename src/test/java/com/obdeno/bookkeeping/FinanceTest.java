@@ -173,6 +173,10 @@ public class FinanceTest {
         assertEquals("31", AppRun.server.last("Financial/IntelligentRecom/calculator").get("productid"));
         String dl = AppRun.texts(AppRun.dialog().getWindow().getDecorView()).toString();
         assertTrue(dl, dl.contains("42.00"));
+        View kb = AppRun.dialog().getWindow().getDecorView();
+        for (int key : new int[]{R.id.tv_two, R.id.tv_five, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero}) kb.findViewById(key).performClick();
+        tap(kb.findViewById(R.id.tv_equal));
+        assertEquals("25000", AppRun.server.last("Financial/IntelligentRecom/calculator").get("deposit"));
         assertEquals("ProductComparisonUI", tap(d.findViewById(R.id.tv_comparison)).getClass().getSimpleName());
     }
 

@@ -655,7 +655,7 @@ object DialogHelper {
         dialog.window?.setGravity(Gravity.BOTTOM)
         val board = dialog.findViewById<CalculateKeyBoard>(R.id.investment_key_board)
         // 输入view
-        val editText = dialog.findViewById<EditText>(R.id.investment_calculator_et)
+        val editText = dialog.findViewById<EditText>(R.id.ed_top_edittext)
 
         // 天数view
         val day = dialog.findViewById<TextView>(R.id.invest_data)
