@@ -122,9 +122,8 @@ public class GamesTest {
         assertNotNull(AppRun.server.last("App/Idiom/restart"));
         assertNotNull(AppRun.find(grid, "蛇"));
         a.findViewById(R.id.txtPrompt).performClick();
-        AppRun.idle(1000);
-        assertEquals("GuessVideo", AppRun.server.last("App/Adv/getInfoByCateTag").get("cateTag"));
-        assertNull(AppRun.server.last("App/Idiom/prompt"));
+        AppRun.idle(2000);
+        assertNotNull(AppRun.server.last("App/Idiom/prompt"));
     }
 
     @Test

@@ -119,8 +119,9 @@ public class RewardsTest {
         Dialog sign = AppRun.dialog();
         assertNotSame(gift, sign);
         sign.findViewById(R.id.coin_video).performClick();
-        AppRun.idle(1500);
+        AppRun.idle(2000);
         assertEquals("TaskVideo", AppRun.server.last("App/Adv/getInfoByCateTag").get("cateTag"));
+        assertEquals("200", text(sign, R.id.tv_coin));
         sign.findViewById(R.id.btnConfirm).performClick();
         AppRun.dialog().findViewById(R.id.btnConfirm).performClick();
         AppRun.idle(1500);

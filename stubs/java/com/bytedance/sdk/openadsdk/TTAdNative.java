@@ -1,4 +1,5 @@
-// Stand-in for Pangle's TTAdNative: every load reports "no ad" to the given listener on the main thread.
+// Stand-in for Pangle's TTAdNative: splash and banner loads report "no ad" to the given listener on the main thread;
+// a reward-video load delivers a plain blank video (BlankRewardVideoAd), loaded and cached.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -45,6 +46,9 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        post(() -> {
+            listener.onRewardVideoAdLoad(new BlankRewardVideoAd());
+            listener.onRewardVideoCached();
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Pangle's TTRewardVideoAd: a reward video (never delivered by the stand-in loader).
+// Stand-in for Pangle's TTRewardVideoAd: a reward video (the stand-in loader delivers BlankRewardVideoAd).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
