@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 46–50: task centre, reward dialogs, wallet with exchange and withdrawal, history, game centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,7 +220,9 @@ public class RewardsTest {
         GameUI game = (GameUI) mine(home, R.id.rl_play_center);
         assertEquals("GameTopBanner", AppRun.server.last("App/Adv/getInfoByCateTag").get("cateTag"));
         assertEquals("70", ((TextView) game.findViewById(R.id.right_top_coin_layout).findViewById(R.id.tv_coin)).getText().toString());
-        game.a("g1", 90);
+        AppRun.find(game.findViewById(R.id.gameView), "小游戏").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "关闭").performClick();
         AppRun.idle(2000);
         assertEquals("90", AppRun.server.last("App/CoinOrder/getGameCoin").get("second"));
         assertNotNull(AppRun.server.last("App/Adv/gameCoin"));
