@@ -84,7 +84,7 @@ public final class StandInServer {
         final List<User> invitees = new ArrayList<>();
         final Map<String, LinkedHashMap<String, JsonObject>> records = new HashMap<>();
         final List<JsonObject> notifies = new ArrayList<>(), feedback = new ArrayList<>(), messages = new ArrayList<>(),
-                exchanges = new ArrayList<>(), withdrawals = new ArrayList<>(), wallet = new ArrayList<>();
+                exchanges = new ArrayList<>(), withdrawals = new ArrayList<>(), wallet = new ArrayList<>(), xianwan = new ArrayList<>();
         final Set<String> tracked = new LinkedHashSet<>(), boxes = new HashSet<>();
         int coin, totalCoin, todayCoin, signCount, wheelCount, idiomIndex, idiomRight, idiomCoin, idiomLeft;
         long cash, usedCash, redPacketAt; // cash in cents
@@ -123,7 +123,8 @@ public final class StandInServer {
     private JsonObject data;
     private HttpServer http;
     private String base;
-    private int seq;
+    private int seq, stopCode;
+    private String stopMsg = "";
 
     public StandInServer() { this("stubs/data/server.json"); }
 
@@ -166,9 +167,12 @@ public final class StandInServer {
     public synchronized String addUser(String mobile, String password) { User u = newUser(); u.mobile = mobile; u.password = password; return u.inviteCode(); }
     /** Credits coins to a phone account (for tests). */
     public synchronized void addCoins(String mobile, int n) { credit(byMobile(mobile).roll(), n); }
+    /** Records offer-wall (XianWan) income for the user signed in with token, as the offer wall's backend would; status 2: withdrawn. */
+    public synchronized void addXianWan(String token, String adName, String money, int status) {
+        tokens.get(token).xianwan.add(o("CreateTime", stamp(new Date()), "Adname", adName, "Status", status, "Money", money));
+    }
     /** Adds a player named nickname with coins to day's coin PK (for tests). */
     public synchronized void addPk(String day, String nickname, int coins) { User u = newUser(); u.nickname = nickname; pk.computeIfAbsent(day, k -> new LinkedHashMap<>()).put(u.id, coins); }
-    /** Makes path answer with status (a server error) until called again with 0. */
     /** Sets the version Common/Init/start and checkVersion report; downUrl null serves download/app.apk. */
     public synchronized void version(String verCode, String lowVerCode, String downUrl) {
         JsonObject v = data.getAsJsonObject("version");
@@ -176,6 +180,9 @@ public final class StandInServer {
         if (downUrl != null) v.addProperty("DownUrl", downUrl);
     }
 
+    /** Sets the StopServer code and message Common/Init/start reports (0 lets the app start). */
+    public synchronized void stopServer(int code, String msg) { stopCode = code; stopMsg = msg; }
+    /** Makes path answer with status (a server error) until called again with 0. */
     public synchronized void fail(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
     /** Set by a test: Common/Init/start then serves one in-house image screen ad (AppScreen). */
     public volatile boolean screenAd;
@@ -251,7 +258,7 @@ public final class StandInServer {
             JsonObject share = data.getAsJsonObject("share").deepCopy();
             share.addProperty("ImgUrl", base + "img/share.png");
             if (str(share, "LinkUrl").isEmpty()) share.addProperty("LinkUrl", base);
-            return o("DeviceId", dev, "StopServer", o("Code", 0, "Msg", ""), "Update", version(), "Document", data.get("document"),
+            return o("DeviceId", dev, "StopServer", o("Code", stopCode, "Msg", stopMsg), "Update", version(), "Document", data.get("document"),
                     "WeiXin", share, "AdParameter", o("Kvalue", 0, "KvalueSplash", 0, "Nvalue", 0, "NvalueSplash", 0),
                     "JzzbPayUrl", "", "TaskUrl", base, "TaoPassword", "", "AppScreen", el(screenAd ? Collections.singletonList(o("Id", "9", "ImgUrl", base + "img/screen.png", "JumpUrl", "bk://app/mine",
                     "ShowStartTime", "2020-01-01 00:00:00", "ShowEndTime", "2099-12-31 23:59:59", "LTime", 3, "ApiPlatform", "", "AdvType", "1")) : Collections.emptyList()));
@@ -319,9 +326,9 @@ public final class StandInServer {
         });
         on("App/Category/setBillData", c -> c.s("recordData").isEmpty() ? new Reply(201, "数据同步成功", o())
                 : write(c.user(), c.s("billType"), c.s("recordData"), c.s("type")));
-        on("App/Category/addBillRecords", c -> write(c.user(), c.s("billType"), c.s("recordDataAll"), "1"));
-        on("App/Category/updateBillRecords", c -> write(c.user(), c.s("billType"), c.s("recordDataAll"), "2"));
-        on("App/Category/deletBillRecords", c -> write(c.user(), c.s("billType"), c.s("recordDataAll"), "3"));
+        // A batch may mix changes under the last entry's type: each record is kept as sent, its own isDelete telling whether it is live.
+        for (String batch : new String[]{"addBillRecords", "updateBillRecords", "deletBillRecords"})
+            on("App/Category/" + batch, c -> write(c.user(), c.s("billType"), c.s("recordDataAll"), "1"));
         on("App/Category/addMenu", c -> {
             LinkedHashMap<String, JsonObject> m = c.user().recs("2");
             String bt = c.s("booksType") + ":";
@@ -399,9 +406,10 @@ public final class StandInServer {
         return j;
     }
 
-    /** Upserts (action 1, 2) or deletes (3) the records in json (one object or an array) for billType. */
+    /** Upserts (action 1, 2) or deletes (3) the records in json (one object or an array) for billType; billType 5 keeps only budgets (they have a parentId). */
     private Object write(User u, String billType, String json, String action) {
         List<JsonObject> items = items(json);
+        if ("5".equals(billType)) items.removeIf(r -> !r.has("parentId"));
         for (JsonObject r : items) {
             String k = "2".equals(billType) ? str(r, "booksType") + ":" + id(r) : id(r);
             if ("3".equals(action)) u.recs(billType).remove(k);
@@ -543,7 +551,10 @@ public final class StandInServer {
         on("Financial/Product/getByBankId", c -> {
             JsonObject b = bank(c.s("bankid"));
             List<JsonObject> ps = sorted(products(p -> str(p, "BankId").equals(c.s("bankid"))), BY_RATE);
-            return o("bankInfo", b, "product", map(ps, this::product), "max", ps.isEmpty() ? null : product(ps.get(0)));
+            JsonObject max = ps.isEmpty() ? null : product(ps.get(0));
+            // The bank card shows max's IncomeSort before "日年化": the days the yield is annualized over (7 for a 7-day yield, code 2; else its term).
+            if (max != null) max.addProperty("IncomeSort", "2".equals(str(max, "IncomeSort")) ? "7" : str(max, "InvestmentDays"));
+            return o("bankInfo", b, "product", map(ps, this::product), "max", max);
         });
         on("Financial/Bank/ranking", c -> {
             String sort = c.s("sort"), field = sort.equals("b") ? "TotalAssets" : sort.equals("c") ? "FinanceProductNum" : sort.equals("d") ? "NplRatio" : "MarketValue";
@@ -627,8 +638,8 @@ public final class StandInServer {
             core.getAsJsonArray("summary").add(o("Id", id, "Name", name, "grade", money(rate * 15 + (6 - r) * 5), "speed", (speed + (6 - r) * 20) / 2));
             core.getAsJsonArray("expect").add(o("Id", id, "Name", name, "grade", str(p, "Income"), "speed", speed));
             core.getAsJsonArray("risk").add(o("Id", id, "Name", name, "grade", riskText(r), "speed", (6 - r) * 20));
-            core.getAsJsonArray("bearingday").add(o("Id", id, "Name", name, "grade", str(p, "InterestBearingDay"), "speed", 80));
-            core.getAsJsonArray("effective").add(o("Id", id, "Name", name, "grade", str(p, "RedemptionDay"), "speed", 80));
+            core.getAsJsonArray("bearingday").add(o("Id", id, "Name", name, "grade", "T+" + str(p, "InterestBearingDay"), "speed", 80));
+            core.getAsJsonArray("effective").add(o("Id", id, "Name", name, "grade", "T+" + str(p, "RedemptionDay"), "speed", 80));
             JsonObject row = o("Id", id, "ProductName", name, "guestName", str(p, "BankName"), "IsContinue", (int) num(p, "IsContinue"));
             for (String k : new String[]{"AnnualizedIncomeMin", "InterestBearingDay", "InvestmentDays", "PurchaseAmountNew", "RedemptionDay", "RiskType"}) row.add(k, p.get(k));
             common.add(row);
@@ -754,7 +765,17 @@ public final class StandInServer {
         on("App/CashLog/getCashAndCoinCashList", c -> o("Total", c.user().wallet.size(), "List", page(newest(c.user().wallet), c.i("page", 1), 20)));
         on("App/CashLog/getExchangeList", c -> o("Total", String.valueOf(c.user().exchanges.size()), "List", page(newest(c.user().exchanges), c.i("page", 1), c.i("limit", 20))));
         on("App/CashLog/getPageList", c -> o("count", String.valueOf(c.user().withdrawals.size()), "data", page(newest(c.user().withdrawals), c.i("page", 1), c.i("limit", 20))));
-        on("App/XianWan/getPageList", c -> o("allSum", "0.00", "count", "0", "todaySum", "0.00", "withdrawSum", "0.00", "list", new JsonArray()));
+        on("App/XianWan/getPageList", c -> {
+            User u = c.user();
+            double all = 0, day = 0, out = 0;
+            for (JsonObject r : u.xianwan) {
+                all += num(r, "Money");
+                if (str(r, "CreateTime").startsWith(today())) day += num(r, "Money");
+                if (str(r, "Status").equals("2")) out += num(r, "Money");
+            }
+            return o("allSum", money(all), "count", String.valueOf(u.xianwan.size()), "todaySum", money(day), "withdrawSum", money(out),
+                    "list", page(newest(u.xianwan), c.i("page", 1), 20));
+        });
         on("App/Invite/myInvites", c -> o("data", map(c.user().invitees, i -> o("avatar", i.avatar, "nickName", i.nickname))));
         on("App/Invite/inviteBubble", c -> o("inviteCode", c.user().inviteCode(), "list", new JsonArray()));
         on("App/Invite/invite", c -> {
@@ -929,7 +950,7 @@ public final class StandInServer {
     private void code(Ctx c) { if (c.s("code").isEmpty() || !c.s("code").equals(smsCodes.get(c.s("mobile")))) throw new Fail(400, "验证码错误"); }
 
     private static String password(String p) {
-        if (p.length() < 6 || p.length() > 12) throw new Fail(400, "密码需为6-12位");
+        if (p.length() < 6 || p.length() > 20) throw new Fail(400, "密码需为6-20位");
         return p;
     }
 
@@ -979,7 +1000,7 @@ public final class StandInServer {
         on("auth/bind", c -> {
             code(c);
             User cur = c.user(), existing = byMobile(c.s("mobile"));
-            if ("1".equals(c.s("is_new"))) {
+            if ("0".equals(c.s("is_new"))) { // 0: bind an existing account, 1: register this one as new
                 if (existing == null) throw new Fail(400, "该手机号未注册");
                 if (!existing.password.equals(c.s("password"))) throw new Fail(400, "密码错误");
                 if (existing != cur && !cur.openid.isEmpty()) { existing.openid = cur.openid; cur.openid = ""; }

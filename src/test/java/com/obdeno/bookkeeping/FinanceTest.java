@@ -222,6 +222,7 @@ public class FinanceTest {
         AppRun.idle(1500);
         assertEquals("2", AppRun.server.last("Financial/Product/getByBankId").get("bankid"));
         assertTrue(all(b), all(b).contains("招银季季开"));
+        assertEquals("90日年化", ((TextView) b.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("ProductDetailUI", tap(b.findViewById(R.id.bt_constraint)).getClass().getSimpleName());
         AppRun.idle(1500);
         assertEquals("22", AppRun.server.last("Financial/Product/getInfo").get("id"));
@@ -304,6 +305,7 @@ public class FinanceTest {
         assertEquals("31,22,41", AppRun.server.last("Financial/ProductCompare/comparison").get("selectid"));
         String t = all(r);
         assertTrue(t, t.contains("宁银年年盈") && t.contains("招银季季开") && t.contains("核心指标对比") && t.contains("综合评分"));
+        assertTrue(t, t.contains("T+1") && !t.contains("T+T+"));
     }
 
     @Test

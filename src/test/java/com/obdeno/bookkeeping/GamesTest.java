@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
+import com.obdeno.bookkeeping.util.UserSettings;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -175,6 +176,7 @@ public class GamesTest {
 
     @Test
     public void offerWallOpensRevenueBreakdownAndSendsPhoneUsersToWeChatLogin() throws Exception {
+        AppRun.server.addXianWan(UserSettings.getToken(), "试玩消消乐", "1.50", 2);
         AppRun.start(new Intent(app(), HomeUI.class));
         link("xianwan");
         assertNotNull(next("XwGameActivity"));
@@ -182,7 +184,8 @@ public class GamesTest {
         AppRun.find(wall.getWindow().getDecorView(), "收益明细").performClick();
         Activity b = next("XwRevenueBreakdownActivity");
         assertEquals("1", AppRun.server.last("App/XianWan/getPageList").get("page"));
-        assertEquals("0.00", text(b, R.id.headerStatusView));
+        assertEquals("1.50", text(b, R.id.headerStatusView));
+        assertTrue(AppRun.texts(b.getWindow().getDecorView()).contains("试玩消消乐"));
         AppRun.server.addUser("13900000054", "abc123");
         login("13900000054");
         link("xianwan");

@@ -8,10 +8,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 1: the launcher's start round trip, as StartObserver handles the start config on a first run. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,18 @@ public class StartTest {
         Dialog privacy = AppRun.dialog();
         assertNotNull(privacy);
         assertNotNull(AppRun.find(privacy.getWindow().getDecorView(), "同意"));
+    }
+
+    @Test
+    public void stopServerCodeShowsItsMessageAndStartsNothing() throws Exception {
+        AppRun.server.stopServer(1, "系统维护中，请稍后再试");
+        try {
+            AppRun.launch();
+            AppRun.idle(3000);
+            assertEquals("系统维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertTrue(UserSettings.getDeviceId().isEmpty() && UserSettings.getToken().isEmpty());
+        } finally {
+            AppRun.server.stopServer(0, "");
+        }
     }
 }

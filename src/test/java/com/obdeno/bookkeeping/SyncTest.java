@@ -6,11 +6,14 @@ import android.widget.TextView;
 
 import app.ui.accountlist.MineFragment;
 import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.db.moudle.BudgetData;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.PrefsHelper;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
+import com.obdeno.bookkeeping.util.UpdateBudgetPresenter;
 import com.obdeno.bookkeeping.util.UserSettings;
 
 import org.junit.BeforeClass;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 35-37: queued upload of local writes, and restore after login. */
@@ -73,6 +77,7 @@ public class SyncTest {
         b.setType(1);
         b.setClassify("1");
         b.setBooksType(1);
+        b.setIsDelete(true);
         b.setTargetTime(System.currentTimeMillis());
         b.setCreateTime(System.currentTimeMillis());
         b.setUpdateTime(System.currentTimeMillis());
@@ -130,5 +135,35 @@ public class SyncTest {
         assertEquals(2, back.size());
         assertFalse(DBManager.INSTANCE.getBooksSceneDao().loadAll().isEmpty());
         assertTrue(AppRun.server.requests().stream().anyMatch(r -> r.path.equals("App/Category/getAllBillRecord") && "5".equals(r.get("billType"))));
+        long budget = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "500", "", true, 1L));
+        new UpdateBudgetPresenter(a).enqueueAdd(budget);
+        AppRun.idle(2000);
+        DBManager.INSTANCE.getBudgetDataDao().deleteAll();
+        login(mobile);
+        assertEquals("500", DBManager.INSTANCE.getBudgetDataDao().loadAll().get(0).getTarget());
+    }
+
+    @Test
+    public void failedAddSentInADeleteBatchComesBackLive() throws Exception {
+        Activity a = start();
+        String mobile = register();
+        login(mobile);
+        long deleted = bill(a, 33);
+        AppRun.server.fail("App/Category/setBillData", 500);
+        bill(a, 44);
+        AppRun.server.fail("App/Category/setBillData", 0);
+        Bookkeeping b = DBManager.INSTANCE.getBookkeepingDao().load(deleted);
+        b.setIsDelete(false);
+        DBManager.INSTANCE.getBookkeepingDao().update(b);
+        new UpdateBillPresenter(a).deleteBill(deleted);
+        new UpdateBillPresenter(a).syncAll();
+        AppRun.idle(2000);
+        assertEquals("[]", queue());
+        assertNotNull(AppRun.server.last("App/Category/deletBillRecords"));
+        DBManager.INSTANCE.getBookkeepingDao().deleteAll();
+        login(mobile);
+        List<Bookkeeping> live = DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.IsDelete.eq(true)).list();
+        assertEquals(1, live.size());
+        assertEquals("sync44.0", live.get(0).getRemark());
     }
 }

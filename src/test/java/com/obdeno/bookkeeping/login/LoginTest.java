@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 24, 26, 31: phone login, register with the SMS code, gesture lock set and verified. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +123,7 @@ public class LoginTest {
 
     @Test
     public void weChatAuthResponseBindsAndLogsIn() throws Exception {
+        new SecurityTest().freshBus();
         open(LoginByWeChatUI.class, "x", "");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wxcode1";
@@ -134,6 +136,12 @@ public class LoginTest {
         AppRun.idle(4000);
         assertEquals("wxcode1", AppRun.server.last("auth/bind_wx").get("code"));
         assertEquals("owxcode1", com.obdeno.bookkeeping.util.AppPreferences.getInstance().getString3("wxOpenId"));
+        AppRun.find(AppRun.dialog().getWindow().getDecorView(), "注册为新账号").performClick();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !i.getComponent().getClassName().equals(BindPhoneUI.class.getName())) ;
+        bind(AppRun.start(i), "13800000007");
+        assertEquals("1", AppRun.server.last("auth/bind").get("is_new"));
+        assertEquals("13800000007", UserSettings.getLoginPhone());
     }
 
     @Test
@@ -158,11 +166,11 @@ public class LoginTest {
         login("13800000005", "abc123");
         Activity a = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), UpdateLoginPwdUI.class));
         ((EditText) a.findViewById(0x7f080127)).setText("abc123");
-        ((EditText) a.findViewById(0x7f080126)).setText("xyz789");
-        ((EditText) a.findViewById(0x7f080122)).setText("xyz789");
+        ((EditText) a.findViewById(0x7f080126)).setText("xyz789abcdef1234");
+        ((EditText) a.findViewById(0x7f080122)).setText("xyz789abcdef1234");
         a.findViewById(R.id.btn_confirm).performClick();
         AppRun.idle(2000);
-        assertEquals("xyz789", AppRun.server.last("auth/password").get("new_password"));
+        assertEquals("xyz789abcdef1234", AppRun.server.last("auth/password").get("new_password"));
         assertTrue(a.isFinishing());
         a.getSharedPreferences("spref", 0).edit().putString("password", "1236").commit();
         String token = UserSettings.getToken();
@@ -176,18 +184,22 @@ public class LoginTest {
     }
 
     @Test
-    public void bindNewPhoneToGuest() throws Exception {
-        Activity a = open(BindPhoneUI.class, "is_new", "0");
-        type(a, R.id.ll_phone, "13800000006");
-        a.findViewById(R.id.countdownButton).performClick();
-        AppRun.idle(1500);
-        type(a, R.id.ll_code, AppRun.server.smsCode("13800000006"));
-        type(a, R.id.ll_password, "bind123");
-        a.findViewById(R.id.bt_bind).performClick();
-        AppRun.idle(4000);
+    public void bindExistingAccountToGuest() throws Exception {
+        AppRun.server.addUser("13800000006", "bind123");
+        bind(open(BindPhoneUI.class, "is_new", "0"), "13800000006");
         assertEquals("0", AppRun.server.last("auth/bind").get("is_new"));
         assertEquals("13800000006", UserSettings.getLoginPhone());
         assertNotNull(shadowHome());
+    }
+
+    private static void bind(Activity a, String phone) throws Exception {
+        type(a, R.id.ll_phone, phone);
+        a.findViewById(R.id.countdownButton).performClick();
+        AppRun.idle(1500);
+        type(a, R.id.ll_code, AppRun.server.smsCode(phone));
+        type(a, R.id.ll_password, "bind123");
+        a.findViewById(R.id.bt_bind).performClick();
+        AppRun.idle(4000);
     }
 
     static Activity shadowHome() throws Exception {
