@@ -204,6 +204,14 @@ public class LedgerTest {
         int pos = 0;
         while (!(a.getData().get(pos) instanceof com.obdeno.bookkeeping.bean.ExpenditureClassifyBean)) pos++;
         String id = ((com.obdeno.bookkeeping.bean.ExpenditureClassifyBean) a.getData().get(pos)).getId();
+        // A finger tap in the middle of the category's row opens it, showing its subcategories under it.
+        androidx.recyclerview.widget.RecyclerView grid = ui.findViewById(R.id.expendIture_recycler);
+        View row = grid.findViewHolderForAdapterPosition(pos).itemView;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+        AppRun.idle(500);
+        assertTrue(a.getData().get(pos + 1) instanceof com.obdeno.bookkeeping.bean.ExpenditureSubclassBean);
         a.getOnItemChildClickListener().onItemChildClick(a, idView(ui, R.id.item_expenditure_classification_layout), pos);
         com.chad.library.adapter.base.BaseQuickAdapter menu = (com.chad.library.adapter.base.BaseQuickAdapter)
                 ((androidx.recyclerview.widget.RecyclerView) find(AppRun.dialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)).getAdapter();
