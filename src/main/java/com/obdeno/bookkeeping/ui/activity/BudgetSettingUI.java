@@ -137,7 +137,7 @@ public final class BudgetSettingUI extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorWhiteF5));
         StatusBarUtil.setLightMode(this);
 
-        setCashTitleTheme(R.color.colorWhiteF5);
+        setTitleTheme(R.color.colorWhiteF5);
         setTitle("预算设置");
         this.initBudgetViews();
         this.initCategoryPicker();
