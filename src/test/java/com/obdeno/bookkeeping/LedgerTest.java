@@ -213,11 +213,7 @@ public class LedgerTest {
         AppRun.idle(500);
         assertTrue(a.getData().get(pos + 1) instanceof com.obdeno.bookkeeping.bean.ExpenditureSubclassBean);
         a.getOnItemChildClickListener().onItemChildClick(a, idView(ui, R.id.item_expenditure_classification_layout), pos);
-        com.chad.library.adapter.base.BaseQuickAdapter menu = (com.chad.library.adapter.base.BaseQuickAdapter)
-                ((androidx.recyclerview.widget.RecyclerView) find(AppRun.dialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)).getAdapter();
-        int stop = 0;
-        while (!"停用分类".equals(((com.obdeno.bookkeeping.bean.EditorsChoiceBean) menu.getData().get(stop)).getName())) stop++;
-        menu.getOnItemClickListener().onItemClick(menu, null, stop);
+        menu("停用分类");
         List<ClassifiedInfomation> rows = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().where(ClassifiedInfomationDao.Properties.BooksType.eq(1L),
                 DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder().or(ClassifiedInfomationDao.Properties.Id.eq(id), ClassifiedInfomationDao.Properties.Parent.eq(id))).list();
         assertTrue(rows.size() > 1);
