@@ -219,7 +219,7 @@ class AccountListFragment : BaseFragment() {
     fun onEventStepInfo(cmdEvent: CmdEvent) {
         Log.i("CmdEvent", CmdEvent.REFRESH_DATA_ONE.toString() + "刷新数据")
         // Other CmdEvent values are ignored.
-        if (CmdEvent.REFRESH_DATA_ONE == cmdEvent) {
+        if (CmdEvent.REFRESH_DATA_ONE == cmdEvent && view != null) {
             reloadAccounts()
         }
     }
