@@ -128,7 +128,9 @@ open class BaseActivity : ImagePickActivity(), IBaseNetView {
         publishSubject.onNext(ActivityLifeCircleEvent.RESUME)
         if (isTaoBaoEnable) {
             val cm = App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cm.setPrimaryClip(ClipData.newPlainText(null, AppConfig.INSTANCE.lastQuery))
+            if (!AppConfig.INSTANCE.lastQuery.isNullOrEmpty()) {
+                cm.setPrimaryClip(ClipData.newPlainText(null, AppConfig.INSTANCE.lastQuery))
+            }
         }
     }
 
