@@ -229,7 +229,7 @@ public abstract class ImagePickActivity extends AppCompatActivity {
      */
     public void takePhoto() {
         //用于保存调用相机拍照后所生成的文件
-        imgName = new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.CHINA).format(new Date(System.currentTimeMillis())) + ".jpg";
+        imgName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(System.currentTimeMillis())) + ".jpg";
         // Kept under PATH so onActivityResult can rebuild the file from imgName alone.
         File file = new File(PATH, imgName);
         //使用FileProvider获取Uri
