@@ -47,7 +47,7 @@ class KeepLiveService : Service(), IBaseNetView {
             builder.setVibrate(LongArray(0))
             builder.setSound(null)
             builder.setLights(0, 0, 0)
-            builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+            builder.setOnlyAlertOnce(true)
         }
         val bundle = Bundle()
         bundle.putString("Push_Url", "bk://app/task")
@@ -68,7 +68,7 @@ class KeepLiveService : Service(), IBaseNetView {
             text = "立即领取"
         }
         views.setTextViewText(R.id.btn, text)
-        views.setOnClickFillInIntent(R.id.btn, intent)
+        views.setOnClickPendingIntent(R.id.btn, pendingIntent)
         builder.setContent(views).setCustomBigContentView(views).setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher)
         var notification = builder.build()
         // Every refresh posts under the same id 222, so the existing foreground notification is
@@ -91,6 +91,8 @@ class KeepLiveService : Service(), IBaseNetView {
     override fun onDestroy() {
         super.onDestroy()
         Logger.log("hhh---,onDestroy")
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (EventBus.getDefault().isRegistered(this@KeepLiveService))
             EventBus.getDefault().unregister(this@KeepLiveService)
     }
