@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.qq.e.R;
 
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 // Helper class for showing and canceling notifications.
 // This class makes heavy use of the {@link NotificationCompat.Builder} helper
@@ -26,6 +26,9 @@ public class NotificationHelper {
      * reference.
      */
     private static NotificationManager notificationManager;
+
+    private static final AtomicInteger notificationIdCounter =
+            new AtomicInteger((int) System.currentTimeMillis());
 
 
     public static void clearNotificationManager() {
@@ -108,14 +111,14 @@ public class NotificationHelper {
     /**
      * Returns a random number to be used a notification ID.
      *
-     * @return An int, from 0-99.
+     * @return An int that differs from the ones returned before.
      */
     private static int randomNotificationId() {
-        // nextInt(100) already gives 0–99, so the % 101 and + 0 leave it unchanged. Separate draws
+        // Each call takes the next value of a counter seeded from the clock. Separate values
         // are used for the PendingIntent request code and the notification id. A repeated
         // notification id replaces a notification still shown, and a repeated request code with
         // FLAG_UPDATE_CURRENT refreshes the earlier PendingIntent's extras.
-        return new Random().nextInt(100) % (100 + 1 - 0) + 0;
+        return notificationIdCounter.getAndIncrement();
     }
 
 
