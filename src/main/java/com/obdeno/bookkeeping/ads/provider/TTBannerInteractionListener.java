@@ -11,16 +11,18 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Interaction callbacks for one banner express ad. Clicks go to analytics, tagged with the
- * helper's current codeId and the channel.
+ * codeId the helper held when this listener was created, and the channel.
  */
 public final class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     final TTAdHelper adHelper;
     final TTAdHelper.TTBannerAdListener listener;
     final FrameLayout container;
+    final String codeId;
 
     TTBannerInteractionListener(TTAdHelper adHelper, TTAdHelper.TTBannerAdListener listener, FrameLayout container) {
         this.adHelper = adHelper;
+        this.codeId = adHelper.getCodeId();
         this.listener = listener;
         this.container = container;
     }
@@ -30,7 +32,7 @@ public final class TTBannerInteractionListener implements TTNativeExpressAd.Expr
         Logger.info("hhh---,onAdClicked:");
         MobclickAgent.onEvent(adHelper.getActivity(),
                 ClickEvent.click_banner_ad.getEventName(),
-                ClickEvent.click_banner_ad.toParamMap(adHelper.getCodeId(), AppConfig.ServerConfig.INSTANCE.getChannel())
+                ClickEvent.click_banner_ad.toParamMap(codeId, AppConfig.ServerConfig.INSTANCE.getChannel())
         );
     }
 
