@@ -54,4 +54,9 @@ public class ChartBean implements Comparable<ChartBean> {
         ChartBean chartBean = (ChartBean) obj;
         return Objects.equals(time, chartBean.time);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(time);
+    }
 }
