@@ -51,6 +51,7 @@ public class ArrowTextView extends TextView {
         arrowWidth = mTypedArray.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
         arrowInHeight = mTypedArray.getDimension(R.styleable.ArrowTextView_arrowInHeight, 0);
         color = mTypedArray.getColor(R.styleable.ArrowTextView_bgColor, context.getResources().getColor(R.color.color_888888));
+        mTypedArray.recycle();
     }
 
     @Override
