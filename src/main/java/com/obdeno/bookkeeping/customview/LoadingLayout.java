@@ -76,7 +76,7 @@ public class LoadingLayout extends NestedScrollView {
     }
 
 
-    public void failLoading(final int res, final String errormsg, View.OnClickListener onClickListener) {
+    public void failLoading(final int res, final String errormsg, final View.OnClickListener onClickListener) {
         // A non-positive drawable id returns here before the status or any view changes.
         if (res <= 0) {
             return;
@@ -91,6 +91,9 @@ public class LoadingLayout extends NestedScrollView {
                 LoadingLayout.this.mProgressLayout.setVisibility(View.GONE);
                 LoadingLayout.this.mFailedView.setVisibility(View.VISIBLE);
                 LoadingLayout.this.mReloadButton.setVisibility(View.VISIBLE);
+                if (onClickListener != null) {
+                    LoadingLayout.this.mReloadButton.setOnClickListener(onClickListener);
+                }
 
                 Drawable drawable = getResources().getDrawable(res);
                 // setCompoundDrawables draws nothing without bounds, so the drawable's minimum
