@@ -297,7 +297,7 @@ public class PullToRefreshLayout extends SwipeRefreshLayout {
             setEnabled(isEnable);
             pageIndex = 1;// 加载失败的时候重置pageIndex=1
         } else {
-            setEnabled(true);
+            setEnabled(isEnable);
             if (mAdapter != null) {
                 mAdapter.loadMoreFail();
             }
