@@ -19,8 +19,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import java.util.List;
 
 /**
- * This is the account step of the login sync. Each status-200 response records the server time,
- * stores the page and then calls loadAllBillRecords.
+ * This is the account step of the login sync. Each status-200 response records the server time
+ * and stores the page; loadAllBillRecords is called once no further account page is requested.
  */
 public final class AccountObserver extends XtmObserver<AccountBean> {
     final LoginPresenter syncer;
@@ -90,13 +90,14 @@ public final class AccountObserver extends XtmObserver<AccountBean> {
                 DBManager.INSTANCE.getAccountManagementDao().insertInTx(managementList);
                 LoginPresenter presenter = this.syncer;
                 // The index goes up after the insert. Another page is requested only while the new
-                // index stays below the page count.
+                // index does not exceed the page count.
                 LoginPresenter.setPageIndex(presenter, LoginPresenter.getPageIndex(presenter) + 1);
-                if (LoginPresenter.getPageIndex(this.syncer) < managementLists) {
+                if (LoginPresenter.getPageIndex(this.syncer) <= managementLists) {
                     this.syncer.loadAllAccounts();
+                    return;
                 }
             }
-            // This is reached after every status-200 response, whichever branch ran.
+            // This is reached after a status-200 response once no further account page is requested.
             this.syncer.loadAllBillRecords();
         }
     }

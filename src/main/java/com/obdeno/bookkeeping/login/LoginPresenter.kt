@@ -108,7 +108,7 @@ class LoginPresenter(private val loginByCodeView: LoginByCodeView, private var a
      * 查询账户
      */
     fun loadAllAccounts() {
-        XtmHttp.toSubscribe(App.getXtmService().getAllAccount(accountPage, 100, "6"),
+        XtmHttp.toSubscribe(App.getXtmService().getAllAccount(pageIndex, 100, "6"),
                 AccountObserver(this, this, true, true))
     }
 
