@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * This is the bill-record step of the sync, paged by the getAccountPage counter. Each status-200
- * response records the server time, stores the page and then calls loadAllBudgets.
+ * response records the server time and stores the page; loadAllBudgets is called once no page is pending.
  */
 public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
     final LoginPresenter syncer;
@@ -92,13 +92,14 @@ public final class BookkeepingObserver extends XtmObserver<AllBillRecordBean> {
                 DBManager.INSTANCE.getBookkeepingDao().insertInTx(bookKeepings);
                 LoginPresenter presenter = this.syncer;
                 // The counter goes up after the insert. Another page is requested only while it
-                // stays below billLists.
+                // does not exceed billLists.
                 LoginPresenter.setAccountPage(presenter, LoginPresenter.getAccountPage(presenter) + 1);
-                if (LoginPresenter.getAccountPage(this.syncer) < billLists) {
+                if (LoginPresenter.getAccountPage(this.syncer) <= billLists) {
                     this.syncer.loadAllBillRecords();
+                    return;
                 }
             }
-            // This runs after every status-200 response, in either branch.
+            // This runs once no bill page is pending, in either branch.
             this.syncer.loadAllBudgets();
         }
     }
