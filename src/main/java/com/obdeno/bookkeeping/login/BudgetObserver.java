@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * This is the last paged step of the sync, counted by getBudgetPage. On status 200 it stores the
- * page, reports the sync complete and posts REFRESH_DATA_ONE.
+ * page; once no page is pending it reports the sync complete and posts REFRESH_DATA_ONE.
  */
 public final class BudgetObserver extends XtmObserver<BuggetBean> {
     final LoginPresenter syncer;
@@ -90,14 +90,15 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
                 DBManager.INSTANCE.getBudgetDataDao().insertInTx(budgetDataList);
                 LoginPresenter presenter = this.syncer;
                 // The counter goes up after the insert. Another page is requested only while it
-                // stays below pageCount.
+                // does not exceed pageCount.
                 LoginPresenter.setBudgetPage(presenter, LoginPresenter.getBudgetPage(presenter) + 1);
-                if (LoginPresenter.getBudgetPage(this.syncer) < pageCount) {
+                if (LoginPresenter.getBudgetPage(this.syncer) <= pageCount) {
                     this.syncer.loadAllBudgets();
+                    return;
                 }
             }
-            // This runs after every status-200 response, so onSyncComplete and the refresh event
-            // fire once per page.
+            // This runs once no budget page is pending, so onVerifySuccess and the refresh event
+            // fire once.
             LoginPresenter.getLoginView(this.syncer).onVerifySuccess();
             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         }
