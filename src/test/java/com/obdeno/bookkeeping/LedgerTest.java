@@ -168,7 +168,7 @@ public class LedgerTest {
         home.onItemClick(home.getBooksAdapter(), home.getWindow().getDecorView(), 1);
         AppRun.idle(2000);
         assertEquals("2", AppRun.server.last("App/Category/getMenu").get("booksType"));
-        assertFalse(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
+        assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
         ClassifiedInfomation c = new ClassifiedInfomation();
         c.setIndexId(99999L);
         c.setId(999);

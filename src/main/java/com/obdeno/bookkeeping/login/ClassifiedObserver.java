@@ -85,7 +85,7 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                     LoginPresenter.setAccountId(presenter, LoginPresenter.getAccountId(presenter) + 1L);
                 }
                 DBManager.INSTANCE.getClassifiedInfomationDao().insertInTx(list);
-                // Only this branch reports completion directly. The upload branch reports through
+                // This branch reports completion directly. The upload branch reports through
                 // SyncCallbackAdapter.
                 LoginPresenter.getLoginView(this.syncer).onVerifySuccess();
             } else {
@@ -100,10 +100,14 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
                     Gson gson = new Gson();
                     String str = gson.toJson(lists);
                     new RecordSyncManager().syncRecord("2", "1", str, Long.parseLong(this.booksType), new SyncCallbackAdapter(this));
+                } else {
+                    LoginPresenter.getLoginView(this.syncer).onVerifySuccess();
                 }
             }
             // This is posted for status 200 after either branch.
             EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
+        } else {
+            LoginPresenter.getLoginView(this.syncer).onCodeSent();
         }
     }
 }
