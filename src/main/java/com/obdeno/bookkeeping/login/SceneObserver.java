@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * This is the first paged step of the sync, counted by getScenePage. Each status-200 response
- * stores the page of scenes and then calls loadAllAccounts.
+ * stores the page of scenes; loadAllAccounts is called once no scene page is pending.
  */
 public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
     final LoginPresenter syncer;
@@ -99,13 +99,14 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
                 DBManager.INSTANCE.getBooksSceneDao().insertInTx(booksSceneList);
                 LoginPresenter presenter = this.syncer;
                 // The counter goes up after the insert. Another page is requested only while it
-                // stays below pageCount.
+                // does not exceed pageCount.
                 LoginPresenter.setScenePage(presenter, LoginPresenter.getScenePage(presenter) + 1);
-                if (LoginPresenter.getScenePage(this.syncer) < pageCount) {
+                if (LoginPresenter.getScenePage(this.syncer) <= pageCount) {
                     this.syncer.loadAllSceneRecords();
+                    return;
                 }
             }
-            // This runs after every status-200 response, in either branch.
+            // This runs once no scene page is pending, in either branch.
             this.syncer.loadAllAccounts();
         }
     }
