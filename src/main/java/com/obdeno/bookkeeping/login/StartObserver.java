@@ -122,7 +122,9 @@ public final class StartObserver extends XtmObserver<StartRet> {
             }
         } else {
             presenter.getView().startError(false);
-            HintUtils.showText(t.Result.getErrorMsg());
+            if (t.Result != null) {
+                HintUtils.showText(t.Result.getErrorMsg());
+            }
         }
 
     }
