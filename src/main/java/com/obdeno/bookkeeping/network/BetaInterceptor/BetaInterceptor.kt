@@ -26,7 +26,6 @@ import java.io.IOException
  */
 class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
     private val mCacheManager: CacheManager = CacheManager(App.instance)
-    private var cacheKey = ""
 
     //用来添加get请求的参数，每个接口都要添加的参数 appid 70 和...
     private fun addParams(n: Request): Request {
@@ -70,7 +69,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
         // The key is the URL before the common parameters are added, so the changing time
         // parameter never ends up in it. For example, ".../list?page=1" stays the same on every
         // call.
-        cacheKey = request.url.toString()
+        val cacheKey = request.url.toString()
 
         //打印请求信息
         logForRequest(request)
@@ -132,7 +131,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
         // channel and the time in seconds. For example, "/api/v1.2.0/user/info" contributes
         // "user/info". If "v1.2.0/" is missing, substringAfter returns the whole path.
         var str =
-            "YOUR_HASH_SECRET" + "v1.2.0" + url.substringAfter("v1.2.0/") + "70" + UserSettings.getDeviceId() + AppConfig.ServerConfig.INSTANCE.channel + (System.currentTimeMillis() / 1000).toString()
+            "YOUR_HASH_SECRET" + "v1.2.0" + url.substringAfter("v1.2.0/") + "70" + UserSettings.getDeviceId() + AppConfig.ServerConfig.INSTANCE.channel + n.url.queryParameter("time")
 
         // The MD5 is lowercased before it is sent as the hash parameter.
         val hash = Md5Util.md5(str).toLowerCase()
@@ -212,7 +211,7 @@ class BetaInterceptor(private val showResponse: Boolean = true) : Interceptor {
     }
 
     private fun isText(g1: MediaType): Boolean {
-        if (g1.type == "Text") {
+        if (g1.type == "text") {
             return true
         }
         val subtype = g1.subtype
