@@ -173,7 +173,7 @@ class AddEarmingsUI : BaseActivity() ,CheckableItem{
         // 去掉第一个，号
         if(selectIds!!.indexOf(",") == 0)
         {
-            selectIds = selectIds!!.replace(",","")
+            selectIds = selectIds!!.substring(1)
             selectIds = selectIds!!.trim()
         }
         XtmHttp.toSubscribe(App.xtmService.incomeInRankList(selectIds!!),
