@@ -31,9 +31,8 @@ final class BooksTypeNameLengthFilter implements InputFilter {
       }
 
       if (dstLen > BooksTypeOperationUI.getMaxLength(this.ui)) {
-         // When dest alone already passes the limit, a prefix of dest is returned in place of
-         // source.
-         return dest.subSequence(0, index - 1);
+         // When dest alone already passes the limit, the new input is rejected.
+         return "";
       } else {
          index = 0;
 
