@@ -23,6 +23,9 @@ public final class BudgetKeyBoardListener implements NumKeyBoardView.KeyBoardAct
      */
     @Override
     public void onValueChanged(String position) {
+        StringBuilder builder = BudgetSettingUI.getAmountBuilder(ui);
+        builder.setLength(0);
+        builder.append(position);
         ((LastInputEditText) ui.findViewById(R.id.ed_money)).setText(position);
     }
 
