@@ -43,6 +43,7 @@ final class CalculateConfirmClickListener implements View.OnClickListener {
         String deposit = depositEdit.getText().toString();
         if (TextUtils.isEmpty(currency) && TextUtils.isEmpty(deposit)) {
             HintUtils.showText("必须填写一个产品金额!");
+            return;
         }
         TextView startDateView = this.ui.getStartDateView();
         // String.valueOf turns a missing view's null into the text "null". With both date views
