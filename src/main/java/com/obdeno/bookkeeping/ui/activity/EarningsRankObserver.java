@@ -32,8 +32,8 @@ public final class EarningsRankObserver extends XtmObserver<IncomeRankListBean> 
         RelativeLayout relativeLayout;
         super.onNext(response);
         if (response.Status == 200 && (IncomeRankListBean) response.Result != null) {
-            // An empty product list shows the empty layout and leaves the adapter's current rows
-            // as they are.
+            // An empty product list shows the empty layout, a non-empty one hides it, and the
+            // adapter's rows are replaced in both cases.
             if (((IncomeRankListBean) response.Result).getProduct().isEmpty()) {
                 relativeLayout = (RelativeLayout) this.earningsUI.findViewById(R.id.rl_empty_layout);
                 if (relativeLayout != null) {
@@ -41,10 +41,15 @@ public final class EarningsRankObserver extends XtmObserver<IncomeRankListBean> 
                     relativeLayout.setVisibility(0);
                 }
             } else {
-                BaseQuickAdapter earningsAdapter = this.earningsUI.getEarningsAdapter();
-                if (earningsAdapter != null) {
-                    earningsAdapter.setNewData(((IncomeRankListBean) response.Result).getProduct());
+                relativeLayout = (RelativeLayout) this.earningsUI.findViewById(R.id.rl_empty_layout);
+                if (relativeLayout != null) {
+                    // 8 is View.GONE.
+                    relativeLayout.setVisibility(8);
                 }
+            }
+            BaseQuickAdapter earningsAdapter = this.earningsUI.getEarningsAdapter();
+            if (earningsAdapter != null) {
+                earningsAdapter.setNewData(((IncomeRankListBean) response.Result).getProduct());
             }
             // Defaults are applied whether or not the product list was empty.
             if (((IncomeRankListBean) response.Result).getDefault() != null) {
