@@ -46,13 +46,20 @@ public class GoldPKUI extends BaseActivity implements View.OnClickListener {
 
     private void initViews() {
         FragmentManager fm = getSupportFragmentManager();
-        goldFragment = new GoldPkFragment();
-        pkFragment = new PkRankFragment();
+        goldFragment = (GoldPkFragment) fm.findFragmentByTag("gold_pk");
+        pkFragment = (PkRankFragment) fm.findFragmentByTag("pk_rank");
         // Both fragments are added once and then only shown or hidden, so each keeps its state
         // across tab switches. The gold fragment is visible first.
         FragmentTransaction beginTransaction = fm.beginTransaction();
-        beginTransaction.add(R.id.frame, goldFragment).show(goldFragment);
-        beginTransaction.add(R.id.frame, pkFragment).hide(pkFragment);
+        if (goldFragment == null) {
+            goldFragment = new GoldPkFragment();
+            beginTransaction.add(R.id.frame, goldFragment, "gold_pk");
+        }
+        if (pkFragment == null) {
+            pkFragment = new PkRankFragment();
+            beginTransaction.add(R.id.frame, pkFragment, "pk_rank");
+        }
+        beginTransaction.show(goldFragment).hide(pkFragment);
         beginTransaction.commit();
         pkTabLayout = (RelativeLayout) findViewById(R.id.pk_tab_layout);
         pkTabLayout.setOnClickListener(this);
