@@ -81,6 +81,9 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
             if (valueOf != null && valueOf.intValue() == id) {
                 Long l;
                 // This needs at least one stored row. Only the first loaded row is deleted.
+                if (DBManager.INSTANCE.getBookkeepingDao().loadAll().isEmpty()) {
+                    return;
+                }
                 bookkeeping = (Bookkeeping) DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0);
                 if (bookkeeping != null) {
                     l = bookkeeping.getId();
@@ -97,6 +100,9 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
                 if (valueOf != null && valueOf.intValue() == id) {
                     // This also needs at least one stored row. Each edit adds another prefix, so
                     // two edits give "update---update---" before the old remark.
+                    if (DBManager.INSTANCE.getBookkeepingDao().loadAll().isEmpty()) {
+                        return;
+                    }
                     Bookkeeping updateBean = (Bookkeeping) DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0);
                     updateBean.setRemark("update---" + updateBean.getRemark());
                     updateBean.setUpdateTime(System.currentTimeMillis());
