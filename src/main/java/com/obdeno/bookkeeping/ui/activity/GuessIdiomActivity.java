@@ -286,15 +286,17 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
             resetSlots();
         }
         int matchedIndex = -1;
-        // With letterIndex -1 the grid is searched by text. Every matching cell is hidden, and
-        // matchedIndex keeps the last match. For example, matches at 2 and 7 hide both cells and
-        // store 7.
+        // With letterIndex -1 the grid is searched by text. The first matching cell not already
+        // held by a slot is hidden, and matchedIndex keeps its position. For example, matches at 2
+        // and 7 hide only cell 2 and store 2.
         if (!TextUtils.isEmpty(text) && letterIndex == -1) {
             for (int index = 0; index < listDate.size(); index++) {
-                if (listDate.get(index).getText().equals(text)) {
+                if (listDate.get(index).getText().equals(text) && index != slot1Index && index != slot2Index
+                        && index != slot3Index && index != slot4Index) {
                     listDate.get(index).setVisibile(false);
                     gussAdapter.notifyDataSetChanged();
                     matchedIndex = index;
+                    break;
                 }
             }
         }
@@ -317,17 +319,17 @@ public class GuessIdiomActivity extends BaseActivity implements View.OnClickList
         } else if (!TextUtils.isEmpty(slot1Text.getText().toString())) {
             if (TextUtils.isEmpty(slot2Text.getText().toString())) {
                 slot2Text.setText(text);
-                slot2Index = letterIndex;
+                slot2Index = letterIndex == -1 ? matchedIndex : letterIndex;
             } else if (TextUtils.isEmpty(slot3Text.getText().toString())) {
                 slot3Text.setText(text);
-                slot3Index = letterIndex;
+                slot3Index = letterIndex == -1 ? matchedIndex : letterIndex;
             } else if (TextUtils.isEmpty(slot4Text.getText().toString())) {
                 slot4Text.setText(text);
-                slot4Index = letterIndex;
+                slot4Index = letterIndex == -1 ? matchedIndex : letterIndex;
             }
         } else {
             slot1Text.setText(text);
-            slot1Index = letterIndex;
+            slot1Index = letterIndex == -1 ? matchedIndex : letterIndex;
         }
         // Completion is judged by the total length of the joined slot text, not by how many slots
         // are filled.
