@@ -44,7 +44,7 @@ final class HomeNavigationItemListener implements BottomNavigationView.OnNavigat
                 // An empty password means no verification is needed, so the page opens directly.
                 if (homeUI.getPassword().length() == 0) {
                     ((CustomViewPager) homeUI.findViewById(R.id.viewpager)).setCurrentItem(0, false);
-                    item.setIcon(2131558418);
+                    item.setIcon(2131558410);
                     return true;
                 } else if (homeUI.getVerification().equals("2") || homeUI.getVerification().length() == 0) {
                     verificationEvent = new VerificationEvent();
