@@ -104,15 +104,15 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
                 bookkeepingQueryBuilder.where(BookkeepingDao.Properties.BooksType.eq(scene.id))
                 val bookkeepingList = bookkeepingQueryBuilder.list()
                 strokeCount = (bookkeepingList.size).toString()
-                var income = 0f
-                var expenditure = 0f
+                var income = 0.0
+                var expenditure = 0.0
                 bookkeepingList.forEach { bookkeeping ->
                     val pennyMoney = bookkeeping.money * 100
                     if (bookkeeping.type == 1) {
-                        expenditure += pennyMoney.toFloat()
+                        expenditure += pennyMoney.toDouble()
                     }
                     if (bookkeeping.type == 2) {
-                        income += pennyMoney.toFloat()
+                        income += pennyMoney.toDouble()
                     }
                 }
                 id = scene.id
@@ -128,7 +128,7 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
     fun formatMoney(money: String): String {
         // Throws NumberFormatException for non-numeric input. The output uses the default locale's
         // decimal separator, e.g. "12.5" becomes "12.50".
-        return String.format("%.2f", money.toFloat())
+        return String.format("%.2f", money.toDouble())
     }
 
     private fun initViews() {
