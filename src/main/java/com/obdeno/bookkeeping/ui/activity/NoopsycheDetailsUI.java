@@ -64,7 +64,7 @@ public final class NoopsycheDetailsUI extends BaseActivity {
         int i;
         // Only these five risk labels change the icon. Any other label returns early and leaves
         // the current image in place.
-        switch (str) {
+        switch (str == null ? "" : str) {
             case "中低风险":
                 i = 2131558668;
                 break;
