@@ -12,6 +12,7 @@ internal class NoopsycheItemClickListener2(private val ui: NoopsycheUI) : BaseQu
         // Only items of type 1284 react. They clear the list and restart the questions from "1".
         if (1284 == multiItemEntity.itemType) {
             this.ui.items?.clear()
+            adapter.notifyDataSetChanged()
             NoopsycheUI.loadFirstQuestion(this.ui, "1")
         }
     }
