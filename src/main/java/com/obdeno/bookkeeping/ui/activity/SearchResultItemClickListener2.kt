@@ -28,9 +28,9 @@ class SearchResultItemClickListener2(private val ui: SearchWealthManagementUI) :
                     historyItem.type = "1"
 
                     val size = ui.historyList!!.size
-                    // At exactly 8 entries the eighth slot (index 7) is overwritten, so the list
-                    // stays at 8.
-                    if (size == 8)
+                    // Once 8 or more entries exist the eighth slot (index 7) is overwritten, so the
+                    // list does not grow past its cap.
+                    if (size >= 8)
                     // 使用第8条位置替代
                         ui.historyList?.set(7, historyItem)
                     else
@@ -56,9 +56,9 @@ class SearchResultItemClickListener2(private val ui: SearchWealthManagementUI) :
                     historyItem.type = "2"
 
                     val size = ui.historyList!!.size
-                    // Replacement only starts once more than 8 entries exist; at exactly 8 a ninth
-                    // entry is appended.
-                    if (size > 8)
+                    // Once 8 or more entries exist the eighth slot (index 7) is overwritten, so the
+                    // list does not grow past its cap.
+                    if (size >= 8)
                     // 使用第8条位置替代
                         ui.historyList?.set(7, historyItem)
                     else
