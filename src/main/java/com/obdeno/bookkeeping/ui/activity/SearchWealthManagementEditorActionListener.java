@@ -36,10 +36,9 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
                 ArrayList<AdHistoryBean.TabHistoryBean> historyList = this.ui.getHistoryList();
                 Integer valueOf = historyList != null ? historyList.size() : null;
                 if (valueOf != null) {
-                    // With more than 8 entries, the new item overwrites index 7 instead of being
-                    // added. With 8 or fewer it is appended, so the list can grow to 9, and from
-                    // then on index 7 keeps being overwritten.
-                    if (valueOf.intValue() > 8) {
+                    // With 8 or more entries, the new item overwrites index 7 instead of being
+                    // added, so the list never grows past 8. Otherwise it is appended.
+                    if (valueOf.intValue() >= 8) {
                         ArrayList<AdHistoryBean.TabHistoryBean> historyList2 = this.ui.getHistoryList();
                         if (historyList2 != null) {
                             historyList2.set(7, tabHistoryBean);
