@@ -93,12 +93,7 @@ class WheelSurfUI : BaseActivity() {
 
         tv_rules.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startLoading(object : View.OnClickListener {
-                    override fun onClick(v: View?) {
-                        ToastUtil.showToast("文案待定")
-                    }
-
-                })
+                ToastUtil.showToast("文案待定")
             }
 
         })
@@ -131,7 +126,7 @@ class WheelSurfUI : BaseActivity() {
         loadWheelInfo()
         startLoading(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startSpin()
+                loadWheelInfo()
             }
 
         })
