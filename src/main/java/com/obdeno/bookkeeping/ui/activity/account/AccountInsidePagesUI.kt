@@ -146,9 +146,9 @@ class AccountInsidePagesUI : BaseActivity() {
             val fristDay = nYear + "-" + mouth + "-" + "01"
             val theString = nYear + "-" + mouth + "-" + TimeUtil.getDaysInMonth(nYear.toInt(), mouth.toInt())
             val startTime = DateUtil.parseMillis(fristDay, false)+  0
-            // 86380000 ms is 23 h 59 min 40 s past the start of the last day. This is the
+            // 86399999 ms is the last millisecond of the last day. This is the
             // inclusive upper bound for between().
-            val endTime = DateUtil.parseMillis(theString, false) + 86380000
+            val endTime = DateUtil.parseMillis(theString, false) + 86399999
 
             val bookkeepingQueryBuilder = DBManager.getBookkeepingDao().queryBuilder()
             bookkeepingQueryBuilder.where(BookkeepingDao.Properties.AccountId.eq(accountId))
