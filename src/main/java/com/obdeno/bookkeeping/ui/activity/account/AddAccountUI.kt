@@ -130,13 +130,13 @@ class AddAccountUI : BaseActivity() {
             AmountTextWatcher(et_balance_num, 9, 2)
         )
         et_total_owed.addTextChangedListener(
-            AmountTextWatcher(et_balance_num, 9, 2)
+            AmountTextWatcher(et_total_owed, 9, 2)
         )
         et_line_credit.addTextChangedListener(
-            AmountTextWatcher(et_balance_num, 9, 2)
+            AmountTextWatcher(et_line_credit, 9, 2)
         )
         et_reimbursement_amount.addTextChangedListener(
-            AmountTextWatcher(et_balance_num, 9, 2)
+            AmountTextWatcher(et_reimbursement_amount, 9, 2)
         )
 
         tv_reimbursement_means.setOnClickListener(ReimbursementClickListener(this));
