@@ -42,7 +42,7 @@ final class DatePickListener implements OnTimeSelectListener {
         // Month is not zero-padded, so the string looks like "year-2-01".
         ui.setStartTime(DateUtil.parseMillis((year + "-" + month + "-01"), false));
         // end of the selected month
-        ui.setEndTime(DateUtil.parseMillis((year + "-" + month + "-" + TimeUtil.getDaysInMonth(year, month)), false) + 86380000L);
+        ui.setEndTime(DateUtil.parseMillis((year + "-" + month + "-" + TimeUtil.getDaysInMonth(year, month)), false) + 86399999L);
         WaitingAccountBillUI.reloadBills(ui);
         RecyclerView.Adapter adapter = ui.getAdapter();
         if (adapter != null) {
