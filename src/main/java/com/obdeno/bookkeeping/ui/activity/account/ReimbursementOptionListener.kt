@@ -62,8 +62,8 @@ class ReimbursementOptionListener(private val activity: AddAccountUI, private va
                 val result: Long? = CalendarHelper.insertEvent(activity, data)
                 // -1 and -2 are treated as failures and nothing is stored.
                 if (result != null && result != -1L && result != -2L) {
-                    // A new map is saved, so the stored JSON then holds only this account's entry.
-                    val newEventMap: HashMap<String, String> = HashMap()
+                    // The entry is added to the stored map, so other accounts' ids are kept.
+                    val newEventMap: HashMap<String, String> = eventMap ?: HashMap()
                     newEventMap[accountName] = result.toString()
                     UserSettings.setCalendarProviderManager(gson.toJson(newEventMap))
                 }
