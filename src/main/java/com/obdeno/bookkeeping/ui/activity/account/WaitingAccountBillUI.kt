@@ -311,7 +311,7 @@ class WaitingAccountBillUI : BaseActivity() {
         Log.i("hhh--", " endTime==" + endTime.toString())
 
         val endDateTime = Calendar.getInstance()
-        endDateTime.set(endTime[0].toInt(), endTime[1].toInt(), endTime[2].toInt())
+        endDateTime.set(endTime[0].toInt(), endTime[1].toInt() - 1, endTime[2].toInt())
         timePicker = TimePickerBuilder(this, DatePickListener(this))
             .apply {
                 setDate(calendar)
