@@ -71,6 +71,7 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
                 for (int i = 0; i < classifiedInfomationList.size(); i++) {
                     classifiedInfomationList.get(i).setStatus("1");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(classifiedInfomationList.get(i));
+                    parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(classifiedInfomationList.get(i).getId()), classifiedInfomationList.get(i).getBooksType());
                 }
                 // Status "1" is the value written on disable, for the parent and its children
                 // alike. The enable branches write "0".
