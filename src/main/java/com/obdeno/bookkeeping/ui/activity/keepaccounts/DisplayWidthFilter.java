@@ -25,7 +25,8 @@ class DisplayWidthFilter implements InputFilter {
         int charCount = 0;
         int realLength = 0;
         while (realLength <= 8 && src < expanded.length()) {
-            charCount = expanded.charAt(src++) < 128 ? 1 : 2;
+            charCount = (src >= dstart && src < dend) ? 0 : (expanded.charAt(src) < 128 ? 1 : 2);
+            src++;
             realLength += charCount;
         }
         if (realLength > 8) {
