@@ -304,6 +304,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onPageSelect(int i) {
+        currentPage = i;
         pageIndicator.setSelectedPage(i);
     }
 
@@ -747,7 +748,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
                         expressionBuilder.append("0.");
                         break;
                     } else {
-                        if (containsOperator(expressionBuilder.toString())) {
+                        if (isOperator(expressionBuilder.charAt(lens - 1) + "")) {
                             expressionBuilder.append("0.");
                             break;
                         } else {
@@ -1005,6 +1006,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         resultView.setTypeface(typeface);
         expressionView.setTypeface(typeface);
 
+        boolean billAccountShown = false;
         if (!TextUtils.isEmpty(editId)) {
             QueryBuilder<Bookkeeping> queryBuilder6 = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder6.where(BookkeepingDao.Properties.BooksType.eq(booksScene.getId()));
@@ -1022,6 +1024,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
                 queryBuilders.where(AccountManagementDao.Properties.Id.eq(Integer.valueOf(message1.getAccountId())));
                 AccountManagement appMessage1 = queryBuilders.unique();
                 accountNameView.setText(appMessage1.getAccountName());
+                billAccountShown = true;
             }
             resultView.setText(String.valueOf(message1.getMoney()));
             int type = message1.getType();
@@ -1099,7 +1102,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
         categoryAdapter.setOnItemClickListener(new CategoryItemClickListener(this));
         categoryRecycler.setAdapter(categoryAdapter);
         accountManagements = BookkeepingStats.INSTANCE.getAccountManagements(true);
-        if (accountManagements.size() > 0) {
+        if (!billAccountShown && accountManagements.size() > 0) {
             accountNameView.setText(accountManagements.get(0).getAccountName());
         }
 
