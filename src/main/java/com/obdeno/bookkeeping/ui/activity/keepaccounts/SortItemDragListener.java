@@ -45,8 +45,8 @@ class SortItemDragListener implements OnItemDragListener {
             Collections.swap(list, 21, 22);
             owner.sortAdapter.notifyDataSetChanged();
         }
-        // This branch only redraws the list; no items are swapped.
         if (owner.draggedPosition > 22 & (pos > 11 & pos < 23)) {
+            Collections.swap(list, 22, 23);
             owner.sortAdapter.notifyDataSetChanged();
         }
         if (owner.draggedPosition < 11 & pos > 22) {
