@@ -125,13 +125,16 @@ public class SortUI extends BaseActivity implements View.OnClickListener{
                 if (!FastClickGuard.isFastClick(v.getId())) {
                     List<MultipleItem> items = sortAdapter.getData();
                     UpdateClassifyPresenter presenter = new UpdateClassifyPresenter(this);
+                    if (items.isEmpty()) {
+                        break;
+                    }
                     // drop the page title items
                     items.remove(0);
                     if (items.size() > 11) {
                         items.remove(10);
                     }
                     if (items.size() > 22) {
-                        items.remove(21);
+                        items.remove(20);
                     }
                     int Index = 0;
                     for (int i = 0; i < items.size(); i++) {
