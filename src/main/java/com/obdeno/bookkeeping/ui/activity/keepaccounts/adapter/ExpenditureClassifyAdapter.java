@@ -72,6 +72,9 @@ public class ExpenditureClassifyAdapter extends BaseMultiItemQuickAdapter<MultiI
                     // A new listener is created on each bind and holds this holder and bean, so a
                     // recycled holder acts on its current item.
                     helper.itemView.setOnClickListener(new ExpandOnClickListener(this,helper,expenditureClassifyBean));
+                }else{
+                    layout.setVisibility(View.VISIBLE);
+                    helper.itemView.setOnClickListener(null);
                 }
                 break;
             case 2:
