@@ -34,6 +34,7 @@ class CashOutObserver extends XtmObserver<BaseBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        cashOutUI.setLoadingDialogCanCancel(true);
     }
 
     @Override
