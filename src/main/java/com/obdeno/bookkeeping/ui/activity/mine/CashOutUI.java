@@ -114,7 +114,9 @@ public class CashOutUI extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.withdraw_deposit_btn:
-                withdraw(withdrawAmount);
+                if (withdrawAmount != null) {
+                    withdraw(withdrawAmount);
+                }
                 break;
         }
     }
