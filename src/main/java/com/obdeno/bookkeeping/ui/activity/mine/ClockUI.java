@@ -120,11 +120,13 @@ public class ClockUI extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         notifyAdapter = new NotifyAdapter(this, notifyList);
         recyclerView.setAdapter(notifyAdapter);
-        recyclerView.addOnItemTouchListener(new DragTouchCallback(this, recyclerView));
-        //实现拖动的类
-        ItemDragCallback itemTouch = new ItemDragCallback(this);
-        itemTouchHelper = new ItemTouchHelper(itemTouch);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        if (itemTouchHelper == null) {
+            recyclerView.addOnItemTouchListener(new DragTouchCallback(this, recyclerView));
+            //实现拖动的类
+            ItemDragCallback itemTouch = new ItemDragCallback(this);
+            itemTouchHelper = new ItemTouchHelper(itemTouch);
+            itemTouchHelper.attachToRecyclerView(recyclerView);
+        }
         recyclerView.setRightClickListener(new RightClickListener(this));
     }
 
