@@ -18,9 +18,9 @@ class PasswordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // expandable true means the row is currently collapsed. A click shows the content and sets
-        // it to false.
-        if (toggle.expandable) {
+        // A hidden contentView means this row is currently collapsed. A click shows the content and
+        // sets expandable to false.
+        if (holder.contentView.getVisibility() != View.VISIBLE) {
             holder.contentView.setVisibility(View.VISIBLE);
             holder.rootView.setVisibility(View.VISIBLE);
             holder.iconView.setImageDrawable(toggle.context.getDrawable(R.drawable.ic_arrow_down_gray));
