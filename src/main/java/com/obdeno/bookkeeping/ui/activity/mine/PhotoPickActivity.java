@@ -159,4 +159,12 @@ public class PhotoPickActivity extends AppCompatActivity {
         // runs again on every creation.
         getSupportLoaderManager().restartLoader(0, null, loaderCallbacks);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
