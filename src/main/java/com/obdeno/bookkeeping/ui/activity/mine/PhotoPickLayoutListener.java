@@ -18,12 +18,15 @@ import com.obdeno.bookkeeping.R;
     @TargetApi(16)
     public void onGlobalLayout() {
         final int width = activity.imageGrid.getWidth();
+        if (width == 0) {
+            return; // not laid out yet: keep listening
+        }
         activity.imageGrid.getHeight();
         int desireSize = activity.getResources().getDimensionPixelOffset(R.dimen.photo_picker_item_min_size);
         // Fits as many columns as the minimum size allows and shares out the spacing. Width 1080,
         // minimum 300 and spacing 10 give 3 columns of (1080 - 20) / 3 = 353. A narrower grid
-        // gives 0 columns, and the division throws.
-        int numCount = width / desireSize;
+        // still gets 1 column.
+        int numCount = Math.max(1, width / desireSize);
         int columnSpace = activity.getResources().getDimensionPixelOffset(R.dimen.photo_picker_item_spacing);
         int columnWidth = (width - columnSpace * (numCount - 1)) / numCount;
         activity.imageAdapter.setThumbSize(columnWidth);
