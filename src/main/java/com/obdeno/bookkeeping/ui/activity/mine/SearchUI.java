@@ -102,9 +102,9 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
             //保存当前的时间戳
             long targetTime1 = -1;
             //保存当日的收入
-            float totalIncome = 0;
+            double totalIncome = 0;
             //保存当日的支出
-            float totalExpenditure = 0;
+            double totalExpenditure = 0;
             // A header is added whenever TargetTime differs from the previous listed record. So
             // the records of one day must come out of allDataList next to each other, or that day
             // gets one header per run.
@@ -162,7 +162,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                                 //做相加的操作
                                 double newDiffBillMoney = mlist.get(k).getMoney() * 100;
                                 // Sums are kept in hundredths, so 12.5 adds 1250.0. totalIncome
-                                // and totalExpenditure are float, so each += narrows the double.
+                                // and totalExpenditure are double, so each += keeps the full value.
                                 // Types other than 1 and 2 count toward neither total.
                                 if (mlist.get(k).getType() == 1) {
                                     //支出
@@ -176,10 +176,10 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
 
                         }
                         //设置日账单
-                        timeInfo.setExpenditure(PeriodPicker.INSTANCE.formatAmount(String.valueOf((float) totalExpenditure / 100)));
+                        timeInfo.setExpenditure(PeriodPicker.INSTANCE.formatAmount(String.valueOf(totalExpenditure / 100)));
                         // Both sums are divided back by 100 before formatting, so a sum of 1250 is
                         // formatted from "12.5".
-                        timeInfo.setIncome(PeriodPicker.INSTANCE.formatAmount(String.valueOf((float) totalIncome / 100)));
+                        timeInfo.setIncome(PeriodPicker.INSTANCE.formatAmount(String.valueOf(totalIncome / 100)));
                         results.add(timeInfo);//加一个日账目到list中
                         // Remembered so that later records with the same TargetTime add no second
                         // header.
@@ -253,11 +253,17 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
                         queryBuilder0.where(BookkeepingDao.Properties.TargetTime.eq(time));
                         List<Bookkeeping> mlist = queryBuilder0.list();
                         // In this branch a record counts toward the day totals when its remark
-                        // matches or it has this same category id. Category-name matches do not
-                        // count here.
+                        // matches, it has this same category id, or its category name contains
+                        // keywords.
                         for (int k = 0; k < mlist.size(); k++) {
+                            //根据类别Id获取类别信息
+                            QueryBuilder<ClassifiedInfomation> builder3 = DBManager.INSTANCE.getClassifiedInfomationDao()
+                                    .queryBuilder();
+                            builder3.where(ClassifiedInfomationDao.Properties.BooksType.eq(currentBooksScene.getId()));
+                            builder3.where(ClassifiedInfomationDao.Properties.Id.eq(mlist.get(k).getClassify()));
+                            ClassifiedInfomation unique1 = builder3.unique();
                             //备注包含关键词或属于该类别时计入
-                            if(mlist.get(k).getRemark().contains(keywords)||mlist.get(k).getClassify().equals(""+unique.getId())){
+                            if(mlist.get(k).getRemark().contains(keywords)||mlist.get(k).getClassify().equals(""+unique.getId())||unique1.getName().contains(keywords)){
                                 //做相加的操作
                                 double newDiffBillMoney = mlist.get(k).getMoney() * 100;
                                 if (mlist.get(k).getType() == 1) {
@@ -272,8 +278,8 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
 
                         }
                         //设置日账单
-                        timeInfo.setExpenditure(PeriodPicker.INSTANCE.formatAmount(String.valueOf((float) totalExpenditure / 100)));
-                        timeInfo.setIncome(PeriodPicker.INSTANCE.formatAmount(String.valueOf((float) totalIncome / 100)));
+                        timeInfo.setExpenditure(PeriodPicker.INSTANCE.formatAmount(String.valueOf(totalExpenditure / 100)));
+                        timeInfo.setIncome(PeriodPicker.INSTANCE.formatAmount(String.valueOf(totalIncome / 100)));
                         results.add(timeInfo);//加一个日账目到list中
                         targetTime1 = time;
                     }
