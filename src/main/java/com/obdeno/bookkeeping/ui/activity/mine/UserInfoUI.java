@@ -275,7 +275,10 @@ public class UserInfoUI extends BaseActivity implements View.OnClickListener {
         // in the "data_return" extra.
         if (resultCode == 333) {
             String part = data.getStringExtra("data_return");
-            rotateBitmap(readImageRotation(part), BitmapFactory.decodeFile(part));
+            Bitmap decoded = BitmapFactory.decodeFile(part);
+            if (decoded != null) {
+                rotateBitmap(readImageRotation(part), decoded);
+            }
             // An empty path skips display, local save and upload.
             if (!TextUtils.isEmpty(part)) {
                 Uri uri = Uri.parse("file://" + part);
