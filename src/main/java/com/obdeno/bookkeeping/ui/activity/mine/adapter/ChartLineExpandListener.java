@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * Click handler for a line row's header that shows or hides that row's detail list. The expanded
- * flag lives on the adapter, so every row shares one toggle state.
+ * Click handler for a line row's header that shows or hides that row's detail list. Each row
+ * toggles from the current visibility of its own detail list.
  */
 class ChartLineExpandListener implements View.OnClickListener{
 
@@ -28,9 +28,9 @@ class ChartLineExpandListener implements View.OnClickListener{
         // Clicks do nothing when the adapter was built non-expandable or the row has no detail
         // items.
         if(adapter.expandable && adapter.items.get(position).getList().size()!=0){
-            // When the flag is true, this click shows the list. The flag flips on every effective
-            // click.
-            if(adapter.expanded){//展开
+            // When this row's list is hidden, this click shows it. The adapter flag still flips on
+            // every effective click.
+            if(holder.detailList.getVisibility()!=View.VISIBLE){//展开
                 holder.detailList.setVisibility(View.VISIBLE);
                 holder.balanceView.setCompoundDrawables(null,null,openIcon,null);
                 adapter.expanded = false;
