@@ -18,8 +18,10 @@ import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.IconUriUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pie legend rows. Shares are taken against the caller-supplied total, not a sum of the items.
@@ -30,6 +32,7 @@ public class ChartPieAdapter extends RecyclerView.Adapter<ChartPieAdapter.PieVie
     private Context context;
     private double totalMoney;
     private DecimalFormat formatter = new DecimalFormat("0.00");
+    private DecimalFormat roundFormatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
     private String percent = "";
 
     private ArrayList<Double> percents = new ArrayList<>();
@@ -43,7 +46,7 @@ public class ChartPieAdapter extends RecyclerView.Adapter<ChartPieAdapter.PieVie
 
             // Each share is rounded to two decimals by the "0.00" formatter and parsed back into a
             // Double.
-            percents.add(Double.valueOf(formatter.format(items.get(i).getMoney()/totalMoney * 100)));
+            percents.add(Double.valueOf(roundFormatter.format(items.get(i).getMoney()/totalMoney * 100)));
 
         }
         // Sums every rounded share except the last.
@@ -56,7 +59,7 @@ public class ChartPieAdapter extends RecyclerView.Adapter<ChartPieAdapter.PieVie
             // The last share becomes 100 minus the others so the labels add up to exactly 100.
             // Three equal items give 33.33, 33.33 and 33.34. A single item gets 100 - 0 = 100.0.
             percents.remove(percents.size()-1);
-            percents.add(Double.valueOf(formatter.format(100-sum)));
+            percents.add(Double.valueOf(roundFormatter.format(100-sum)));
         }
     }
 
