@@ -92,14 +92,14 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Paths with no matching image are skipped. Nothing checks for an existing entry, so a path
-     * already selected is added a second time. The grid only redraws if the selection is non-empty
+     * Paths with no matching image are skipped. A path whose image is already selected is not
+     * added again. The grid only redraws if the selection is non-empty
      * afterwards.
      */
     public void selectPaths(ArrayList<String> paths) {
         for (String path : paths) {
             ImageInfo image = findImageByPath(path);
-            if (image != null) {
+            if (image != null && !selectedImages.contains(image)) {
                 selectedImages.add(image);
             }
         }
