@@ -119,7 +119,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         // the calendar fields.
         String createTime = messages.get(position).getCreateTime();
         new com.obdeno.bookkeeping.GlideImageLoader().a(context, messages.get(position).getImg(), holder.avatarView, 0);
-        String pattern = "yyyy-MM-dd hh:mm:ss";
+        String pattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         Date date = null;
         try {
@@ -157,7 +157,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         // another year gives "Y-M-D". Fields are not zero-padded, e.g. 3-5.
         if (messageYear == nowYear) {
             if (messageMonth == nowMonth) {
-                holder.timeView.setText(formatRelativeTime(date));
+                holder.timeView.setText(formatRelativeTime(date != null ? date : messageDate.getTime()));
             } else {
                 holder.timeView.setText(messageMonth + "-" + messageDay + " " + messageHour + ":" + messageMinute);
             }
