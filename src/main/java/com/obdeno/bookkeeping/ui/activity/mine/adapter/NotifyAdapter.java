@@ -59,6 +59,9 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
             date = df.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.timeView.setText(time);
+            holder.idView.setText(items.get(position).getId());
+            return;
         }
         // The Calendar and the SimpleDateFormat both use the default time zone, so the hour read
         // back matches the parsed text.
