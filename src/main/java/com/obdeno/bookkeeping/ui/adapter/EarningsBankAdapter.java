@@ -37,6 +37,7 @@ public final class EarningsBankAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
         // The top three positions use medal backgrounds. From position 3 on, the background is a
         // grey circle and the text is position + 1, so position 4 shows "5".
+        recommendBankName.setText("");
         switch (helper.getPosition()) {
             case 0:
                 recommendBankName.setBackgroundResource(R.mipmap.label_first);
