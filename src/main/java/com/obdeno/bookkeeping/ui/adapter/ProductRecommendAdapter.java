@@ -58,7 +58,7 @@ public final class ProductRecommendAdapter extends BaseMultiItemQuickAdapter<Mul
 
         // Only the first three positions get a rank badge
         switch (helper.getLayoutPosition()) {
-            // Positions past 2 fall through without touching ivRank.
+            // Positions past 2 clear ivRank so recycled rows show no badge.
             case 0:
                 ivRank.setImageResource(R.mipmap.icon_rank_one);
                 break;
@@ -67,6 +67,9 @@ public final class ProductRecommendAdapter extends BaseMultiItemQuickAdapter<Mul
                 break;
             case 2:
                 ivRank.setImageResource(R.mipmap.icon_rank_three);
+                break;
+            default:
+                ivRank.setImageDrawable(null);
                 break;
         }
 
