@@ -19,6 +19,7 @@ import com.obdeno.bookkeeping.widget.FlowLayout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,8 +56,8 @@ public final class SearchWealthManagementAdapter extends BaseMultiItemQuickAdapt
         layoutParams.leftMargin = mScreenUtil.dpToPx(6);
 
 
-        List<AdHistoryBean.TabHistoryBean> listData = item.getListData();
-        // Reverses the bean's own list in place, so the chips are added in reversed list order.
+        List<AdHistoryBean.TabHistoryBean> listData = new ArrayList<>(item.getListData());
+        // Reverses a copy of the bean's list, so the chips are added in reversed list order.
         Collections.reverse(listData);
         for (AdHistoryBean.TabHistoryBean historyBean : listData) {
 
