@@ -408,7 +408,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             // start month. The last adapter argument is 1 only when the current month is chosen.
             if (startYear == this.currentYear) {
                 if (this.currentMonth >= startMonth) {
-                    if (endMonth >= this.currentMonth) {
+                    if (endYear > this.currentYear || endMonth >= this.currentMonth) {
                         this.dateTabAdapter = new ChartTimeAdapter(getActivity(), this.dateTabItems, this.currentYear, this.currentMonth, 1);
                         loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                         loadMonthLineData(this.currentMonth, this.currentYear);
@@ -430,7 +430,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             }
             if (startYear < this.currentYear) {
                 if (endYear >= this.currentYear) {
-                    if (endMonth >= this.currentMonth) {
+                    if (endYear > this.currentYear || endMonth >= this.currentMonth) {
                         this.dateTabAdapter = new ChartTimeAdapter(getActivity(), this.dateTabItems, this.currentYear, this.currentMonth, 1);
                         loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                         loadMonthLineData(this.currentMonth, this.currentYear);
@@ -446,7 +446,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 }
             }
             if (startYear == this.currentYear) {
-                if (this.currentMonth >= startMonth && endMonth >= this.currentMonth) {
+                if (this.currentMonth >= startMonth && (endYear > this.currentYear || endMonth >= this.currentMonth)) {
                     int scrollToPosition = 1;
                     int i = 0;
                     // Every label is digits only, so parseInt never fails. The label equal to
@@ -471,7 +471,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.dateTabList.scrollToPosition(0);
             }
             if (startYear < this.currentYear) {
-                if (endYear >= this.currentYear && endMonth >= this.currentMonth) {
+                if (endYear > this.currentYear || endYear == this.currentYear && endMonth >= this.currentMonth) {
                     int scrollToPosition2 = 1;
                     for (int i3 = 0; i3 < this.dateTabItems.size(); i3++) {
                         if (Integer.parseInt(this.dateTabItems.get(i3).getTime()) == this.currentYear) {
@@ -523,9 +523,8 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         // viewMode==1月，==2年view
         if (viewMode == 1) {
             startMillis = DateUtil.parseMillis(year + "-" + month + "-01", false);
-            // The end bound is the last day of the month plus 86380000 ms, which is 20 s short of
-            // 24 h. For example, month 2 of 2024 ends on the 29th plus that offset.
-            endMillis = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86380000L;
+            // The end bound is the last millisecond of the last day of the month. For example, month 2 of 2024 ends on the 29th plus that offset.
+            endMillis = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86399999L;
             QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
             queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
@@ -536,7 +535,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             monthView = true;
         } else if (viewMode == 2) {
             startMillis = DateUtil.parseMillis(year + "-1-01", false);
-            endMillis = DateUtil.parseMillis(year + "-12-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(12).intValue()), false) + 86380000L;
+            endMillis = DateUtil.parseMillis(year + "-12-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(12).intValue()), false) + 86399999L;
             QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
             queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
@@ -723,9 +722,9 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
 
         // The nested checks order the two dates by year, then month, then day. When the start is
         // later, the dates swap roles so startMillis is always the earlier day. For example, start
-        // 2024-03-10 and end 2024-01-05 query from 2024-01-05 to 2024-03-10 plus 86380000 ms.
+        // 2024-03-10 and end 2024-01-05 query from 2024-01-05 to 2024-03-10 plus 86399999 ms.
         if (startYear > endYear) {
-            endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
+            endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86399999L;
             startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
             queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
@@ -736,7 +735,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             this.periodBookkeepings = queryBuilder.list();
         } else if (startYear == endYear) {
             if (startMonth > endMonth) {
-                endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
+                endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86399999L;
                 startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
                 queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
                 queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
@@ -747,7 +746,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.periodBookkeepings = queryBuilder.list();
             } else if (startMonth == endMonth) {
                 if (startDay > endDay) {
-                    endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86380000L;
+                    endMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false) + 86399999L;
                     startMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false);
                     queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
                     queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
@@ -758,7 +757,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                     this.periodBookkeepings = queryBuilder.list();
                 } else {
                     startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
-                    endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
+                    endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86399999L;
                     queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
                     queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
                     queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
@@ -769,7 +768,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 }
             } else {
                 startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
-                endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
+                endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86399999L;
                 queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
                 queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
                 queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
@@ -780,10 +779,11 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             }
         } else {
             startMillis = DateUtil.parseMillis(startYear + "-" + startMonth + "-" + startDay, false);
-            endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86380000L;
+            endMillis = DateUtil.parseMillis(endYear + "-" + endMonth + "-" + endDay, false) + 86399999L;
             queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
             queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
+            queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(queryAllClassifyFlag));
             queryBuilder.where(BookkeepingDao.Properties.TargetTime.between(Long.valueOf(startMillis), Long.valueOf(endMillis)));
             queryBuilder.orderDesc(BookkeepingDao.Properties.ClassifyParent);
             this.periodBookkeepings = queryBuilder.list();
@@ -1235,10 +1235,10 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.expenseGapDays = new ArrayList<Integer>();
         this.balanceGapDays = new ArrayList<Integer>();
         this.incomeGapDays = new ArrayList<Integer>();
-        // The day count uses nowYear, not the year of the shown month, so February gets 28 or 29
-        // days according to the current year. A month outside 1 to 12 gives 0 days, and nothing is
-        // padded.
-        this.daysInPeriod = daysInMonth(this.nowYear, month);
+        // The day count is the number of per-day summary beans built by loadMonthLineData, so it
+        // follows the month and year that were loaded. A month outside 1 to 12 gives 0 days, and
+        // nothing is padded.
+        this.daysInPeriod = this.payLineBeans.size();
         for (int k = 1; k < this.daysInPeriod + 1; k++) {
             this.expenseGapDays.add(Integer.valueOf(k));
             this.balanceGapDays.add(Integer.valueOf(k));
@@ -1701,6 +1701,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.payDayBeans = new ArrayList<>();
         this.incomeDayBeans = new ArrayList<>();
         this.balanceDayBeans = new ArrayList<>();
+        this.billItems.clear();
 
         // 当月天数
         int maxDay = daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue());
@@ -1842,7 +1843,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         long startTime = DateUtil.parseMillis(year + "-" + month + "-01", false);
         // These are the same month bounds as in loadPieData, so the day beans and the pie cover
         // the same entries.
-        long endTime = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86380000L;
+        long endTime = DateUtil.parseMillis(year + "-" + month + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(month).intValue()), false) + 86399999L;
         QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
         queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
         queryBuilder.where(BookkeepingDao.Properties.WaterType.isNull());
@@ -1955,8 +1956,8 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                     if (type == 2) {
                         billItem.setFigure(PeriodPicker.INSTANCE.formatAmount(String.valueOf(figure)));
                     }
-                    // billItems is created once in onViewCreated and is only appended to here, so
-                    // every load adds more items.
+                    // billItems is created once in onViewCreated and cleared at the start of each
+                    // load, so it holds only the items of the last load.
                     this.billItems.add(billItem);
                 }
             }
@@ -1973,16 +1974,16 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.payMonthBeans = new ArrayList<ChartBean>();
         this.incomeMonthBeans = new ArrayList<ChartBean>();
         this.balanceMonthBeans = new ArrayList<ChartBean>();
+        this.billItems.clear();
         Boolean queryAllClassifyFlag = true;
 
         for (int m = 1; m < 13; m++) {
             this.dayExpenseItems = new ArrayList<>();
             this.dayIncomeItems = new ArrayList<>();
             this.dayExtraItems = new ArrayList<>();
-            // A month runs from the 1st to the last day plus 86380000 ms, which is 20 s short of
-            // 24 h.
+            // A month runs from the 1st to the last millisecond of its last day.
             long startMonthTime = DateUtil.parseMillis(year + "-" + m + "-01", false);
-            long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86380000L;
+            long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86399999L;
 
             QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
@@ -2114,7 +2115,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             this.incomeDayBeans = new ArrayList<>();
             this.balanceDayBeans = new ArrayList<>();
             long startMonthTime = DateUtil.parseMillis(year + "-" + m + "-01", false);
-            long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86380000L;
+            long endMonthTime = DateUtil.parseMillis(year + "-" + m + "-" + daysInMonth(Integer.valueOf(year).intValue(), Integer.valueOf(m).intValue()), false) + 86399999L;
 
             QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
             queryBuilder.where(BookkeepingDao.Properties.BooksType.eq(this.currentBook.getId()));
@@ -2285,7 +2286,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                     // when it lies within the range, otherwise the start or the end of the range.
                     if (this.startYear == this.currentYear) {
                         if (this.currentMonth >= this.startMonth) {
-                            if (this.endMonth >= this.currentMonth) {
+                            if (this.endYear > this.currentYear || this.endMonth >= this.currentMonth) {
                                 loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                                 if (this.viewMode == 1) {
                                     loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2321,7 +2322,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                         }
                     }
                     if (this.startYear < this.currentYear) {
-                        if (this.endYear >= this.currentYear && this.endMonth >= this.currentMonth) {
+                        if (this.endYear > this.currentYear || this.endYear == this.currentYear && this.endMonth >= this.currentMonth) {
                             loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                             if (this.viewMode == 1) {
                                 loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2357,7 +2358,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 if (!this.yearView) {
                     if (this.startYear == this.currentYear) {
                         if (this.currentMonth >= this.startMonth) {
-                            if (this.endMonth >= this.currentMonth) {
+                            if (this.endYear > this.currentYear || this.endMonth >= this.currentMonth) {
                                 loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                                 if (this.viewMode == 1) {
                                     loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2393,7 +2394,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                         }
                     }
                     if (this.startYear < this.currentYear) {
-                        if (this.endYear >= this.currentYear && this.endMonth >= this.currentMonth) {
+                        if (this.endYear > this.currentYear || this.endYear == this.currentYear && this.endMonth >= this.currentMonth) {
                             loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                             if (this.viewMode == 1) {
                                 loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2426,7 +2427,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 if (!this.yearView) {
                     if (this.startYear == this.currentYear) {
                         if (this.currentMonth >= this.startMonth) {
-                            if (this.endMonth >= this.currentMonth) {
+                            if (this.endYear > this.currentYear || this.endMonth >= this.currentMonth) {
                                 loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                                 if (this.viewMode == 1) {
                                     loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2462,7 +2463,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                         }
                     }
                     if (this.startYear < this.currentYear) {
-                        if (this.endYear >= this.currentYear && this.endMonth >= this.currentMonth) {
+                        if (this.endYear > this.currentYear || this.endYear == this.currentYear && this.endMonth >= this.currentMonth) {
                             loadPieData(this.chartType, this.currentMonth, this.currentYear, this.viewMode);
                             if (this.viewMode == 1) {
                                 loadMonthLineData(this.currentMonth, this.currentYear);
@@ -2505,9 +2506,9 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 this.yearTabText.setBackgroundColor(getResources().getColor(2131034419));
                 return;
             case R.id.date_picker_button:
-                // The picker exists only when initDatePicker found entries, which is why the list
-                // size guards its use.
-                if (this.rangeBookkeepings.size() != 0) {
+                // The picker exists only when initDatePicker ran and found entries, which is why
+                // the list guards its use.
+                if (this.rangeBookkeepings != null && this.rangeBookkeepings.size() != 0) {
                     this.datePicker.show();
                 }
                 return;
