@@ -20,7 +20,7 @@ import com.obdeno.bookkeeping.util.Logger
 class EventRegistrationObserver constructor(@JvmField val fragment: GoldPkFragment, view: IBaseNetView, showLoading: Boolean, showError: Boolean) : XtmObserver<EventRegistrationBean>(view, showLoading, showError) {
     override fun onError(e: Throwable) {
         super.onError(e)
-        (fragment.activity as GoldPKUI).showNetworkError()
+        (fragment.activity as? GoldPKUI)?.showNetworkError()
     }
 
     override fun onNext(t: Response<EventRegistrationBean>) {
@@ -29,13 +29,16 @@ class EventRegistrationObserver constructor(@JvmField val fragment: GoldPkFragme
         // Only status 200 touches the screen. Any other status leaves the previous state as it
         // was, after the base class has handled the response.
         if (t.Status == 200) {
-            (fragment.activity as GoldPKUI).onDataLoaded()
+            (fragment.activity as? GoldPKUI)?.onDataLoaded()
             // Info is stored on the fragment before the empty check, so it always reflects the
             // latest response, even one without an event.
             fragment.info = t.Result.info
             val banner: String? = fragment.info?.banner
             if (!TextUtils.isEmpty(banner) && fragment.activity is GoldPKUI) {
                 (fragment.activity as GoldPKUI).setAvatarUrl(banner)
+            }
+            if (fragment.view == null) {
+                return
             }
 
             // A null numberCoin is treated as "no event". The empty layout is shown, and the timer
