@@ -25,7 +25,9 @@ public final class ExchangeObserver extends XtmObserver<ChangeCashBean> {
         // Base handling runs first, then the layout shows the no-network message with code 404.
         super.onError(e);
         PullToRefreshLayout ptrLayout = (PullToRefreshLayout) this.fragment._$_findCachedViewById(R.id.ptrLayout);
-        ptrLayout.setError("找不到网络了\n“别紧张，试试看刷新页面”", 404);
+        if (ptrLayout != null) {
+            ptrLayout.setError("找不到网络了\n“别紧张，试试看刷新页面”", 404);
+        }
     }
 
     @Override
@@ -35,7 +37,9 @@ public final class ExchangeObserver extends XtmObserver<ChangeCashBean> {
         // unchanged.
         if (response.Status != 200) {
             PullToRefreshLayout ptrLayout = (PullToRefreshLayout) this.fragment._$_findCachedViewById(R.id.ptrLayout);
-            ptrLayout.setError(response.errmsg, response.Status);
+            if (ptrLayout != null) {
+                ptrLayout.setError(response.errmsg, response.Status);
+            }
             return;
         }
         ExchangeListFragment exchangeListFragment = this.fragment;
@@ -43,6 +47,8 @@ public final class ExchangeObserver extends XtmObserver<ChangeCashBean> {
         // Items are replaced by this response's list, not appended, and then passed to the layout.
         ExchangeListFragment.setItems(exchangeListFragment, list);
         PullToRefreshLayout ptrLayout2 = (PullToRefreshLayout) this.fragment._$_findCachedViewById(R.id.ptrLayout);
-        ptrLayout2.setResultData(this.fragment.getContext(), ExchangeListFragment.getItems(this.fragment), 100);
+        if (ptrLayout2 != null) {
+            ptrLayout2.setResultData(this.fragment.getContext(), ExchangeListFragment.getItems(this.fragment), 100);
+        }
     }
 }
