@@ -97,7 +97,9 @@ public class GestureVerifyFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         View findViewById;
         findViewById = inflater.inflate(R.layout.fragment_gesture_verify, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.initViews(findViewById);
         return findViewById;
     }
