@@ -19,11 +19,13 @@ class NewUserDialogObserver constructor(val fragment: GoldPkFragment, view: IBas
         // for the first check-in. Any other status toasts the server's ErrorMsg.
         when (t.Status) {
             200 -> {
-                AdLoader.loadVideoAd(fragment.activity as BaseActivity, "GoldPkVideo", GoldPkVideoCallback(this@NewUserDialogObserver) )
+                val activity = fragment.activity as? BaseActivity ?: return
+                AdLoader.loadVideoAd(activity, "GoldPkVideo", GoldPkVideoCallback(this@NewUserDialogObserver) )
             }
             201 -> {
                 val errMsg = "新用户需完成首次签到后，可参与活动，请先前往“现金签到”版块完成首次签到。"
-                 val dialog = DialogHelper.createAlertDialog(fragment.activity as BaseActivity, "温馨提示", errMsg,"立即前往", "取消")
+                val activity = fragment.activity as? BaseActivity ?: return
+                 val dialog = DialogHelper.createAlertDialog(activity, "温馨提示", errMsg,"立即前往", "取消")
 
                 // Either button may be null. Listeners are attached before show().
                 dialog.positiveButton?.setOnClickListener(ConfirmClickListener(dialog))
