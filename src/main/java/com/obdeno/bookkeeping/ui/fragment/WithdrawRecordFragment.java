@@ -124,13 +124,14 @@ public final class WithdrawRecordFragment  extends BaseFragment  {
             tvName.setText("提现到微信零钱");
             tvTime.setText(item.getCreateTime());
             tvPrice.setText("-" + item.getCash());
+            tvStatus.setText("");
             String item1 = item.getStatus();
-            // A null status returns before the status text is touched.
+            // A null status returns with the status text left empty.
             if(item1 == null){
                 return;
             }
             // 48 and 49 are the hash codes of "0" and "1", and the equals checks rule out other
-            // strings with the same hash. Any other status leaves the text unchanged.
+            // strings with the same hash. Any other status leaves the text empty.
             switch(item1.hashCode()) {
                 case 48:
                     if(item1.equals("0")) {
