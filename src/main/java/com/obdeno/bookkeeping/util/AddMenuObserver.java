@@ -24,6 +24,7 @@ class AddMenuObserver extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        callback.onFailure();
     }
 
     @Override
