@@ -32,7 +32,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Map<String, String> deviceInfo = new HashMap<>();
     @NonNull
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US);
-    private String crashDir = App.instance.getExternalCacheDir().getPath();
+    private String crashDir = App.instance.getExternalCacheDir() != null
+            ? App.instance.getExternalCacheDir().getPath() : App.instance.getCacheDir().getPath();
 
     private CrashHandler() {
     }
