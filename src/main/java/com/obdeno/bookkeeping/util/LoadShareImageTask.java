@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,10 @@ public final class LoadShareImageTask extends AsyncTask<Void, Integer, Bitmap> {
             }
             // This runs off the main thread. A URL that can't be opened or read ends in the
             // IOException catch below.
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL(shareItem.getImageUrl()).openStream());
+            Bitmap bitmap;
+            try (InputStream in = new URL(shareItem.getImageUrl()).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
 
             // An undecodable stream gives null, which onPostExecute replaces with the fallback.
             if (bitmap== null) {
