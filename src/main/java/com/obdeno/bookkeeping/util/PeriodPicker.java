@@ -70,11 +70,11 @@ public final class PeriodPicker {
 
     /**
      * Rounds half-up to two places and pads to two decimals. For example "3.456" becomes "3.46",
-     * "5" becomes "5.0" then "5.00", and "2.5" becomes "2.50". Non-numeric input throws
+     * "5" becomes "5.00", and "2.5" becomes "2.50". Non-numeric input throws
      * NumberFormatException.
      */
     public final String formatAmount(String string) {
-        String result = String.valueOf(new BigDecimal(string).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        String result = new BigDecimal(string).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         String[] array = new String[] { "." };
         List<String> strings = StringsKt.split(result, array, false, 0);
         switch(strings.size()) {
