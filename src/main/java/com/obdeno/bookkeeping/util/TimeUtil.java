@@ -51,7 +51,7 @@ public class TimeUtil {
         long millisecondsToDays = 1000L * 60 * 60 * 24;
         long early_mills = getMillis(early);
         long late_mills = getMillis(late);
-        return (int) ((early_mills - late_mills) / millisecondsToDays);
+        return (int) ((late_mills - early_mills) / millisecondsToDays);
     }
 
     public static long getMillis(Date date) {
