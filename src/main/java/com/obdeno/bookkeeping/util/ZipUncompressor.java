@@ -15,6 +15,7 @@ public class ZipUncompressor {
      * reported as -1.
      */
     public int unzip(String zipFilePath, String destDir, String passwd) {
+        this.resultCode = 0;
         File srcFile = new File(zipFilePath);
         File file = new File(destDir);
         try {
