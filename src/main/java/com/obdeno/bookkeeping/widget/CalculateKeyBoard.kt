@@ -310,8 +310,22 @@ class CalculateKeyBoard @JvmOverloads @Throws(
     }
 
     /**
+     * Recreates the builder and stacks dropped at detach, since every key handler dereferences
+     * inputBuilder with !!.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (font == null) font = Typeface.createFromAsset(context.assets, "DINMittelschrift.otf")
+        if (inputBuilder == null) inputBuilder = StringBuilder()
+        if (stack2 == null) stack2 = Stack()
+        if (stack == null) stack = Stack()
+        if (queue2 == null) queue2 = LinkedList()
+        if (strNum == null) strNum = StringBuilder()
+    }
+
+    /**
      * Drops the builder and stacks when detached. Every key handler dereferences inputBuilder with
-     * !!, so clicks must not reach this view after detaching.
+     * !!, so onAttachedToWindow recreates them before clicks reach this view again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
