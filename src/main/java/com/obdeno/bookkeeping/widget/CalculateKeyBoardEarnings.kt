@@ -312,7 +312,8 @@ class CalculateKeyBoardEarnings @JvmOverloads constructor(context: Context, attr
                 }
             }
             Log.i("hhh--", "str=" + expression)
-            // For a non-empty expression, this raw text is replaced below by the evaluated value.
+            // For a non-empty expression, this raw text is replaced below by the evaluated value,
+            // unless it ends in a dot or in zeros after a dot.
             when (focusedField) {
                 "1" -> depositEdit.setText(expression)
                 "2" -> currencyEdit.setText(expression)
@@ -339,6 +340,10 @@ class CalculateKeyBoardEarnings @JvmOverloads constructor(context: Context, attr
                     str = df.format(value)
                 } catch (e: Exception) {
                     println("错误！")
+                }
+                val raw = expression!!.toString()
+                if (raw.contains(".") && (raw.endsWith(".") || raw.endsWith("0")) && !hasOperator(raw)) {
+                    str = raw
                 }
                 when (focusedField) {
                     "1" -> {
