@@ -223,6 +223,13 @@ class NumKeyBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (inputBuilder == null) {
+            inputBuilder = StringBuilder()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
@@ -231,8 +238,8 @@ class NumKeyBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Drop references to the input buffers
         inputBuilder = null
-        // Nothing recreates these buffers, so the !! uses in onClick and setInitialEd require that
-        // no input arrives after detach.
+        // inputBuilder is recreated on attach; the !! uses in onClick and setInitialEd require that
+        // no input arrives while detached.
         stack2 = null
         stack = null
         queue2 = null
