@@ -56,6 +56,9 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
 
                 // Position can be RecyclerView.NO_POSITION (-1) for a view that is being removed.
                 int childAdapterPosition = parent.getChildAdapterPosition(child);
+                if (childAdapterPosition == RecyclerView.NO_POSITION) {
+                    continue;
+                }
 
                 // 占用的 spanSize
                 int spanSize = spanSizeLookup.getSpanSize(childAdapterPosition);
@@ -103,6 +106,9 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
                 float dividerHeight = ((float) (layoutManager.getTopDecorationHeight(child) + layoutManager.getBottomDecorationHeight(child)) * spanCount / (spanCount + 1) - this.verticalSpacing) / 2.0F;
 
                 int childAdapterPosition = parent.getChildAdapterPosition(child);
+                if (childAdapterPosition == RecyclerView.NO_POSITION) {
+                    continue;
+                }
 
                 // 占用的 spanSize
                 int spanSize = spanSizeLookup.getSpanSize(childAdapterPosition);
@@ -117,7 +123,7 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
                     int left = (int) (child.getLeft() - verticalMargin) - this.horizontalSpacing;
                     int right = left + this.horizontalSpacing;
 
-                    int top = layoutManager.getRightDecorationWidth(child);
+                    int top = layoutManager.getTopDecorationHeight(child);
                     int bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
                     this.divider.setBounds(left, top, right, bottom);
                     this.divider.draw(c);
@@ -134,9 +140,9 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
                     left = (int) (left - verticalMargin);
                 }
 
-                int right = (int) (child.getRight() + dividerHeight);
-                int top = (int) (child.getBottom() + verticalMargin);
-                int bottom = top + this.horizontalSpacing;
+                int right = (int) (child.getRight() + verticalMargin);
+                int top = (int) (child.getBottom() + dividerHeight);
+                int bottom = top + this.verticalSpacing;
                 this.divider.setBounds(left, top, right, bottom);
                 this.divider.draw(c);
 
