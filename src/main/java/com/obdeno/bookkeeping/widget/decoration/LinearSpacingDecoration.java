@@ -71,9 +71,9 @@ public class LinearSpacingDecoration extends BaseSpacingDecoration {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)child.getLayoutParams();
 
-                // Int division on the child's own left offset. This is 0 for normal items, but for
-                // the first item with includeEdge and spacing 10 it is (0+1-10)/2 = -4.
-                float dividerHeight = (layoutManager.getLeftDecorationWidth(child) + 1 - this.horizontalSpacing) / 2;
+                // Int division on the next child's left offset, which is the gap after this child,
+                // so the result is (s+1-s)/2 = 0 and the line fills that gap.
+                float dividerHeight = (layoutManager.getLeftDecorationWidth(parent.getChildAt(i + 1)) + 1 - this.horizontalSpacing) / 2;
                 // 画竖线
                 int left = (int) (child.getRight() + dividerHeight);
                 int right = left + this.horizontalSpacing;
