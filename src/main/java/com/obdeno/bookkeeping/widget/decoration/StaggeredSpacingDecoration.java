@@ -84,9 +84,10 @@ public class StaggeredSpacingDecoration extends BaseSpacingDecoration {
         if (layoutManager.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
             // 垂直方向
             // 第一行的上边加分隔线
-            if (countSpanRows(childAdapterPosition, spanCount, spanSize) == 0) {
-                // countSpanRows returns 0 only for items treated as being in the first row, and
-                // only those get top spacing.
+            if (countSpanRows(childAdapterPosition, spanCount, spanSize) == 0
+                    && (layoutParams.isFullSpan() || layoutParams.getSpanIndex() == childAdapterPosition)) {
+                // Only items in the first row get top spacing; a single-span item is there only
+                // when every earlier item sits in an earlier column of that row.
                 outRect.top = this.verticalSpacing;
             }
             // 下方无论如何都要加分隔线
@@ -105,7 +106,8 @@ public class StaggeredSpacingDecoration extends BaseSpacingDecoration {
             }
         } else {
             // 第一列的左边加分隔线
-            if (this.countSpanRows(childAdapterPosition, spanCount, spanSize) == 0) {
+            if (this.countSpanRows(childAdapterPosition, spanCount, spanSize) == 0
+                    && (layoutParams.isFullSpan() || layoutParams.getSpanIndex() == childAdapterPosition)) {
                 // Horizontal mirror: the first column gets a left offset, and every item gets a
                 // right offset.
                 outRect.left = this.horizontalSpacing;
