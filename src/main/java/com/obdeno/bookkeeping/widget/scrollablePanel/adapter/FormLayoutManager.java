@@ -71,6 +71,7 @@ public class FormLayoutManager extends RecyclerView.LayoutManager {
             Rect lastRect = itemRects.get(itemRects.size() - 1);
             if (lastRow != row) {
                 lastRow = row;
+                lastColumn = column;
                 left = 0;
                 right = left + width;
                 top = lastRect.bottom;
@@ -361,8 +362,8 @@ public class FormLayoutManager extends RecyclerView.LayoutManager {
         return new Rect(
             scrollX + getPaddingLeft(),
             scrollY + getPaddingTop(),
-            scrollX + getWidth() + getPaddingRight(),
-            scrollY + getViewportHeight());
+            scrollX + getWidth() - getPaddingRight(),
+            scrollY + getHeight() - getPaddingBottom());
     }
 
     @Override
