@@ -114,6 +114,9 @@ public class CalendarHelper {
         CalendarUtils.prepare(context);
         // 获取账户id
         final long calId = getCalendarId(context);
+        if (calId < 0) {
+            return calId;
+        }
         final Uri eventsUri = CalendarContract.Events.CONTENT_URI;
         final Uri reminderUri = CalendarContract.Reminders.CONTENT_URI;
         // event insert
@@ -179,7 +182,7 @@ public class CalendarHelper {
             case FREQ_WKST_WEEKLY_INSTANT:
                 // The weekday comes from beginTime, not from the rule string.
                 return rruleBuilder.append(rrule_instant).append(CalendarUtils.getWeekDay(beginTime))
-                        .append("; UNTIL = ").append(CalendarUtils.formatUntilTime(endTime)).toString();
+                        .append(";UNTIL=").append(CalendarUtils.formatUntilTime(endTime)).toString();
             case FREQ_MONTHLY:
                 // Example with dayOfMonth 5: "...BYMONTHDAY=5;BYHOUR=11;BYMINUTE=15;UNTIL="
                 // followed by the formatted endTime.
