@@ -62,12 +62,14 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Stack;
@@ -797,7 +799,7 @@ public class KeepAccountsUI extends BaseActivity implements View.OnClickListener
             }
             // Prints up to fifteen fractional digits, drops trailing zeros and uses no grouping.
             // 0.1+0.2 evaluates to 0.30000000000000004 and prints as "0.3" before formatAmount.
-            df = new DecimalFormat("###.###############");
+            df = new DecimalFormat("###.###############", new DecimalFormatSymbols(Locale.ROOT));
             result = evaluateExpression(expressionBuilder.toString());
             if (Double.isNaN(result) || Double.isInfinite(result)) {
                 resultView.setText("不能除以0");
