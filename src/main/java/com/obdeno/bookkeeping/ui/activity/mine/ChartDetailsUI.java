@@ -112,12 +112,12 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
     private Long createTime;
 
     /**
-     * Parses through Float, so only about seven significant digits survive. Rounds to two places
+     * Parses through Double. Rounds to two places
      * in the default locale: "16.8" becomes "16.80". Non-numeric input throws
      * NumberFormatException.
      */
     public static String formatMoney(String money) {
-        return String.format("%.2f", Float.valueOf(money));
+        return String.format("%.2f", Double.valueOf(money));
     }
 
     /**
@@ -177,8 +177,8 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
             // -1 marks "no day seen yet", so a record whose TargetTime is -1 would never start a
             // day row.
             long t = -1;
-            float le = 0;
-            float ls = 0;
+            double le = 0;
+            double ls = 0;
             for (int i = 0; i < bookkeepingList.size(); i++) {
                 BillZeroBean bean = new BillZeroBean();
                 classify_ = bookkeepingList.get(i).getTargetTime();
@@ -327,8 +327,8 @@ public class ChartDetailsUI extends BaseActivity implements BaseQuickAdapter.OnI
         double classify_0;
         if (bookkeepingList.size() != 0) {//如果没找到就不管
             long t = -1;
-            float le = 0;
-            float ls = 0;
+            double le = 0;
+            double ls = 0;
             for (int i = 0; i < bookkeepingList.size(); i++) {
                 BillZeroBean bean = new BillZeroBean();
                 classify_ = bookkeepingList.get(i).getTargetTime();
