@@ -94,6 +94,7 @@ class ClassifyHolder implements BaseQuickAdapter.OnItemClickListener {
                 for (int i = 0; i < querysubclasslist.size(); i++) {
                     querysubclasslist.get(i).setStatus("0");
                     DBManager.INSTANCE.getClassifiedInfomationDao().update(querysubclasslist.get(i));
+                    outerUi.ui.classifyHelper.queueClassifyUpdate(Long.valueOf(querysubclasslist.get(i).getId()), querysubclasslist.get(i).getBooksType());
                 }
 
                 // 更新数据库中的当前分类状态

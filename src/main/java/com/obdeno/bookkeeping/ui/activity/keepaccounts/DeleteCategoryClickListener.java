@@ -29,11 +29,11 @@ class DeleteCategoryClickListener implements View.OnClickListener {
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setIsUse(false);
             DBManager.INSTANCE.getClassifiedInfomationDao().update(mList.get(i));
+            holder.parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(mList.get(i).getId()), mList.get(i).getBooksType());
         }
         holder.classifiedInfomation.setIsUse(false);
         DBManager.INSTANCE.getClassifiedInfomationDao().update(holder.classifiedInfomation);
-        // Only the category itself is recorded for submission; its children are updated locally
-        // only.
+        // The category is recorded for submission as each of its children is above.
         holder.parent.activity.classifyHelper.queueClassifyUpdate(Long.valueOf(holder.classifiedInfomation.getId()), holder.classifiedInfomation.getBooksType());
         holder.parent.activity.classifyHelper.syncNow();
         // holder.position must still match this item's index in classifyItems, or another entry is
