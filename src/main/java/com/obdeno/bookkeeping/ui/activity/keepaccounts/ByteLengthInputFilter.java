@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 /**
  * Limits the text to 8 units, where a char below 128 counts 1 and any other char counts 2. The
- * whole current text is counted, including any range being replaced.
+ * current text is counted without the range being replaced.
  */
 class ByteLengthInputFilter implements InputFilter {
 
@@ -23,7 +23,7 @@ class ByteLengthInputFilter implements InputFilter {
         int destIndex;
         for (destIndex = 0; length <= 8 && destIndex < dest.length(); destIndex++) {
             char c = dest.charAt(destIndex);
-            length += (c < 128 ? 1 : 2);
+            length += (destIndex >= dstart && destIndex < dend) ? 0 : (c < 128 ? 1 : 2);
         }
         if (length > 8) {// 如果字符长度已经超出范围，之前已超过。
             return dest.subSequence(0, destIndex - 1);
