@@ -448,11 +448,20 @@ class CalculateKeyBoardEarnings @JvmOverloads constructor(context: Context, attr
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
+    /** Recreates the builder and stacks dropped at detach, since the key handlers use them with !!. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (expression == null) expression = StringBuilder()
+        if (stack2 == null) stack2 = Stack()
+        if (stack == null) stack = Stack()
+        if (queue2 == null) queue2 = LinkedList()
+        if (strNum == null) strNum = StringBuilder()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         typeface = null
-        // After detach, every !! access to these fields throws, so the view can't handle keys
-        // again.
+        // The key handlers use these fields with !!, so onAttachedToWindow recreates them.
         expression = null
         stack2 = null
         stack = null
