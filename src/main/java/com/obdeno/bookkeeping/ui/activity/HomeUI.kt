@@ -257,8 +257,9 @@ class HomeUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener, BaseQuickAd
         migrateData()
         BookkeepingStats.INSTANCE.initializeDefaultAccounts()
         supportFragmentManager.beginTransaction().run {
-            homeFragment = GestureVerifyFragment()
-            add(R.id.container, homeFragment)
+            // After a restore the lock fragment comes back under its tag; only a fresh start adds one.
+            homeFragment = supportFragmentManager.findFragmentByTag("verify") as? GestureVerifyFragment
+                ?: GestureVerifyFragment().also { add(R.id.container, it, "verify") }
             prefs = getSharedPreferences("spref", Context.MODE_PRIVATE)
             password = prefs.getString("password", "")
             verification = prefs.getString("isVerification", "")
