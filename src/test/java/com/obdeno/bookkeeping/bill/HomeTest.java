@@ -50,6 +50,8 @@ public class HomeTest {
         assertTrue(String.valueOf(home), home instanceof HomeUI);
         assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.navigation)).getMenu().size());
         assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).contains("日常账本"));
+        BillTest.keep(home, R.id.tv_two, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_dot, R.id.tv_zero, R.id.tv_one);
+        assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).toString(), AppRun.texts(home.findViewById(R.id.rv_books)).contains("支出: 200000.01"));
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
