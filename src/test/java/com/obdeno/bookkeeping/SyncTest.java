@@ -144,6 +144,19 @@ public class SyncTest {
     }
 
     @Test
+    public void allPagesOfBillsComeBackAfterWipeAndLogin() throws Exception {
+        start();
+        String mobile = register();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 150; i++)
+            DBManager.INSTANCE.getBookkeepingDao().insert(new Bookkeeping(null, 1, 1, "1", null, now, "page" + i, null, now, now, true, 1, null, null, null));
+        login(mobile);
+        DBManager.INSTANCE.getBookkeepingDao().deleteAll();
+        login(mobile);
+        assertEquals(150, DBManager.INSTANCE.getBookkeepingDao().count());
+    }
+
+    @Test
     public void failedAddSentInADeleteBatchComesBackLive() throws Exception {
         Activity a = start();
         String mobile = register();

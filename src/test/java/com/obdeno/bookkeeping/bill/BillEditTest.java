@@ -100,6 +100,17 @@ public class BillEditTest {
     }
 
     @Test
+    public void dotAfterAnOperandOfASumStaysInThatOperand() throws Exception {
+        Activity keep = open(BillTest.home());
+        assertEquals("1+3.5=4.50", press(keep, R.id.tv_one, R.id.tv_jia, R.id.tv_three, R.id.tv_dot, R.id.tv_five));
+        press(keep, R.id.tv_equal);
+        Thread.sleep(1000);
+        press(keep, R.id.tv_equal);
+        AppRun.idle(300);
+        assertEquals(4.5, DBManager.INSTANCE.getBookkeepingDao().loadAll().get(0).getMoney(), 0.001);
+    }
+
+    @Test
     public void subcategoryDateAccountRemarkAndPhotoAreStored() throws Exception {
         Activity keep = open(BillTest.home());
         tapRow(keep.getWindow().getDecorView(), "餐饮");
