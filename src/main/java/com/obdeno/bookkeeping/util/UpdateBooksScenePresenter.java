@@ -53,7 +53,7 @@ public class UpdateBooksScenePresenter implements IBaseNetView {
      * payload.
      */
     private void requestDelete(String json, String type) {
-        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(json, type, "3"), new SyncObserver(this, this, true, false), 0L);
+        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(json, type, "3"), new BooksSceneSyncObserver(this, this, true, false), 0L);
     }
 
     private void uploadScene(String json, String type, final LinkedList<UpdateSceneBean> linkedList, final UpdateSceneBean updateSceneBean, final BooksScene booksScene, final String dataType) {

@@ -10,10 +10,10 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 /**
  * Observer for a books-scene upload.
  */
-class SyncObserver extends XtmObserver<StringIdBean> {
+class BooksSceneSyncObserver extends XtmObserver<StringIdBean> {
     final UpdateBooksScenePresenter presenter;
 
-    SyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
+    BooksSceneSyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
         super(iBaseNetView, z, z2);
         this.presenter = updateBooksScenePresenter;
     }
