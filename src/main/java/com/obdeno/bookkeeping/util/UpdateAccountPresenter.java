@@ -35,7 +35,7 @@ public class UpdateAccountPresenter implements IBaseNetView {
      * Sends the given body with action "3". Its observer does not touch the pending queue.
      */
     final void uploadAccount(String AccountManagementBody, String type) {
-        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(AccountManagementBody, type, "6"), new SyncObserver2(this, this, true, false), 0L);
+        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(AccountManagementBody, type, "6"), new AccountSyncObserver(this, this, true, false), 0L);
     }
 
     /**

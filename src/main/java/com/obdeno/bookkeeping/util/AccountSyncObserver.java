@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Observer for the full account upload.
  */
-class SyncObserver2 extends XtmObserver<StringIdBean> {
+class AccountSyncObserver extends XtmObserver<StringIdBean> {
     final UpdateAccountPresenter presenter;
 
-    SyncObserver2(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
+    AccountSyncObserver(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
         super(iBaseNetView, z, z2);
         this.presenter = updateAccountPresenter;
     }
