@@ -30,7 +30,7 @@ public class UpdateClassifyPresenter implements IBaseNetView, StartPresenter.Sta
     }
 
     private void uploadBillData(String data, String type) {
-        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(data, type, "2"), new BillSyncObserver2(this, this, true, false), 0L);
+        XtmHttp.INSTANCE.toSubscribe(App.xtmService.setBillData(data, type, "2"), new ClassifySyncObserver(this, this, true, false), 0L);
     }
 
 

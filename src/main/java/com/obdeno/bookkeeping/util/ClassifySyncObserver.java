@@ -7,10 +7,10 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 
-class BillSyncObserver2 extends XtmObserver<StringIdBean> {
+class ClassifySyncObserver extends XtmObserver<StringIdBean> {
     final UpdateClassifyPresenter presenter;
 
-    BillSyncObserver2(UpdateClassifyPresenter ps, IBaseNetView iBaseNetView, boolean z, boolean z2) {
+    ClassifySyncObserver(UpdateClassifyPresenter ps, IBaseNetView iBaseNetView, boolean z, boolean z2) {
         super(iBaseNetView, z, z2);
         presenter=ps;
     }
