@@ -69,7 +69,7 @@ class LoginPresenter(private val loginByCodeView: LoginByCodeView, private var a
      * 游客登录
      */
     fun guestLogin2(deviceid: String) {
-        XtmHttp.toSubscribe(App.getXtmLoginService().guestLogin(deviceid, "bk"), TokenObserver2(this, this, false, false), 0)
+        XtmHttp.toSubscribe(App.getXtmLoginService().guestLogin(deviceid, "bk"), GuestLoginObserver(this, this, false, false), 0)
     }
 
     /**

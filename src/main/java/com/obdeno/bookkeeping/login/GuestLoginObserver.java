@@ -11,10 +11,10 @@ import com.obdeno.bookkeeping.util.UserSettings;
 /**
  * 获取token
  */
-public final class TokenObserver2 extends XtmObserver<GetToKenRet>  {
+public final class GuestLoginObserver extends XtmObserver<GetToKenRet>  {
     final  LoginPresenter presenter;
 
-    TokenObserver2( LoginPresenter presenter, IBaseNetView view, boolean isLoading, boolean isError) {
+    GuestLoginObserver( LoginPresenter presenter, IBaseNetView view, boolean isLoading, boolean isError) {
         super(view, isLoading, isError);
         this.presenter = presenter;
     }
