@@ -5,9 +5,9 @@ import android.view.View;
 import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
 
 final class AdClickListener implements View.OnClickListener {
-    final GameCoinObserver2 tmp;
+    final GameBalanceObserver tmp;
 
-    AdClickListener(GameCoinObserver2 $outer) {
+    AdClickListener(GameBalanceObserver $outer) {
         tmp = $outer;
     }
 

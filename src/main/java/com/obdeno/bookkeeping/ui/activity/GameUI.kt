@@ -42,7 +42,7 @@ class GameUI : BaseActivity(), j, n, l {
 
     private fun loadUserGold() {
         XtmHttp.toSubscribe(App.xtmService.getGoldIs(),
-            GameCoinObserver2(this, this, false, false))
+            GameBalanceObserver(this, this, false, false))
     }
 
     private fun loadTopBanner() {

@@ -7,10 +7,10 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 
-public final class GameCoinObserver2 extends XtmObserver<GetGoldIsRet> {
+public final class GameBalanceObserver extends XtmObserver<GetGoldIsRet> {
     final GameUI gameUi;
 
-    GameCoinObserver2(GameUI gameUi, IBaseNetView view, boolean showLoading, boolean showError) {
+    GameBalanceObserver(GameUI gameUi, IBaseNetView view, boolean showLoading, boolean showError) {
         super(view, showLoading, showError);
         this.gameUi = gameUi;
     }
