@@ -49,7 +49,7 @@ public class SetUI extends BaseActivity implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.dialog_logout, null);
         DefaultDialog dialog = new DefaultDialog(this, 0, 0, view, R.style.MyDialog);
         TextView goLogoutBtn = (TextView) dialog.findViewById(R.id.tv_logout_comfirm);
-        goLogoutBtn.setOnClickListener(new ClearCacheClickListener(this, dialog));
+        goLogoutBtn.setOnClickListener(new LogoutConfirmClickListener(this, dialog));
         TextView canLogoutBtn = (TextView) dialog.findViewById(R.id.tv_logout_cancel);
         canLogoutBtn.setOnClickListener(new SetUIDismissClickListener(this, dialog));
         dialog.setCancelable(false);

@@ -8,12 +8,12 @@ import com.obdeno.bookkeeping.util.LogoutHelper;
 /**
  * Confirming runs LogoutHelper.logout() for SetUI, then closes the dialog.
  */
-class ClearCacheClickListener implements View.OnClickListener {
+class LogoutConfirmClickListener implements View.OnClickListener {
     final SetUI setUI;
     final DefaultDialog dialog;
 
     // Simple constructor
-    ClearCacheClickListener(SetUI mInstance, DefaultDialog dialog) {
+    LogoutConfirmClickListener(SetUI mInstance, DefaultDialog dialog) {
         setUI = mInstance;
         this.dialog = dialog;
     }
