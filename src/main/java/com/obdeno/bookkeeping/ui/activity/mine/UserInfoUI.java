@@ -208,7 +208,7 @@ public class UserInfoUI extends BaseActivity implements View.OnClickListener {
         View view = getLayoutInflater().inflate(2131427655, null);
         DefaultDialog dialog = new DefaultDialog(this, 0, 0, view, 2131755213);
         ((TextView) dialog.findViewById(2131231891)).setOnClickListener(new DismissDialogListener(this, dialog));
-        ((TextView) dialog.findViewById(2131231904)).setOnClickListener(new ClearCacheClickListener2(this, dialog));
+        ((TextView) dialog.findViewById(2131231904)).setOnClickListener(new UserInfoLogoutClickListener(this, dialog));
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.obdeno.bookkeeping.customview.DefaultDialog;
 import com.obdeno.bookkeeping.util.LogoutHelper;
 
-class ClearCacheClickListener2 implements View.OnClickListener{
+class UserInfoLogoutClickListener implements View.OnClickListener{
     final UserInfoUI activity;
     final DefaultDialog dialog;
-    ClearCacheClickListener2(UserInfoUI activity, DefaultDialog dialog) {
+    UserInfoLogoutClickListener(UserInfoUI activity, DefaultDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
