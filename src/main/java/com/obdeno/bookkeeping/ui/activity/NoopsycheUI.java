@@ -89,7 +89,7 @@ public final class NoopsycheUI extends BaseActivity {
         // The first question is requested with an empty argument before the item click handlers
         // are attached.
         requestFirstQuestion("");
-        noopsycheAdapter.setClickListener(new NoopsycheItemClickListener(this));
+        noopsycheAdapter.setClickListener(new NoopsycheTagClickListener(this));
         noopsycheAdapter.setOnItemClickListener(new NoopsycheItemClickListener2(this));
         noopsycheAdapter.setOnItemChildClickListener(new NoopsycheItemChildClickListener(this));
     }

@@ -5,10 +5,10 @@ import com.obdeno.bookkeeping.ui.adapter.NoopsycheAdapter;
 /**
  * A tag tap loads the answer for the tapped question id.
  */
-public final class NoopsycheItemClickListener implements NoopsycheAdapter.OnTagClickListener {
+public final class NoopsycheTagClickListener implements NoopsycheAdapter.OnTagClickListener {
    final NoopsycheUI ui;
 
-   NoopsycheItemClickListener(NoopsycheUI ui) {
+   NoopsycheTagClickListener(NoopsycheUI ui) {
       this.ui = ui;
    }
 
