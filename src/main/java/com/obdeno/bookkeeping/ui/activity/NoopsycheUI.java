@@ -90,7 +90,7 @@ public final class NoopsycheUI extends BaseActivity {
         // are attached.
         requestFirstQuestion("");
         noopsycheAdapter.setClickListener(new NoopsycheTagClickListener(this));
-        noopsycheAdapter.setOnItemClickListener(new NoopsycheItemClickListener2(this));
+        noopsycheAdapter.setOnItemClickListener(new NoopsycheRestartItemClickListener(this));
         noopsycheAdapter.setOnItemChildClickListener(new NoopsycheItemChildClickListener(this));
     }
 

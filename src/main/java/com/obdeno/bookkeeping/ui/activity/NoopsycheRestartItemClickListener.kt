@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-internal class NoopsycheItemClickListener2(private val ui: NoopsycheUI) : BaseQuickAdapter.OnItemClickListener {
+internal class NoopsycheRestartItemClickListener(private val ui: NoopsycheUI) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
         val data = adapter!!.data as List<MultiItemEntity>
         val multiItemEntity = data[position]
