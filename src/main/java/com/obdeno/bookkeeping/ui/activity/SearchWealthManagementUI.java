@@ -98,7 +98,7 @@ public final class SearchWealthManagementUI extends BaseActivity {
         if (baseQuickAdapter == null) {
             throw null;
         }
-        baseQuickAdapter.setOnItemClickListener(new SearchResultItemClickListener2(this));
+        baseQuickAdapter.setOnItemClickListener(new WealthSearchItemClickListener(this));
         BaseQuickAdapter baseQuickAdapter2 = this.adapter;
         if (baseQuickAdapter2 != null) {
             baseQuickAdapter2.setOnItemChildClickListener(new SearchWealthItemChildClickListener(this));

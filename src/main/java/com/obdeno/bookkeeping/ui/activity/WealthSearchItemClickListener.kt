@@ -9,7 +9,7 @@ import com.obdeno.bookkeeping.bean.AdHistoryBean
 import com.obdeno.bookkeeping.bean.SearchNowBean
 import com.obdeno.bookkeeping.util.UserSettings
 
-class SearchResultItemClickListener2(private val ui: SearchWealthManagementUI) :
+class WealthSearchItemClickListener(private val ui: SearchWealthManagementUI) :
     BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
