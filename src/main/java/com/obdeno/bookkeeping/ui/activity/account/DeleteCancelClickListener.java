@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the delete-confirmation dialog without deleting anything.
  */
-final class DismissDialogListener2 implements View.OnClickListener {
+final class DeleteCancelClickListener implements View.OnClickListener {
     final DeleteConfirmListener owner;
 
-    DismissDialogListener2(DeleteConfirmListener owner) {
+    DeleteCancelClickListener(DeleteConfirmListener owner) {
         this.owner = owner;
     }
 
