@@ -95,7 +95,7 @@ class CategoryMenuItemClickListener implements com.chad.library.adapter.base.Bas
 
                 // Deletion goes through a second dialog, and both its listeners get this instance.
                 // The menu is closed below while the confirmation stays open.
-                parent.activity.subclassTabHandler = DialogHelper.INSTANCE.createActionDialog(parent.activity, "确认删除分类", "删除分类后，将无法在记账页面选择该分类，同时该分类下的小类也会删除，该分类下原有账单保持不变", "取消", "确认删除", true, new DismissClickListener2(this), new DeleteCategoryClickListener(this), true);
+                parent.activity.subclassTabHandler = DialogHelper.INSTANCE.createActionDialog(parent.activity, "确认删除分类", "删除分类后，将无法在记账页面选择该分类，同时该分类下的小类也会删除，该分类下原有账单保持不变", "取消", "确认删除", true, new SubclassTabDismissListener(this), new DeleteCategoryClickListener(this), true);
                 parent.activity.subclassTabHandler.show();
 
                 break;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes subclassTabHandler; no data is touched.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class SubclassTabDismissListener implements View.OnClickListener {
     final CategoryMenuItemClickListener holder;
 
-    DismissClickListener2(CategoryMenuItemClickListener categoryMenuItemClickListener) {
+    SubclassTabDismissListener(CategoryMenuItemClickListener categoryMenuItemClickListener) {
         this.holder = categoryMenuItemClickListener;
     }
 
