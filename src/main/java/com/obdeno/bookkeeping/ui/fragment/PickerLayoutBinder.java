@@ -22,6 +22,6 @@ class PickerLayoutBinder implements CustomListener {
         TextView textView = (TextView) view.findViewById(R.id.timepicker_confirm);
         TextView textView2 = (TextView) view.findViewById(R.id.timepicker_dismiss);
         textView.setOnClickListener(new ConfirmClickListener2(this));
-        textView2.setOnClickListener(new DismissClickListener2(this));
+        textView2.setOnClickListener(new TimePickerCancelListener(this));
     }
 }

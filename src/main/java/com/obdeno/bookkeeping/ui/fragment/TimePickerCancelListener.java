@@ -2,10 +2,10 @@ package com.obdeno.bookkeeping.ui.fragment;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class TimePickerCancelListener implements View.OnClickListener {
     final PickerLayoutBinder holder;
 
-    DismissClickListener2(PickerLayoutBinder pickerLayoutBinder) {
+    TimePickerCancelListener(PickerLayoutBinder pickerLayoutBinder) {
         this.holder = pickerLayoutBinder;
     }
 
