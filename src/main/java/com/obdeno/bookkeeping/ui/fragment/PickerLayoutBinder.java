@@ -21,7 +21,7 @@ class PickerLayoutBinder implements CustomListener {
     public void customLayout(View view) {
         TextView textView = (TextView) view.findViewById(R.id.timepicker_confirm);
         TextView textView2 = (TextView) view.findViewById(R.id.timepicker_dismiss);
-        textView.setOnClickListener(new ConfirmClickListener2(this));
+        textView.setOnClickListener(new TimePickerConfirmListener(this));
         textView2.setOnClickListener(new TimePickerCancelListener(this));
     }
 }

@@ -2,10 +2,10 @@ package com.obdeno.bookkeeping.ui.fragment;
 
 import android.view.View;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class TimePickerConfirmListener implements View.OnClickListener {
     final PickerLayoutBinder holder;
 
-    ConfirmClickListener2(PickerLayoutBinder pickerLayoutBinder) {
+    TimePickerConfirmListener(PickerLayoutBinder pickerLayoutBinder) {
         this.holder = pickerLayoutBinder;
     }
 
