@@ -32,7 +32,7 @@ class BankRankFragment(val sort: String) : BaseFragment() {
         ptrLayout!!.setAdapter(activity as BaseActivity?, bankAdapter)
         ptrLayout!!.setLoadMoreEndViewGone(false)
         ptrLayout!!.setPtrListener(PtrRefreshListener(this))
-        ptrLayout!!.setCoinBtClickListener(CoinButtonClickListener2(this))
+        ptrLayout!!.setCoinBtClickListener(BankRankCoinButtonListener(this))
         requestBanks(sort)
         rv_list.addOnItemTouchListener(BankListItemClickListener(this))
     }

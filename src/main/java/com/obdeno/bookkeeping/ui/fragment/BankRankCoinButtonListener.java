@@ -6,8 +6,8 @@ import android.view.View;
 import com.obdeno.bookkeeping.App;
 import com.obdeno.bookkeeping.customview.LoadingLayout;
 
- final class CoinButtonClickListener2 implements LoadingLayout.OnCoinBtClickListener {
-   CoinButtonClickListener2(BankRankFragment fragment) {
+ final class BankRankCoinButtonListener implements LoadingLayout.OnCoinBtClickListener {
+   BankRankCoinButtonListener(BankRankFragment fragment) {
       super();
       this.fragment = fragment;
    }
