@@ -115,7 +115,7 @@ public final class ProductComparisonFragment extends BaseFragment {
         // The adapter was just assigned, so this branch always runs.
         if (productComparisonChildAdapter != null) {
             productComparisonChildAdapter.setItemListener(this.listener);
-            ((PullToRefreshLayout) findCachedView(R.id.ptrLayout)).setPtrListener(new PtrRefreshListener2(this));
+            ((PullToRefreshLayout) findCachedView(R.id.ptrLayout)).setPtrListener(new ProductComparisonPtrListener(this));
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_list);
             // Remove the existing decoration first, so repeated view creation does not stack
             // spacing.

@@ -7,7 +7,7 @@ import com.obdeno.bookkeeping.customview.refreshLayout.PullToRefreshLayout;
  * Pull-to-refresh for ProductComparisonFragment. A pull fetches nothing; it stops the spinner and
  * disables further pulls, and only load-more calls loadProducts.
  */
-public final class PtrRefreshListener2 implements PullToRefreshLayout.OnPtrListener {
+public final class ProductComparisonPtrListener implements PullToRefreshLayout.OnPtrListener {
 
     final com.obdeno.bookkeeping.ui.fragment.ProductComparisonFragment fragment;
 
@@ -25,7 +25,7 @@ public final class PtrRefreshListener2 implements PullToRefreshLayout.OnPtrListe
         this.fragment.loadProducts();
     }
 
-    PtrRefreshListener2(com.obdeno.bookkeeping.ui.fragment.ProductComparisonFragment fragment) {
+    ProductComparisonPtrListener(com.obdeno.bookkeeping.ui.fragment.ProductComparisonFragment fragment) {
         this.fragment = fragment;
     }
 
