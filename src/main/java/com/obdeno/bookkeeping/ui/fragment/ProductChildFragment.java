@@ -158,7 +158,7 @@ public final class ProductChildFragment extends BaseFragment {
             throw null;
         }
         pullToRefreshLayout4.setCoinBtClickListener(new ProductFragmentCoinBackListener(this));
-        ((RecyclerView) findCachedView(R.id.rv_list)).addOnItemTouchListener(new ProductItemClickListener2(this));
+        ((RecyclerView) findCachedView(R.id.rv_list)).addOnItemTouchListener(new ProductChildItemClickListener(this));
         // The first page is requested as soon as the view is set up.
         fetchProductList();
     }

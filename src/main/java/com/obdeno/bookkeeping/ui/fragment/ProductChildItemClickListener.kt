@@ -10,7 +10,7 @@ import com.obdeno.bookkeeping.util.RapidClickGuard
 /**
  *子产品对比列表item点击事件
  */
-class ProductItemClickListener2(private val fragment: ProductChildFragment) : OnItemClickListener() {
+class ProductChildItemClickListener(private val fragment: ProductChildFragment) : OnItemClickListener() {
 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Ignores taps on an empty list and taps RapidClickGuard flags as rapid. Items must be
