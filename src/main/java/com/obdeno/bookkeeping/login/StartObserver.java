@@ -12,7 +12,7 @@ import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 import com.obdeno.bookkeeping.util.AppConfig;
 import com.obdeno.bookkeeping.util.AppDownloader;
-import com.obdeno.bookkeeping.util.ImageLoader2;
+import com.obdeno.bookkeeping.util.ImageLoader;
 import com.obdeno.bookkeeping.util.TimeUtil;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import com.obdeno.bookkeeping.util.UpdateClassifyPresenter;
@@ -102,7 +102,7 @@ public final class StartObserver extends XtmObserver<StartRet> {
                     // preloaded.
                     AdInfoRet.BannerAdItem bannerAdItem = AdLoader.INSTANCE.selectAd(t.Result.getAppScreen(), t.ServerTime);
                     if (bannerAdItem != null) {
-                        ImageLoader2.INSTANCE.loadImage(bannerAdItem.getImgUrl(), null);
+                        ImageLoader.INSTANCE.loadImage(bannerAdItem.getImgUrl(), null);
                         noScreenAd = false;
                     }
                 } else {

@@ -8,9 +8,9 @@ import android.net.Uri;
  */
 public final class ImageFetchSubscriber extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber {
     final String url;
-    final ImageLoader2.LoadCallback listener;
+    final ImageLoader.LoadCallback listener;
 
-    ImageFetchSubscriber(ImageLoader2.LoadCallback listener, String url)
+    ImageFetchSubscriber(ImageLoader.LoadCallback listener, String url)
     {
        this.listener = listener;
        this.url = url;

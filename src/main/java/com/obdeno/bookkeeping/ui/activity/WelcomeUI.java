@@ -31,7 +31,7 @@ import com.obdeno.bookkeeping.util.ActivityNavigator;
 import com.obdeno.bookkeeping.util.AppDownloader;
 import com.obdeno.bookkeeping.util.CommonUtils;
 import com.obdeno.bookkeeping.util.DialogHelper;
-import com.obdeno.bookkeeping.util.ImageLoader2;
+import com.obdeno.bookkeeping.util.ImageLoader;
 import com.obdeno.bookkeeping.util.Logger;
 import com.obdeno.bookkeeping.util.ScreenUtil;
 import com.obdeno.bookkeeping.util.UserSettings;
@@ -73,7 +73,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
     private final int MSG_SHOW_AD = 4;
 
     /**
-     * Set only when selectAd returned an ad whose image ImageLoader2 already has cached.
+     * Set only when selectAd returned an ad whose image ImageLoader already has cached.
      */
     private boolean imageCached;
 
@@ -254,7 +254,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         // The list is read again here and must be non-null, or the expression check throws.
         selectedAd = adLoader.selectAd(infoList, adRequestTime);
         if (selectedAd != null) {
-            ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             AdInfoRet.BannerAdItem adItem = (AdInfoRet.BannerAdItem) selectedAd;
             imageCached = imageLoader.isCached(adItem.getImgUrl());
             // The own ad is shown at once only when its image is already cached and splash is

@@ -8,10 +8,10 @@ import android.text.TextUtils;
  * Singleton reached through INSTANCE. The private constructor keeps other instances from being
  * made.
  */
-public final class ImageLoader2 {
-    public static final ImageLoader2 INSTANCE=new ImageLoader2();
+public final class ImageLoader {
+    public static final ImageLoader INSTANCE=new ImageLoader();
 
-    private ImageLoader2() {
+    private ImageLoader() {
 
     }
 
