@@ -39,7 +39,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 @RequiresApi(api = 23)
 public final class CheckLedgerUI extends BaseActivity {
     private String beforeBalance = "";
-    private DialogHelper.CustomDialog listener;
+    private DialogHelper.CustomDialog deleteDialog;
 
     /**
      * Switch on the type string: hash 49 is "1" and 50 is "2", and equals guards against
@@ -214,12 +214,12 @@ public final class CheckLedgerUI extends BaseActivity {
         }
     }
 
-    public final void setListener(DialogHelper.CustomDialog customDialog) {
-        this.listener = customDialog;
+    public final void setDeleteDialog(DialogHelper.CustomDialog customDialog) {
+        this.deleteDialog = customDialog;
     }
 
-    public final DialogHelper.CustomDialog getListener() {
-        return this.listener;
+    public final DialogHelper.CustomDialog getDeleteDialog() {
+        return this.deleteDialog;
     }
 
     @Override

@@ -37,7 +37,7 @@ final class DeleteBookkeepingListener implements View.OnClickListener {
         // The bill is addressed by its createTime, the same key the detail screen uses to find it.
         updateBillPresenter.deleteBill(Long.valueOf(this.owner.createTime));
         updateBillPresenter.syncAll();
-        Dialog listener = this.owner.ui.getListener();
+        Dialog listener = this.owner.ui.getDeleteDialog();
         if (listener != null) {
             listener.dismiss();
         }

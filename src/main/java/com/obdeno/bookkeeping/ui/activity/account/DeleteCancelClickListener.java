@@ -17,7 +17,7 @@ final class DeleteCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is stored on the screen by DeleteConfirmListener. It may be null, so it is
         // checked before dismissing.
-        Dialog listener = this.owner.ui.getListener();
+        Dialog listener = this.owner.ui.getDeleteDialog();
         if (listener != null) {
             listener.dismiss();
         }

@@ -24,9 +24,9 @@ final class DeleteConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is stored on the screen so that both button listeners can reach it through
-        // getListener() to dismiss it.
-        this.ui.setListener(DialogHelper.INSTANCE.createConfirmDialog(this.ui, "是否确认删除该条账户余额变更记录", "再考虑下", "确认删除", (View.OnClickListener)(new DeleteCancelClickListener(this)), (View.OnClickListener)(new DeleteBookkeepingListener(this))));
-        DialogHelper.CustomDialog listener = this.ui.getListener();
+        // getDeleteDialog() to dismiss it.
+        this.ui.setDeleteDialog(DialogHelper.INSTANCE.createConfirmDialog(this.ui, "是否确认删除该条账户余额变更记录", "再考虑下", "确认删除", (View.OnClickListener)(new DeleteCancelClickListener(this)), (View.OnClickListener)(new DeleteBookkeepingListener(this))));
+        DialogHelper.CustomDialog listener = this.ui.getDeleteDialog();
         // createConfirmDialog has just set it. A null here throws rather than failing silently.
         if (listener == null) {
             Intrinsics.throwNpe();
