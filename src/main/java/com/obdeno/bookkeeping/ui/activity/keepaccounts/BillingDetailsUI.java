@@ -44,7 +44,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class BillingDetailsUI extends BaseActivity implements View.OnClickListener {
 
-    DialogHelper.CustomDialog listener1;
+    DialogHelper.CustomDialog dialog;
     private long createTime;
     private String picPath;
     private String classifyId;
@@ -208,14 +208,14 @@ public class BillingDetailsUI extends BaseActivity implements View.OnClickListen
         switch (id = v.getId()) {
             case R.id.rightTitle:
             case R.id.actionCancel:
-                // The delete dialog is kept in listener1, the same field the image preview reuses.
-                listener1 = DialogHelper.INSTANCE.createActionDialog(BillingDetailsUI.this , "确认删除", "删除账单明细后数据不可恢复，请再次确认是否删除", "取消", "确认删除",
+                // The delete dialog is kept in the dialog field, the same field the image preview reuses.
+                dialog = DialogHelper.INSTANCE.createActionDialog(BillingDetailsUI.this , "确认删除", "删除账单明细后数据不可恢复，请再次确认是否删除", "取消", "确认删除",
                         true, new DismissClickListener(BillingDetailsUI.this), new RestoreClickListener(BillingDetailsUI.this),true);
-                listener1.show();
+                dialog.show();
                 break;
             case R.id.sd_pic:
-                listener1 = DialogHelper.INSTANCE.createImageDialog(BillingDetailsUI.this, picPath);
-                listener1.show();
+                dialog = DialogHelper.INSTANCE.createImageDialog(BillingDetailsUI.this, picPath);
+                dialog.show();
 
                 break;
             case R.id.options:

@@ -14,6 +14,6 @@ class DismissClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        activity.listener1.dismiss();
+        activity.dialog.dismiss();
     }
 }

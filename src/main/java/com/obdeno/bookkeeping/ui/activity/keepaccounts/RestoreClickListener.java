@@ -32,6 +32,6 @@ class RestoreClickListener implements View.OnClickListener {
         EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
         App.instance.getHomeActivity().isActive();
         activity.finish();
-        activity.listener1.dismiss();
+        activity.dialog.dismiss();
     }
 }
