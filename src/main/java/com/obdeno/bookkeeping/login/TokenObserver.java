@@ -12,18 +12,18 @@ import app.hint.HintUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This is the token exchange step. On status 200 it saves the access token and the token it was
+ * This is the token exchange step. On status 200 it saves the access token and the password it was
  * built with, sets login status "1", then calls loginWithWechat.
  */
 public final class TokenObserver extends XtmObserver<GetToKenRet> {
     final LoginPresenter syncer;
 
-    final String token;
+    final String password;
 
-    TokenObserver(LoginPresenter presenter, String token, IBaseNetView view, boolean showLoading, boolean cancelable) {
+    TokenObserver(LoginPresenter presenter, String password, IBaseNetView view, boolean showLoading, boolean cancelable) {
         super(view, showLoading, cancelable);
         this.syncer = presenter;
-        this.token = token;
+        this.password = password;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class TokenObserver extends XtmObserver<GetToKenRet> {
             result = response.Result;
             Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
             UserSettings.setToken(((GetToKenRet) result).getAccess_token());
-            UserSettings.setEmptyKeyValue(this.token);
+            UserSettings.setEmptyKeyValue(this.password);
             UserSettings.setLoggingStatusType("1");
             // The settings are written first, so they are in place when loginWithWechat runs.
             this.syncer.loginWithWechat();
