@@ -5,14 +5,14 @@ import android.view.View;
 import com.obdeno.bookkeeping.ad.view.AdRewardDialogs;
 
 final class AdClickListener implements View.OnClickListener {
-    final GameBalanceObserver tmp;
+    final GameBalanceObserver observer;
 
-    AdClickListener(GameBalanceObserver $outer) {
-        tmp = $outer;
+    AdClickListener(GameBalanceObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public final void onClick(View it) {
-        AdRewardDialogs.INSTANCE.requestTaskCoin(tmp.gameUi);
+        AdRewardDialogs.INSTANCE.requestTaskCoin(observer.gameUi);
     }
 }
