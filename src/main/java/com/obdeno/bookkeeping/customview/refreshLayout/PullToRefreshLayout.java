@@ -238,7 +238,7 @@ public class PullToRefreshLayout extends SwipeRefreshLayout {
         return haveMore;
     }
 
-    public boolean getShowButton() {
+    public boolean disableShowButton() {
         showButton = false;
         return showButton;
     }

@@ -53,7 +53,7 @@ class BooksTypeAddUI : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
         findViewById<PullToRefreshLayout>(R.id.ptrLayout).setLoadMoreEndViewGone(true)
         // Pull-to-refresh is disabled, so the list is only requested once, in onCreate.
         findViewById<PullToRefreshLayout>(R.id.ptrLayout).isEnabled = false
-        findViewById<PullToRefreshLayout>(R.id.ptrLayout).showButton
+        findViewById<PullToRefreshLayout>(R.id.ptrLayout).disableShowButton()
         adapter.onItemClickListener = this
 
     }

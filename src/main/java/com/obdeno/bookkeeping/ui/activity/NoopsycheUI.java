@@ -83,7 +83,7 @@ public final class NoopsycheUI extends BaseActivity {
         NoopsycheAdapter noopsycheAdapter = new NoopsycheAdapter(arrayList, this);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setAdapter(this, noopsycheAdapter);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setLoadMoreEndViewGone(true);
-        ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).getShowButton();
+        ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).disableShowButton();
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setEnabled(false);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setPtrListener(new NoopsycheRefreshListener(this));
         // The first question is requested with an empty argument before the item click handlers

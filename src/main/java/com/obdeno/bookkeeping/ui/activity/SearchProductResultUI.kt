@@ -96,7 +96,7 @@ class SearchProductResultUI : BaseActivity(), CheckableItem {
         adapter = SearchProductListAdapter(entityList)
         ptrLayout.setAdapter(this,adapter)
         ptrLayout.setLoadMoreEndViewGone(false)
-        ptrLayout.showButton
+        ptrLayout.disableShowButton()
         ptrLayout.isEnabled = false
         ptrLayout.setPtrListener(SearchProductResultRefreshListener(this))
         adapter.setItemListener(this)

@@ -84,7 +84,7 @@ public final class SearchWealthManagementUI extends BaseActivity {
         this.adapter = new SearchWealthManagementAdapter(arrayList3, searchWealthManagementUI);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setAdapter(searchWealthManagementUI, this.adapter);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setLoadMoreEndViewGone(true);
-        ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).getShowButton();
+        ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).disableShowButton();
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setEnabled(false);
         ((PullToRefreshLayout) findViewById(R.id.ptrLayout)).setPtrListener(new SearchWealthManagementPtrListener(this));
         // Runs after the adapter is attached, so the first history or placeholder row gets

@@ -39,7 +39,7 @@ public class ToPhaseOutDetailUI extends BaseActivity {
       this.refreshLayout.setLoadMoreEndViewGone(true);
       // Refresh gestures are off, so the detail loads once, on creation.
       this.refreshLayout.setEnabled(false);
-      this.refreshLayout.getShowButton();
+      this.refreshLayout.disableShowButton();
    }
 
    private void loadDetail(String activityDate) {

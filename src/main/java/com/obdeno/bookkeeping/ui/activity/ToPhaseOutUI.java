@@ -39,7 +39,7 @@ public class ToPhaseOutUI extends BaseActivity {
       this.refreshLayout.setLoadMoreEndViewGone(true);
       // Refresh gestures are off, so the list loads once through loadData.
       this.refreshLayout.setEnabled(false);
-      this.refreshLayout.getShowButton();
+      this.refreshLayout.disableShowButton();
       adapter.setOnItemClickListener(new ToPhaseOutItemClickListener(this));
       ((AdBannerLayout)this.findViewById(R.id.abl_banner)).loadBanner(this, "GoldPkBanner", 330, 220, null);
    }

@@ -70,7 +70,7 @@ public final class VagueSearchResultUI extends BaseActivity {
       layout = (PullToRefreshLayout)this.findViewById(R.id.ptrLayout);
       layout.setLoadMoreEndViewGone(true);
       layout = (PullToRefreshLayout)this.findViewById(R.id.ptrLayout);
-      layout.getShowButton();
+      layout.disableShowButton();
       layout = (PullToRefreshLayout)this.findViewById(R.id.ptrLayout);
       // Refresh gestures are off, so the results load once.
       layout.setEnabled(false);

@@ -88,7 +88,7 @@ class AccountInsidePagesUI : BaseActivity() {
             adapter = ExpandableItemAdapter(items!!, this)
             findViewById<PullToRefreshLayout>(R.id.ptrLayout).setAdapter(this, adapter)
             findViewById<PullToRefreshLayout>(R.id.ptrLayout).setLoadMoreEndViewGone(true)
-            findViewById<PullToRefreshLayout>(R.id.ptrLayout).showButton
+            findViewById<PullToRefreshLayout>(R.id.ptrLayout).disableShowButton()
             findViewById<PullToRefreshLayout>(R.id.ptrLayout).isEnabled = false
             findViewById<PullToRefreshLayout>(R.id.ptrLayout).setEmptyRes(2131558634, "暂无相关数据")
             findViewById<PullToRefreshLayout>(R.id.ptrLayout).setResultData(this, items, 20 * 5)

@@ -101,7 +101,7 @@ public final class AddAccountTypeUI extends BaseActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        pullToRefreshLayout3.getShowButton();
+        pullToRefreshLayout3.disableShowButton();
         PullToRefreshLayout pullToRefreshLayout4 = (PullToRefreshLayout) findViewById(R.id.ptrLayout);
         if (pullToRefreshLayout4 == null) {
             Intrinsics.throwNpe();

@@ -108,7 +108,7 @@ class WaitingAccountBillUI : BaseActivity() {
         adapter = WaitingAccountBillAdapter(items!!)
         findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.setAdapter(this, adapter)
         findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.setLoadMoreEndViewGone(true)
-        findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.getShowButton()
+        findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.disableShowButton()
         findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.setEnabled(false)
         findViewById<PullToRefreshLayout>(R.id.ptrLayout)!!.setEmptyRes(
             2131558634,

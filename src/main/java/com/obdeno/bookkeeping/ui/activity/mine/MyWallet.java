@@ -128,7 +128,7 @@ public class MyWallet extends BaseActivity implements View.OnClickListener {
         refreshLayout.setAdapter(this, adapter);
         refreshLayout.setLoadMoreEndViewGone(true);
         refreshLayout.setEnabled(false);
-        refreshLayout.getShowButton();
+        refreshLayout.disableShowButton();
         adapter.setOnItemChildClickListener(new WalletItemClickListener(this));
     }
 
