@@ -14,7 +14,7 @@ class DatePickConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // It differs from cancel only by calling k() before the shared b().
+        // It differs from cancel only by calling returnData() before the shared dismiss().
         this.parent.fragment.datePicker.returnData();
         this.parent.fragment.datePicker.dismiss();
     }

@@ -3,7 +3,7 @@ package com.obdeno.bookkeeping.ui.fragment;
 import android.view.View;
 
 /**
- * Cancel button on the date chooser. It calls only b(), so k() is never run.
+ * Cancel button on the date chooser. It calls only dismiss(), so returnData() is never run.
  */
 class DatePickDismissListener implements View.OnClickListener {
     final DatePickerViewBinder parent;

@@ -11,7 +11,7 @@ class TimePickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Unlike confirm, this skips k() and only calls b().
+        // Unlike confirm, this skips returnData() and only calls dismiss().
         this.holder.host.timePicker.dismiss();
     }
 }

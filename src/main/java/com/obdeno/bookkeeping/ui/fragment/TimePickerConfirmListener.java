@@ -11,7 +11,7 @@ class TimePickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Confirm calls k() before b(). The dismiss button calls only b().
+        // Confirm calls returnData() before dismiss(). The dismiss button calls only dismiss().
         this.holder.host.timePicker.returnData();
         this.holder.host.timePicker.dismiss();
     }

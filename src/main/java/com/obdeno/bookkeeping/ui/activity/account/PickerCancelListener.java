@@ -5,7 +5,7 @@ import android.view.View;
 import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
- * Cancel button of the time picker. It calls only b().
+ * Cancel button of the time picker. It calls only dismiss().
  */
 final class PickerCancelListener implements View.OnClickListener {
     final PickerLayoutListener owner;

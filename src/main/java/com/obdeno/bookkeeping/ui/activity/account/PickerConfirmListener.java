@@ -19,7 +19,8 @@ final class PickerConfirmListener implements View.OnClickListener {
     public final void onClick(View it) {
         TimePickerView picker = WaitingAccountBillUI.getTimePicker(this.owner.ui);
         if (picker != null) {
-            // k() runs before b() on the same picker. The cancel button runs only b().
+            // returnData() runs before dismiss() on the same picker. The cancel button runs only
+            // dismiss().
             picker.returnData();
         }
 

@@ -10,7 +10,7 @@ class PickerCancelListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Cancel calls only b(), unlike confirm, which calls k() first.
+        // Cancel calls only dismiss(), unlike confirm, which calls returnData() first.
         layoutListener.activity.timePicker.dismiss();
     }
 }

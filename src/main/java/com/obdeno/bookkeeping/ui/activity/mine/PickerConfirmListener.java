@@ -10,7 +10,7 @@ class PickerConfirmListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Confirm calls k() before b(); the cancel listener calls only b().
+        // Confirm calls returnData() before dismiss(); the cancel listener calls only dismiss().
         layoutListener.activity.timePicker.returnData();
         layoutListener.activity.timePicker.dismiss();
     }
