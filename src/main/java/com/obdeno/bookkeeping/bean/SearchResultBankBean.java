@@ -286,8 +286,9 @@ public final class SearchResultBankBean {
             this.BuyType = "";
             this.BuyLink = "";
             this.DataFrom = "";
-            // Trait starts as an empty list, not the h_2.a result SearchNowBean.ProductBean starts
-            // with. Code that reads a fixed number of traits must allow for zero here.
+            // Trait starts as an empty list, not the list of three empty strings that
+            // SearchNowBean.ProductBean starts with. Code that reads a fixed number of traits must
+            // allow for zero here.
             this.Trait = new ArrayList();
         }
 
