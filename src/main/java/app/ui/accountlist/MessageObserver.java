@@ -1,5 +1,6 @@
 package app.ui.accountlist;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
@@ -58,10 +59,10 @@ public final class MessageObserver extends XtmObserver<MessageBean> {
             // are none, so it keeps its layout space.
             if (messageList.size() != 0) {
                 TextView tvMessige = (TextView) fragment.findCachedView(R.id.tv_messige);
-                tvMessige.setVisibility(0);
+                tvMessige.setVisibility(View.VISIBLE);
             } else {
                 TextView tvMessige = (TextView) fragment.findCachedView(R.id.tv_messige);
-                tvMessige.setVisibility(4);
+                tvMessige.setVisibility(View.INVISIBLE);
             }
         }
     }

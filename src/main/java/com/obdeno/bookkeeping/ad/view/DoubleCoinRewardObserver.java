@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class DoubleCoinRewardObserver extends XtmObserver<AddCoinRet> {
             // requested again.
             this.doubleDialog.owner.confirmButton.clearAnimation();
             Button button = this.doubleDialog.owner.confirmButton;
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             TextView textView = this.doubleDialog.owner.coinText;
             AddCoinRet addCoinRet = response.Result;
             String coinCount = addCoinRet.getCoinCount();

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class DoubleSignCoinObserver extends XtmObserver<AddCoinRet> {
             // reward from being claimed a second time.
             this.signTaskHolder.owner.confirmButton.clearAnimation();
             Button button = this.signTaskHolder.owner.confirmButton;
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             EventBus.getDefault().post(CmdEvent.REFRESH_COIN);
         }
     }

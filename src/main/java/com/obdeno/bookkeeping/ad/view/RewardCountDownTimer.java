@@ -1,6 +1,7 @@
 package com.obdeno.bookkeeping.ad.view;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,11 +39,11 @@ public final class RewardCountDownTimer extends CountDownTimer {
         TextView textView = this.countDownText;
         textView.setText("限时领取");
         ImageView imageView = this.closeView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = this.countDownContainer;
         // INVISIBLE rather than GONE, so the container keeps its space and the layout does not
         // shift.
-        relativeLayout.setVisibility(4);
+        relativeLayout.setVisibility(View.INVISIBLE);
         ImageView imageView2 = this.rewardView;
         imageView2.setEnabled(true);
     }

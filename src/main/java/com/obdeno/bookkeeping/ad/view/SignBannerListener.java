@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obdeno.bookkeeping.ads.AdFlowListener;
@@ -18,12 +19,12 @@ public final class SignBannerListener extends AdFlowListener {
     public void onAdFailed() {
         LinearLayout linearLayout = this.bannerContainer;
         // GONE, so a failed ad leaves no blank area in the dialog.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdClosed() {
         LinearLayout linearLayout = this.bannerContainer;
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 }

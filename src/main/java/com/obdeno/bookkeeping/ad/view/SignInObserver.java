@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -65,17 +66,17 @@ public final class SignInObserver extends XtmObserver<AddCoinRet> {
                 Button button2 = (Button) adDialog.findViewById(2131230826);
                 LinearLayout linearLayout = (SignInView) adDialog.findViewById(2131231603);
                 LinearLayout linearLayout2 = (LinearLayout) adDialog.findViewById(2131231440);
-                textView.setVisibility(8);
-                linearLayout.setVisibility(8);
+                textView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 AddCoinRet addCoinRet2 = response.Result;
                 textView2.setText(addCoinRet2.getCoinCount());
                 // A nonzero mode offers the double-reward button with an animation. Mode 0 hides
                 // it and stops any animation.
                 if (this.mode != 0) {
-                    button2.setVisibility(0);
+                    button2.setVisibility(View.VISIBLE);
                     button2.startAnimation(AnimationUtils.loadAnimation(App.companion.getInstance(), com.obdeno.bookkeeping.R.anim.shake_anim));
                 } else {
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                     button2.clearAnimation();
                 }
                 // 4000 ms with a 1000 ms interval shows 3, 2, 1 on the cancel button before it

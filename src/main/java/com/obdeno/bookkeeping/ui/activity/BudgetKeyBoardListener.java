@@ -1,5 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import android.view.View;
+
 import com.obdeno.bookkeeping.R;
 import com.obdeno.bookkeeping.widget.LastInputEditText;
 import com.obdeno.bookkeeping.widget.NumKeyBoardView;
@@ -15,7 +17,7 @@ public final class BudgetKeyBoardListener implements NumKeyBoardView.KeyBoardAct
     public void onCleared() {
         NumKeyBoardView keyBoardView = (NumKeyBoardView) ui.findViewById(R.id.num_key_board);
         // 8 is View.GONE, so the keyboard also stops taking layout space.
-        keyBoardView.setVisibility(8);
+        keyBoardView.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,13 +39,13 @@ public final class EarningsRankObserver extends XtmObserver<IncomeRankListBean> 
                 relativeLayout = (RelativeLayout) this.earningsUI.findViewById(R.id.rl_empty_layout);
                 if (relativeLayout != null) {
                     // 0 is View.VISIBLE.
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 relativeLayout = (RelativeLayout) this.earningsUI.findViewById(R.id.rl_empty_layout);
                 if (relativeLayout != null) {
                     // 8 is View.GONE.
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
             }
             BaseQuickAdapter earningsAdapter = this.earningsUI.getEarningsAdapter();

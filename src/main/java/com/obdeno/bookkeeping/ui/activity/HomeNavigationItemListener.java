@@ -1,6 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -121,7 +122,7 @@ final class HomeNavigationItemListener implements BottomNavigationView.OnNavigat
             // page 2.
             case 2131231359:
                 VerificationEvent keepEvent;
-                if (((ImageView) homeUI.findViewById(R.id.iv_center)).getVisibility() == 0) {
+                if (((ImageView) homeUI.findViewById(R.id.iv_center)).getVisibility() == View.VISIBLE) {
                     if (homeUI.getPassword().length() != 0) {
                         // Already verified: the click is logged and the editor is launched. This
                         // returns early, so the shared tail below is skipped.

@@ -218,7 +218,7 @@ public final class ProductDetailObserver
                         if (product.getAttribute() == 2) {
                             TableLayout depositTable = (TableLayout) productDetailUi.findViewById(R.id.tableLayout);
                             // 0 is View.VISIBLE.
-                            depositTable.setVisibility(0);
+                            depositTable.setVisibility(View.VISIBLE);
                             //存款金额
                             TextView tvDeposit = (TextView) productDetailUi.findViewById(R.id.tv_deposit);
                             ProductDetailBean.DepositBean depositForAmount = t.Result.getDeposit();
@@ -294,11 +294,11 @@ public final class ProductDetailObserver
                             tvPredictEarningsThree.setText(incomeThree);
                         } else {
                             hiddenTable = (TableLayout) productDetailUi.findViewById(R.id.tableLayout);
-                            hiddenTable.setVisibility(8);
+                            hiddenTable.setVisibility(View.GONE);
                         }
                     } else {
                         hiddenTable = (TableLayout) productDetailUi.findViewById(R.id.tableLayout);
-                        hiddenTable.setVisibility(8);
+                        hiddenTable.setVisibility(View.GONE);
                     }
 
                     // The page list is rebuilt for each response. Sections never pile up across
@@ -365,10 +365,10 @@ public final class ProductDetailObserver
                         tabStrip.setViewPager((WrapContentHeightViewPager) productDetailUi.findViewById(R.id.vp_viewpager));
                     } else {
                         HorizontalScrollView tabStripView = (PagerSlidingTabStrip) productDetailUi.findViewById(R.id.pagerSts);
-                        tabStripView.setVisibility(8);
+                        tabStripView.setVisibility(View.GONE);
 
                         ViewGroup pagerGroup = (WrapContentHeightViewPager) productDetailUi.findViewById(R.id.vp_viewpager);
-                        pagerGroup.setVisibility(8);
+                        pagerGroup.setVisibility(View.GONE);
                     }
 
                     product = t.Result.getProduct();
@@ -445,19 +445,19 @@ public final class ProductDetailObserver
                     } else {
                         View bankTopLine = productDetailUi.findViewById(R.id.view_line_bank_top);
 
-                        bankTopLine.setVisibility(8);
+                        bankTopLine.setVisibility(View.GONE);
 
                         LinearLayout bankTitleLayout = (LinearLayout) productDetailUi.findViewById(R.id.ll_bank_title_layout);
 
-                        bankTitleLayout.setVisibility(8);
+                        bankTitleLayout.setVisibility(View.GONE);
 
                         RelativeLayout bankLayout = (RelativeLayout) productDetailUi.findViewById(R.id.rl_bank_layout);
 
-                        bankLayout.setVisibility(8);
+                        bankLayout.setVisibility(View.GONE);
 
                         TextView tvRecommendDescribe = (TextView) productDetailUi.findViewById(R.id.tv_recommend_describe);
 
-                        tvRecommendDescribe.setVisibility(8);
+                        tvRecommendDescribe.setVisibility(View.GONE);
                     }
 
                     // Runs after the header, rate table, sections and bank block are filled,

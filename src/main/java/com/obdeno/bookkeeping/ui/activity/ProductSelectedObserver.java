@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,7 +51,7 @@ public final class ProductSelectedObserver extends XtmObserver<AddProductCompari
                 // An empty selection shows the empty layout instead; 0 is View.VISIBLE.
                 RelativeLayout layout = (RelativeLayout)ui.findViewById(R.id.rl_empty_layout);
                 if (layout != null) {
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,15 +53,15 @@ public final class CheckLedgerUI extends BaseActivity {
             if (hashCode == 50 && str.equals("2")) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_before_balance);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_before_balance");
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_after_balance);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_after_balance");
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
             }
         } else if (str.equals("1")) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_note);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_note");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -162,7 +163,7 @@ public final class CheckLedgerUI extends BaseActivity {
                     textView12.setText(DecimalCalculator.add2(this.beforeBalance, String.valueOf(bookkeeping.getMoney())));
                     ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_inflows");
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     TextView textView13 = (TextView) findViewById(R.id.tv_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(textView13, "tv_inflows");
                     textView13.setText(amount);
@@ -172,7 +173,7 @@ public final class CheckLedgerUI extends BaseActivity {
                     textView14.setText(DecimalCalculator.subtract(DecimalCalculator.add2(this.beforeBalance), DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()))));
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_check_out_of");
-                    constraintLayout2.setVisibility(0);
+                    constraintLayout2.setVisibility(View.VISIBLE);
                     TextView textView15 = (TextView) findViewById(R.id.tv_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(textView15, "tv_check_out_of");
                     textView15.setText(amount);
@@ -190,7 +191,7 @@ public final class CheckLedgerUI extends BaseActivity {
                     textView16.setText(DecimalCalculator.subtract(DecimalCalculator.add2(this.beforeBalance), DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()))));
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.cl_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "cl_inflows");
-                    constraintLayout3.setVisibility(0);
+                    constraintLayout3.setVisibility(View.VISIBLE);
                     TextView textView17 = (TextView) findViewById(R.id.tv_inflows);
                     Intrinsics.checkExpressionValueIsNotNull(textView17, "tv_inflows");
                     textView17.setText(amount);
@@ -200,7 +201,7 @@ public final class CheckLedgerUI extends BaseActivity {
                     textView19.setText(DecimalCalculator.add2(String.valueOf(bookkeeping.getMoney()), this.beforeBalance));
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewById(R.id.cl_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "cl_check_out_of");
-                    constraintLayout4.setVisibility(0);
+                    constraintLayout4.setVisibility(View.VISIBLE);
                     TextView textView20 = (TextView) findViewById(R.id.tv_check_out_of);
                     Intrinsics.checkExpressionValueIsNotNull(textView20, "tv_check_out_of");
                     textView20.setText(amount);

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.activity.account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,11 +32,11 @@ public final class ReimbursementMeansListener implements PeriodPicker.PickerCall
         if (Intrinsics.areEqual((Object) repaymentTypes.get(0), (Object) str)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_reimbursement_amount");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_reimbursement_amount");
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
         }
         TextView textView = (TextView) this.parent.owner.findViewById(R.id.tv_reimbursement_means);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_reimbursement_means");

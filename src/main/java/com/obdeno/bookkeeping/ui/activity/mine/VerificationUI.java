@@ -77,8 +77,8 @@ public class VerificationUI extends BaseActivity {
         this.password = this.prefs.getString("password", "");
         // In verification mode the linkage group is hidden and the user's avatar is shown in its
         // place.
-        this.lockGroup.setVisibility(8);
-        this.avatarView.setVisibility(0);
+        this.lockGroup.setVisibility(View.GONE);
+        this.avatarView.setVisibility(View.VISIBLE);
         this.avatarView.setImageURI(UserSettings.getAvatarUrl());
         this.hintText.setText("请绘制手势密码");
         this.hintText.setTextColor(-7829368);
