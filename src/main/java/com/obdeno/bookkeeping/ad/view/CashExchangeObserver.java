@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class CashExchangeObserver extends XtmObserver<ChangeCashInfoRet> {
             adDialog.setContentView(2131427488);
             Window window = adDialog.getWindow();
             if (window != null) {
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
             }
             TextView textView = (TextView) adDialog.findViewById(2131232136);
             TextView textView2 = (TextView) adDialog.findViewById(2131231405);

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -73,14 +74,14 @@ public final class NewGiftObserver extends XtmObserver<NewGiftRet> {
         final com.obdeno.bookkeeping.ad.view.AdDialogs.FullWidthDialog fullWidthDialog = new com.obdeno.bookkeeping.ad.view.AdDialogs.FullWidthDialog(
             activity,
             R.style.new_gift_dialog,
-            17, true);
+            Gravity.CENTER, true);
         fullWidthDialog.setContentView(R.layout.dialog_new_gift);
         fullWidthDialog.setCancelable(false);
         final Window window = fullWidthDialog.getWindow();
         // Unlike the other popups, a missing window here only skips the gravity and the animation;
         // it does not throw.
         if (window != null) {
-          window.setGravity(17);
+          window.setGravity(Gravity.CENTER);
         }
         final Window window2 = fullWidthDialog.getWindow();
         if (window2 != null) {

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -57,8 +58,7 @@ public final class PopupBannerObserver extends XtmObserver<UdgeThePopUpRet> {
         Intrinsics.throwNpe();
         throw null;
       }
-      // 17 is Gravity.CENTER.
-      window.getAttributes().gravity = 17;
+      window.getAttributes().gravity = Gravity.CENTER;
       // The dialog is not cancelable, so back presses and outside taps do not close it; the button
       // is the way out.
       fullWidthDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,7 +45,7 @@ public final class RewardAdObserver extends XtmObserver<AdInfoRet> {
                 adDialog.setCancelable(false);
                 Window window = adDialog.getWindow();
                 if (window != null) {
-                    window.setGravity(17);
+                    window.setGravity(Gravity.CENTER);
                 }
                 ImageView imageView = (ImageView) adDialog.findViewById(2131231134);
                 TextView textView = (TextView) adDialog.findViewById(2131231916);

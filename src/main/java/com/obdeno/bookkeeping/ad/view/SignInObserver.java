@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
@@ -56,7 +57,7 @@ public final class SignInObserver extends XtmObserver<AddCoinRet> {
                 adDialog.setCancelable(false);
                 Window window = adDialog.getWindow();
                 if (window != null) {
-                    window.setGravity(17);
+                    window.setGravity(Gravity.CENTER);
                 }
                 adDialog.show();
                 TextView textView = (TextView) adDialog.findViewById(2131232118);

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ad.view;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -69,8 +70,7 @@ public final class VideoPopupObserver extends XtmObserver<UdgeThePopUpRet> {
         Intrinsics.throwNpe();
         throw null;
       }
-      // 17 is Gravity.CENTER.
-      window.getAttributes().gravity = 17;
+      window.getAttributes().gravity = Gravity.CENTER;
       // The dialog is not cancelable: back presses and outside taps do not close it.
       fullWidthDialog.setCancelable(false);
 
