@@ -281,20 +281,20 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             instance.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so
             // firstMonth and lastMonth are 0-based, unlike startMonth in refreshData.
-            firstYear = instance.get(1);
-            firstMonth = instance.get(2);
-            firstDay = instance.get(5);
+            firstYear = instance.get(Calendar.YEAR);
+            firstMonth = instance.get(Calendar.MONTH);
+            firstDay = instance.get(Calendar.DAY_OF_MONTH);
 
             Calendar instance2 = Calendar.getInstance();
             instance2.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(this.rangeBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
-            lastYear = instance2.get(1);
-            lastMonth = instance2.get(2);
-            lastDay = instance2.get(5);
+            lastYear = instance2.get(Calendar.YEAR);
+            lastMonth = instance2.get(Calendar.MONTH);
+            lastDay = instance2.get(Calendar.DAY_OF_MONTH);
 
             Calendar instance3 = Calendar.getInstance();
             Calendar instance4 = Calendar.getInstance();
-            // set() takes the 0-based month, so the values from get(2) go back unchanged. The
-            // range runs from the first entry's day to the last entry's day.
+            // set() takes the 0-based month, so the values from get(Calendar.MONTH) go back
+            // unchanged. The range runs from the first entry's day to the last entry's day.
             instance4.set(firstYear, firstMonth, firstDay);
             Calendar instance5 = Calendar.getInstance();
             instance5.set(lastYear, lastMonth, lastDay);
@@ -335,22 +335,22 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             // The first and last entries are taken as the earliest and the latest, so the list
             // must be ordered by TargetTime.
             instance.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
-            startYear = instance.get(1);
+            startYear = instance.get(Calendar.YEAR);
             // Calendar months are 0-based, so 1 is added. startMonth, endMonth, currentMonth and
             // nowMonth are 1-based from here on.
-            startMonth = instance.get(2) + 1;
+            startMonth = instance.get(Calendar.MONTH) + 1;
             Calendar instance2 = Calendar.getInstance();
             instance2.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(this.allBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
-            endYear = instance2.get(1);
-            endMonth = instance2.get(2) + 1;
+            endYear = instance2.get(Calendar.YEAR);
+            endMonth = instance2.get(Calendar.MONTH) + 1;
             Calendar instance3 = Calendar.getInstance();
             // Today is read in GMT+8 whatever the device zone, while entry dates use the default
             // Calendar.
             instance3.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-            this.currentYear = instance3.get(1);
-            this.currentMonth = instance3.get(2) + 1;
-            this.nowYear = instance3.get(1);
-            this.nowMonth = instance3.get(2) + 1;
+            this.currentYear = instance3.get(Calendar.YEAR);
+            this.currentMonth = instance3.get(Calendar.MONTH) + 1;
+            this.nowYear = instance3.get(Calendar.YEAR);
+            this.nowMonth = instance3.get(Calendar.MONTH) + 1;
             this.baseYear = this.currentYear;
 
             // 每年的月份标签后跟一个年份标签
@@ -1877,12 +1877,12 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                 instance.setTime(TimeUtil.reformatDate(targetTime.longValue(), "yyyy-MM-dd"));
                 int targetDay;
 
-                // In viewMode 1 beans are keyed by day of month (Calendar field 5). Otherwise they
-                // are keyed by the 1-based month (field 2 plus 1).
+                // In viewMode 1 beans are keyed by day of month (Calendar.DAY_OF_MONTH). Otherwise
+                // they are keyed by the 1-based month (Calendar.MONTH plus 1).
                 if (this.viewMode == 1) {
-                    targetDay = instance.get(5);
+                    targetDay = instance.get(Calendar.DAY_OF_MONTH);
                 } else {
-                    targetDay = instance.get(2) + 1;
+                    targetDay = instance.get(Calendar.MONTH) + 1;
                 }
 
                 if (targetTime.longValue() != lastTargetTime) {
@@ -2143,9 +2143,9 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
                     // Same keying as in loadMonthLineData: day of month in viewMode 1, otherwise
                     // the 1-based month.
                     if (this.viewMode == 1) {
-                        timeIndex = instance.get(5);
+                        timeIndex = instance.get(Calendar.DAY_OF_MONTH);
                     } else {
-                        timeIndex = instance.get(2) + 1;
+                        timeIndex = instance.get(Calendar.MONTH) + 1;
                     }
 
                     if (targetTime.longValue() != bookkeepingTime) {

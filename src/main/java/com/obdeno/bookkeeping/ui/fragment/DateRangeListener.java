@@ -42,25 +42,25 @@ class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectLi
                 // 开始日期---结束日期
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(this.fragment.pickerStartDate);
-                // Calendar field 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH. The +1
-                // makes months 1-based, e.g. March gives 2, so 3 is passed.
-                int sYear = startCalendar.get(1);
-                int sMonth = startCalendar.get(2) + 1;
-                int sDay = startCalendar.get(5);
+                // Calendar.MONTH is 0-based. The +1 makes months 1-based, e.g. March gives 2, so 3
+                // is passed.
+                int sYear = startCalendar.get(Calendar.YEAR);
+                int sMonth = startCalendar.get(Calendar.MONTH) + 1;
+                int sDay = startCalendar.get(Calendar.DAY_OF_MONTH);
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(this.fragment.pickerEndDate);
-                int yDay2 = endCalendar.get(1);
-                int mDay2 = endCalendar.get(2) + 1;
-                int dDay2 = endCalendar.get(5);
+                int yDay2 = endCalendar.get(Calendar.YEAR);
+                int mDay2 = endCalendar.get(Calendar.MONTH) + 1;
+                int dDay2 = endCalendar.get(Calendar.DAY_OF_MONTH);
                 billStatisticsFragment = this.fragment;
                 i = billStatisticsFragment.chartType;
                 billStatisticsFragment.loadPieDataRange(i, sYear, sMonth, sDay, yDay2, mDay2, dDay2);
             } else {
                 Calendar startCalendar2 = Calendar.getInstance();
                 startCalendar2.setTime(this.fragment.pickerStartDate);
-                int sYear2 = startCalendar2.get(1);
-                int sMonth2 = startCalendar2.get(2) + 1;
-                int sDay2 = startCalendar2.get(5);
+                int sYear2 = startCalendar2.get(Calendar.YEAR);
+                int sMonth2 = startCalendar2.get(Calendar.MONTH) + 1;
+                int sDay2 = startCalendar2.get(Calendar.DAY_OF_MONTH);
                 billStatisticsFragment = this.fragment;
                 i = billStatisticsFragment.chartType;
                 yDay = this.fragment.lastYear;
@@ -73,9 +73,9 @@ class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectLi
         } else if (this.fragment.pickerEndDate != null) {
             Calendar endCalendar2 = Calendar.getInstance();
             endCalendar2.setTime(this.fragment.pickerEndDate);
-            int yDay3 = endCalendar2.get(1);
-            int mDay3 = endCalendar2.get(2) + 1;
-            int dDay3 = endCalendar2.get(5);
+            int yDay3 = endCalendar2.get(Calendar.YEAR);
+            int mDay3 = endCalendar2.get(Calendar.MONTH) + 1;
+            int dDay3 = endCalendar2.get(Calendar.DAY_OF_MONTH);
             billStatisticsFragment = this.fragment;
             i = billStatisticsFragment.chartType;
             yDay = this.fragment.firstYear;
