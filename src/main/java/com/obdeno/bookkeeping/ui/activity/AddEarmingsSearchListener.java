@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
@@ -12,9 +13,8 @@ final class AddEarmingsSearchListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Empty text shows a toast; either way the search key
-        // is consumed by returning true.
-        if (actionId == 3) {
+        // Empty text shows a toast; either way the search key is consumed by returning true.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String text = textView.getText().toString();
             if (!TextUtils.isEmpty((CharSequence)text)) {

@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.obdeno.bookkeeping.util.RapidClickGuard;
@@ -13,9 +14,9 @@ final class ProductSearchEditorListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search key whichever
-        // branch runs; other actions return false so default handling continues.
-        if (i == 3) {
+        // Returning true consumes the search key whichever branch runs; other actions return false
+        // so default handling continues.
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String it = textView.getText().toString();
             if (!TextUtils.isEmpty((CharSequence)it) && !RapidClickGuard.isRapidClick()) {

@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.obdeno.bookkeeping.bean.AdHistoryBean;
@@ -23,9 +24,9 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // Only action id 3 is handled. Other actions return false so their default handling still
-        // runs.
-        if (actionId == 3) {
+        // Only the search action is handled. Other actions return false so their default handling
+        // still runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             String obj = textView.getText().toString();
             // An empty query shows a hint and records nothing, but the action is still consumed.

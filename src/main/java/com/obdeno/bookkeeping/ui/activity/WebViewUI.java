@@ -51,7 +51,7 @@ public final class WebViewUI extends BaseActivity {
    // the back key navigates back inside the web view while it has history
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if (keyCode == 4 && ((WebView)this.findViewById(R.id.wv_webview)).canGoBack()) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && ((WebView)this.findViewById(R.id.wv_webview)).canGoBack()) {
          ((WebView)this.findViewById(R.id.wv_webview)).goBack();
          return true;
       } else {
