@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -634,8 +636,8 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set, so this stays ahead of
         // setContentView.
-        requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         Logger.info("hhh---,welcome onCreate");
         setContentView(2131427423);

@@ -42,7 +42,7 @@ public class XwGameActivity extends BaseActivity {
         // activity finishes either way.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(channelId)) {
             Intent intent = new Intent(context, XwNewListActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         finish();

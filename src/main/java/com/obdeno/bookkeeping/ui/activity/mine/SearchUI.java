@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
         paramEditText.setFocusable(true);
         paramEditText.setFocusableInTouchMode(true);
         paramEditText.requestFocus();
-        paramActivity.getWindow().setSoftInputMode(5);
+        paramActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     public static void launch(Context context) {
