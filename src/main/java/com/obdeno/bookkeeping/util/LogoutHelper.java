@@ -1,6 +1,7 @@
 package com.obdeno.bookkeeping.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.obdeno.bookkeeping.App;
@@ -22,7 +23,7 @@ public class LogoutHelper {
     }
 
     public void logout() {
-        prefs = activity.getSharedPreferences("spref", 0);
+        prefs = activity.getSharedPreferences("spref", Context.MODE_PRIVATE);
         UpdateBooksScenePresenter session = new UpdateBooksScenePresenter();
         session.sync("1");
         fileStore = new UpdateBillPresenter(activity);

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,8 +77,8 @@ public class GestureVerifyFragment extends BaseFragment {
         this.remainTimesText = (TextView) view.findViewById(R.id.remain_times_text);
         this.lockView = (Lock9View) view.findViewById(R.id.lock_view);
         // The file "spref" and key "password" are read again on REFRESH_VERIFICATION, so both
-        // places must change together. Mode 0 is private.
-        this.prefs = this.getActivity().getSharedPreferences("spref", 0);
+        // places must change together.
+        this.prefs = this.getActivity().getSharedPreferences("spref", Context.MODE_PRIVATE);
         // An empty string means no password is stored.
         this.password = this.prefs.getString("password", "");
         this.linkageGroup.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class GestureVerifyFragment extends BaseFragment {
     @Subscribe(priority = 1)
     public void onEventStepInfo(CmdEvent event) {
         if (event == CmdEvent.REFRESH_VERIFICATION) {
-            this.prefs = this.getActivity().getSharedPreferences("spref", 0);
+            this.prefs = this.getActivity().getSharedPreferences("spref", Context.MODE_PRIVATE);
             this.password = this.prefs.getString("password", "");
         }
     }

@@ -225,7 +225,7 @@ public class UserInfoUI extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        this.prefs = getSharedPreferences("spref", 0);
+        this.prefs = getSharedPreferences("spref", Context.MODE_PRIVATE);
         this.genderText = (TextView) findViewById(2131232110);
         this.editAvatarRow = (RelativeLayout) findViewById(2131231465);
         this.editNameRow = (RelativeLayout) findViewById(2131231484);

@@ -72,7 +72,7 @@ public class VerificationUI extends BaseActivity {
         this.forgotButton.setOnClickListener(new VerifyClickListener(this));
         this.errorTip = (TextView) findViewById(2131231057);
         this.lockView = (Lock9View) findViewById(2131231333);
-        this.prefs = getSharedPreferences("spref", 0);
+        this.prefs = getSharedPreferences("spref", Context.MODE_PRIVATE);
         // Stored gesture password, or an empty string when none has been saved.
         this.password = this.prefs.getString("password", "");
         // In verification mode the linkage group is hidden and the user's avatar is shown in its
