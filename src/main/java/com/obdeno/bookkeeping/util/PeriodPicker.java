@@ -54,7 +54,7 @@ public final class PeriodPicker {
             pvOptions.setLineSpacingMultiplier(2.0F);
             pvOptions.setTextColorCenter(Color.parseColor("#333333"));
             pvOptions.isCenterLabel(false);
-            pvOptions.setOutSideColor(0);
+            pvOptions.setOutSideColor(Color.TRANSPARENT);
             pickerView = pvOptions.build();
 
             if (pickerView != null) {

@@ -170,7 +170,7 @@ public final class BudgetSettingUI extends BaseActivity {
             optionsPickerBuilder.setLineSpacingMultiplier(2.0F);
             optionsPickerBuilder.setTextColorCenter(Color.parseColor("#333333"));
             optionsPickerBuilder.isCenterLabel(false);
-            optionsPickerBuilder.setOutSideColor(0);
+            optionsPickerBuilder.setOutSideColor(Color.TRANSPARENT);
             this.pickerView = optionsPickerBuilder.build();
             OptionsPickerView<String> picker = this.pickerView;
 

@@ -261,7 +261,7 @@ class CalculateKeyBoardEarningsUI : BaseActivity() {
                 setLineSpacingMultiplier(2f)
                 setTextColorCenter(Color.parseColor("#525256"))
                 isCenterLabel(false)
-                setOutSideColor(0)
+                setOutSideColor(Color.TRANSPARENT)
             }
             pickerView = pvOptions.build()
             pickerView?.setPicker(periodOptions)

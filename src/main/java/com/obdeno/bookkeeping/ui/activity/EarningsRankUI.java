@@ -137,7 +137,7 @@ public final class EarningsRankUI extends BaseActivity {
             builder.setLineSpacingMultiplier(2.0F);
             builder.setTextColorCenter(Color.parseColor("#525256"));
             builder.isCenterLabel(false);
-            builder.setOutSideColor(0);
+            builder.setOutSideColor(Color.TRANSPARENT);
             periodPicker = builder.build();
             com.bigkoo.pickerview.view.OptionsPickerView<String> picker = periodPicker;
             // This only attaches the labels when the builder returned a picker.

@@ -1116,9 +1116,8 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         this.pieChart.setCenterTextSize(22.0F);
         this.pieChart.setExtraOffsets(10.0F, 10.0F, 10.0F, 10.0F);
         this.pieChart.setDrawHoleEnabled(true);
-        // -1 is the ARGB int 0xFFFFFFFF, which is Color.WHITE.
-        this.pieChart.setHoleColor(-1);
-        this.pieChart.setTransparentCircleColor(-1);
+        this.pieChart.setHoleColor(Color.WHITE);
+        this.pieChart.setTransparentCircleColor(Color.WHITE);
         this.pieChart.setTransparentCircleAlpha(100);
         this.pieChart.setHoleRadius(65.0F);
         this.pieChart.setTransparentCircleRadius(0.0F);
@@ -1189,7 +1188,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         PieData data = new PieData(pieDataSet);
         data.setValueFormatter(new PercentFormatter(this.pieChart));
         data.setValueTextSize(10.0F);
-        data.setValueTextColor(-16777216);
+        data.setValueTextColor(Color.BLACK);
         data.setValueTypeface(this.chartTypeface);
         this.pieChart.setData(data);
         this.pieChart.highlightValues(null);
@@ -1392,7 +1391,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
         Legend legend = this.lineChart.getLegend();
         legend.setForm(Legend.LegendForm.NONE);
-        legend.setTextColor(-1);
+        legend.setTextColor(Color.WHITE);
         Description descriptionText = new Description();
         descriptionText.setEnabled(false);
         this.lineChart.setDescription(descriptionText);
@@ -1590,7 +1589,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
         Legend legend = this.lineChart.getLegend();
         legend.setForm(Legend.LegendForm.NONE);
-        legend.setTextColor(-1);
+        legend.setTextColor(Color.WHITE);
         Description descriptionText = new Description();
         descriptionText.setEnabled(false);
         this.lineChart.setDescription(descriptionText);

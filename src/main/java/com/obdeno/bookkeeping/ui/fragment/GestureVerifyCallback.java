@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.fragment;
 
 import app.hint.HintUtils;
 
+import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import com.obdeno.bookkeeping.App;
@@ -33,8 +34,7 @@ class GestureVerifyCallback implements Lock9View.GestureCallback {
         }
         String input = inputNumber.toString();
         if (this.fragment.password.equals(input)) {
-            // -7829368 is Color.GRAY. The failure text below uses -65536, which is Color.RED.
-            this.fragment.remainTimesText.setTextColor(-7829368);
+            this.fragment.remainTimesText.setTextColor(Color.GRAY);
             this.fragment.remainTimesText.setText("验证成功~");
             // A correct gesture resets the counter to 5.
             this.fragment.prefs.edit().putInt("error_count", 5).commit();
@@ -61,7 +61,7 @@ class GestureVerifyCallback implements Lock9View.GestureCallback {
             }
             return false;
         }
-        this.fragment.remainTimesText.setTextColor(-65536);
+        this.fragment.remainTimesText.setTextColor(Color.RED);
         // e.g. a stored 1 becomes 0 here, which triggers the reset and logout below on this same
         // attempt.
         int errorNumber2 = errorNumber - 1;

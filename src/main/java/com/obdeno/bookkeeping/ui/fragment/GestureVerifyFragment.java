@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +86,7 @@ public class GestureVerifyFragment extends BaseFragment {
         this.bgImage.setVisibility(View.VISIBLE);
         this.bgImage.setImageURI(UserSettings.getAvatarUrl());
         this.hintText.setText("请绘制手势密码");
-        this.hintText.setTextColor(-7829368);
+        this.hintText.setTextColor(Color.GRAY);
         // The remaining-attempts count is 5 until a count has been saved.
         int errorCount = this.prefs.getInt("error_count", 5);
         this.remainTimesText.setText("您还剩" + errorCount + "次机会");

@@ -21,7 +21,7 @@ class ItemDragCallback extends ItemTouchHelper.Callback{
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // Removes the LTGRAY background set in onSelectedChanged once the item is released.
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity.mine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class VerificationUI extends BaseActivity {
         this.avatarView.setVisibility(View.VISIBLE);
         this.avatarView.setImageURI(UserSettings.getAvatarUrl());
         this.hintText.setText("请绘制手势密码");
-        this.hintText.setTextColor(-7829368);
+        this.hintText.setTextColor(Color.GRAY);
         // Remaining attempts default to 5 when no count has been stored.
         this.errorTip.setText("您还剩" + this.prefs.getInt("error_count", 5) + "次机会");
         this.lockView.setGestureCallback(new GestureVerifyCallback(this));
