@@ -61,7 +61,7 @@ public final class NoopsycheAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         this.productLayout.removeAllViews();
         // Width matches the parent and height wraps the content. This one params object is shared
         // by every tag in the loop.
-        ViewGroup.MarginLayoutParams tagParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams tagParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         String time = item.getTime();
         // When time is null or empty, the title text is not set.
         if (!TextUtils.isEmpty(time)) {
@@ -100,7 +100,7 @@ public final class NoopsycheAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         helper.setText(R.id.tv_problem_title, item.getContent());
         // Clears the tags left from the previous bind of this reused view before adding new ones.
         this.problemTopLayout.removeAllViews();
-        ViewGroup.MarginLayoutParams tagParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams tagParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tagParams.rightMargin = screenUtil.dpToPx(0);
         tagParams.topMargin = screenUtil.dpToPx(0);
         tagParams.bottomMargin = screenUtil.dpToPx(0);

@@ -49,7 +49,7 @@ public final class SearchWealthManagementAdapter extends BaseMultiItemQuickAdapt
         this.flowLayout.removeAllViews();
 
         final ViewGroup.MarginLayoutParams layoutParams =
-                new ViewGroup.MarginLayoutParams(-2, -2);
+                new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = mScreenUtil.dpToPx(6);
         layoutParams.topMargin = mScreenUtil.dpToPx(8);
         layoutParams.bottomMargin = mScreenUtil.dpToPx(8);

@@ -323,8 +323,7 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
             emptyLayout.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recordList.setLayoutManager(layoutManager);
         searchAdapter = new SearchAdapter(results, this);
         recordList.setAdapter(searchAdapter);
