@@ -68,15 +68,15 @@ final class ConfirmCalculateAction extends Lambda implements Function0 {
 
         // The check compares exact label text, so renaming either label elsewhere silently turns
         // the tap into a no-op. Any other label also does nothing.
-        if (Intrinsics.areEqual((Object) text, (Object) "取消")) {
+        if (Intrinsics.areEqual(text, "取消")) {
             this.dialog.dismiss();
-        } else if (Intrinsics.areEqual((Object) text, (Object) "完成")) {
+        } else if (Intrinsics.areEqual(text, "完成")) {
             // The inputs are stored in the shared refs first, because the request reads them back
             // from there and other holders of the refs see the same values.
             ObjectRef ref = this.cashRef;
             TextView sourceView = this.investDataView;
             Intrinsics.checkExpressionValueIsNotNull(sourceView, "invest_data");
-            ref.element = (Object) sourceView.getText().toString();
+            ref.element = sourceView.getText().toString();
             ref = this.depositRef;
             EditText editText = this.topEditText;
             Intrinsics.checkExpressionValueIsNotNull(editText, "ed_top_edittext");

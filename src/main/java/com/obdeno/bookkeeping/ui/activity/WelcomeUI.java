@@ -209,7 +209,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
     private final void checkJpushToken() {
         checkLoginState();
         String jgToken = UserSettings.getJpushToken();
-        Intrinsics.checkExpressionValueIsNotNull((Object) jgToken, "UserInfoModel.getJpushToken()");
+        Intrinsics.checkExpressionValueIsNotNull(jgToken, "UserInfoModel.getJpushToken()");
         if (!(jgToken.length() == 0)) {
             StartPresenter presenter = this.presenter;
             if (presenter == null) {
@@ -252,7 +252,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         // 尝试选择缓存的开屏广告
         AdLoader adLoader = com.obdeno.bookkeeping.ads.provider.AdLoader.INSTANCE;
         java.util.ArrayList infoList = UserSettings.getScreenAdInfo();
-        Intrinsics.checkExpressionValueIsNotNull((Object) infoList, "UserInfoModel.getScreenAdInfo()");
+        Intrinsics.checkExpressionValueIsNotNull(infoList, "UserInfoModel.getScreenAdInfo()");
         // The list is read again here and must be non-null, or the expression check throws.
         selectedAd = adLoader.selectAd(infoList, adRequestTime);
         if (selectedAd != null) {
@@ -338,7 +338,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
     private final void openGuide() {
         UserSettings.setFirstOpen(false);
         Intent currentIntent = this.getIntent();
-        Intrinsics.checkExpressionValueIsNotNull((Object) currentIntent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
         Uri data = currentIntent.getData();
         Intent guideIntent = new Intent((Context) this, GuideUI.class);
         // The launch data and the isPush extra (default false) are forwarded to the next screen.
@@ -355,7 +355,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         // An empty uriString falls back to the data of the intent that launched this screen.
         if (uri == null || TextUtils.isEmpty((CharSequence)this.uriString)) {
             Intent currentIntent = this.getIntent();
-            Intrinsics.checkExpressionValueIsNotNull((Object) currentIntent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
             uri = currentIntent.getData();
         }
 
@@ -374,10 +374,10 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         // width by height.
         AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.chuanshanjiaAd != null ? this.chuanshanjiaAd.getApiPlatformId() : null).setSupportDeepLink(true);
         ScreenUtil instance = ScreenUtil.getInstance(App.companion.getInstance());
-        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "ScreenTools.instance(App.instance)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "ScreenTools.instance(App.instance)");
         int w = instance.getScreenWidth();
         ScreenUtil impl = ScreenUtil.getInstance(App.companion.getInstance());
-        Intrinsics.checkExpressionValueIsNotNull((Object) impl, "ScreenTools.instance(App.instance)");
+        Intrinsics.checkExpressionValueIsNotNull(impl, "ScreenTools.instance(App.instance)");
         AdSlot slot = builder.setImageAcceptedSize(w, impl.getScreenHeight()).build();
         // ttAdNative is created in startChuanshanjiaSplash just before this call.
         if (this.ttAdNative != null) {
@@ -410,7 +410,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         int handleId = MSG_HOME;
         AdLoader adLoader = com.obdeno.bookkeeping.ads.provider.AdLoader.INSTANCE;
         java.util.ArrayList adInfoList = UserSettings.getScreenAdInfo();
-        Intrinsics.checkExpressionValueIsNotNull((Object) adInfoList, "UserInfoModel.getScreenAdInfo()");
+        Intrinsics.checkExpressionValueIsNotNull(adInfoList, "UserInfoModel.getScreenAdInfo()");
         AdInfoRet.BannerAdItem adItem = adLoader.selectAd(adInfoList, adRequestTime);
         SimpleDraweeView imageView = (SimpleDraweeView) findViewById(R.id.iv_ad);
 
@@ -421,7 +421,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         }
         imageView.setImageURI(adItem.getImgUrl());
         TextView textView = (TextView) findViewById(R.id.tv_ad_count_down);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_ad_count_down");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_ad_count_down");
         textView.setVisibility(View.VISIBLE);
         // Duration is LTime seconds plus 100 ms, ticking every second. For example, an LTime of 5
         // gives 5100 ms.
@@ -495,7 +495,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
             mHandler.sendEmptyMessageDelayed(MSG_PRESENTER_INIT, DELAY_LONG);
         } else {
             String deviceId = UserSettings.getDeviceId();
-            Intrinsics.checkExpressionValueIsNotNull((Object) deviceId, "UserInfoModel.getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull(deviceId, "UserInfoModel.getDeviceId()");
             if (deviceId.length() > 0) {
                 onTimeout(true, adRequestTime);
             } else {
@@ -533,7 +533,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
             // Stored for the later selectAd calls and for startError's retry.
             adRequestTime = time;
             String deviceId = UserSettings.getDeviceId();
-            Intrinsics.checkExpressionValueIsNotNull((Object) deviceId, "UserInfoModel.getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull(deviceId, "UserInfoModel.getDeviceId()");
             if (deviceId.length() == 0) {
                 if (mHandler != null) {
                     mHandler.removeCallbacksAndMessages(null);

@@ -37,12 +37,12 @@ public final class VagueSearchListAdapter extends BaseMultiItemQuickAdapter<Mult
 
     private final void bindProduct(BaseViewHolder helper, VagueSearchNowBean.ProductBean item) {
         TextView tvPercent = helper.getView(R.id.tv_percent);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvPercent, "tv_percent");
+        Intrinsics.checkExpressionValueIsNotNull(tvPercent, "tv_percent");
         tvPercent.setTypeface(typeface);
         tvPercent.setText(item.getAnnualizedIncomeMin());
         String investmentDays = item.getInvestmentDays();
         // An investment term of "0" is shown as the no-limit label instead of a zero.
-        if (Intrinsics.areEqual((Object) investmentDays, (Object) "0")) {
+        if (Intrinsics.areEqual(investmentDays, "0")) {
             investmentDays = "不限制";
         }
         // The product name gets its " | " separator only when non-empty. Up to three traits are

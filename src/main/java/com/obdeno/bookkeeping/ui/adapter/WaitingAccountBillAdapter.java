@@ -53,17 +53,17 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
         // The click goes to the selector container as a child click. Hiding the container only
         // changes visibility and leaves the registration in place.
         helper.addOnClickListener(R.id.ll_selector_one);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvTime, "tv_time");
+        Intrinsics.checkExpressionValueIsNotNull(tvTime, "tv_time");
         tvTime.setText(item.getPeriodTime());
-        Intrinsics.checkExpressionValueIsNotNull((Object) ivSelectorOne, "iv_selector_one");
+        Intrinsics.checkExpressionValueIsNotNull(ivSelectorOne, "iv_selector_one");
         ivSelectorOne.setSelected(item.isChoose());
         // Visibility is set in both branches because rows are reused and would otherwise keep the
         // last state.
         if (item.isHidden()) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) llSelectorOne, "ll_selector_one");
+            Intrinsics.checkExpressionValueIsNotNull(llSelectorOne, "ll_selector_one");
             llSelectorOne.setVisibility(View.GONE);
         } else {
-            Intrinsics.checkExpressionValueIsNotNull((Object) llSelectorOne, "ll_selector_one");
+            Intrinsics.checkExpressionValueIsNotNull(llSelectorOne, "ll_selector_one");
             llSelectorOne.setVisibility(View.VISIBLE);
         }
     }
@@ -73,10 +73,10 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
         Typeface typeface = Typeface.createFromAsset(this.mContext.getResources().getAssets(), "Akrobat-Bold.otf");
         TextView tvBillingTime = helper.getView(R.id.tv_billing_time);
         TextView tvBalanceNum = helper.getView(R.id.tv_balance_num);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvBalanceNum, "tv_balance_num");
+        Intrinsics.checkExpressionValueIsNotNull(tvBalanceNum, "tv_balance_num");
         tvBalanceNum.setTypeface(typeface);
         String s = DateUtil.formatMonthDay(item.getTime());
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvBillingTime, "tv_billing_time");
+        Intrinsics.checkExpressionValueIsNotNull(tvBillingTime, "tv_billing_time");
         // Text is the week day, two spaces, then the month-day, both taken from the same item
         // time.
         tvBillingTime.setText(DateUtil.getWeekDay(DateUtil.formatMillis(item.getTime(), false)) + "  " + s);
@@ -92,7 +92,7 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
         TextView tvItemNumber = helper.getView(R.id.tv_item_number);
         ImageView ivSelector = helper.getView(R.id.iv_selector);
         LinearLayout llSelector = helper.getView(R.id.ll_selector);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvItemNumber, "tv_item_number");
+        Intrinsics.checkExpressionValueIsNotNull(tvItemNumber, "tv_item_number");
         tvItemNumber.setTypeface(typeface);
         tvItemNumber.setText(item.getFigure());
         // Type 1 amounts use a different colour resource from every other type.
@@ -101,17 +101,17 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
         } else {
             tvItemNumber.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_000000));
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvItemClassify, "tv_item_classify");
+        Intrinsics.checkExpressionValueIsNotNull(tvItemClassify, "tv_item_classify");
         tvItemClassify.setText(item.getClassify());
         helper.addOnClickListener(R.id.ll_selector);
         if (item.isHidden()) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) llSelector, "ll_selector");
+            Intrinsics.checkExpressionValueIsNotNull(llSelector, "ll_selector");
             llSelector.setVisibility(View.GONE);
         } else {
-            Intrinsics.checkExpressionValueIsNotNull((Object) llSelector, "ll_selector");
+            Intrinsics.checkExpressionValueIsNotNull(llSelector, "ll_selector");
             llSelector.setVisibility(View.VISIBLE);
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) ivSelector, "iv_selector");
+        Intrinsics.checkExpressionValueIsNotNull(ivSelector, "iv_selector");
         ivSelector.setSelected(item.isChoose());
         int resource;
         Uri uri;
@@ -126,7 +126,7 @@ public final class WaitingAccountBillAdapter extends BaseMultiItemQuickAdapter<M
             String iconId = item.getIconId();
             // In this branch iconId must be a decimal integer within the icon list's range.
             // Otherwise parseInt or get throws.
-            Intrinsics.checkExpressionValueIsNotNull((Object) iconId, "item.iconId");
+            Intrinsics.checkExpressionValueIsNotNull(iconId, "item.iconId");
             uri = Uri.parse("res://包名(实际可以是任何字符串甚至留空)/" + ((Number) iconResIds.get(Integer.parseInt(iconId))).intValue());
             imageView.setImageURI(uri);
             resource = R.drawable.bg_ledger_mine_color_bg;

@@ -21,7 +21,7 @@ public final class BillOptionCallback implements PeriodPicker.PickerCallback {
     public void onValueSelected(String str) {
         Intrinsics.checkParameterIsNotNull(str, "options");
         TextView textView = (TextView) this.owner.owner.findViewById(R.id.tv_the_bill);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_the_bill");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_the_bill");
         textView.setText(str);
     }
 }

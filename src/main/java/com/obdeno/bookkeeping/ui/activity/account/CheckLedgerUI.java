@@ -68,43 +68,43 @@ public final class CheckLedgerUI extends BaseActivity {
     private final void initViews() {
         ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(new CheckLedgerCloseListener(this));
         Resources resources = getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // The font file must be present in assets, or createFromAsset throws and the screen fails
         // to open.
         Typeface createFromAsset = Typeface.createFromAsset(resources.getAssets(), "Akrobat-Bold.otf");
         TextView textView = (TextView) findViewById(R.id.tv_net_asset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_net_asset");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_net_asset");
         textView.setTypeface(createFromAsset);
         TextView textView2 = (TextView) findViewById(R.id.tv_inflows);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tv_inflows");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_inflows");
         textView2.setTypeface(createFromAsset);
         TextView textView3 = (TextView) findViewById(R.id.tv_check_out_of);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tv_check_out_of");
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_check_out_of");
         textView3.setTypeface(createFromAsset);
         TextView textView4 = (TextView) findViewById(R.id.tv_before_balance);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tv_before_balance");
+        Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_before_balance");
         textView4.setTypeface(createFromAsset);
         TextView textView5 = (TextView) findViewById(R.id.tv_after_balance);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "tv_after_balance");
+        Intrinsics.checkExpressionValueIsNotNull(textView5, "tv_after_balance");
         textView5.setTypeface(createFromAsset);
         Intent intent = getIntent();
-        Intrinsics.checkExpressionValueIsNotNull((Object) intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         // With no extras at all nothing is filled and the layout defaults stay.
         if (extras != null) {
             String string = extras.getString("booksType");
             String string2 = extras.getString("booksName");
             String string3 = extras.getString("booksMoney");
-            Intrinsics.checkExpressionValueIsNotNull((Object) string3, "extras.getString(\"booksMoney\")");
+            Intrinsics.checkExpressionValueIsNotNull(string3, "extras.getString(\"booksMoney\")");
             String money = kotlin.text.StringsKt.replace(string3, "-", "", false);
             long bookkeepingId = extras.getLong("booksId");
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "booksType");
+            Intrinsics.checkExpressionValueIsNotNull(string, "booksType");
             updateTypeVisibility(string);
             TextView textView6 = (TextView) findViewById(R.id.tv_asset_eye);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "tv_asset_eye");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "tv_asset_eye");
             textView6.setText(string2);
             TextView textView7 = (TextView) findViewById(R.id.tv_net_asset);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "tv_net_asset");
+            Intrinsics.checkExpressionValueIsNotNull(textView7, "tv_net_asset");
             textView7.setText(money);
             // Three chained lookups: the record by booksId, its account by the record's accountId,
             // then the book by the account's booksId. Those ids are stored as text, so
@@ -114,29 +114,29 @@ public final class CheckLedgerUI extends BaseActivity {
             Bookkeeping bookkeeping = queryBuilder.unique();
             QueryBuilder<AccountManagement> queryBuilder2 = DBManager.INSTANCE.getAccountManagementDao().queryBuilder();
             Property accountIdProperty = AccountManagementDao.Properties.Id;
-            Intrinsics.checkExpressionValueIsNotNull((Object) bookkeeping, "bookkeepingUnique");
+            Intrinsics.checkExpressionValueIsNotNull(bookkeeping, "bookkeepingUnique");
             String accountId = bookkeeping.getAccountId();
-            Intrinsics.checkExpressionValueIsNotNull((Object) accountId, "bookkeepingUnique.accountId");
+            Intrinsics.checkExpressionValueIsNotNull(accountId, "bookkeepingUnique.accountId");
             queryBuilder2.where(accountIdProperty.eq(Long.valueOf(Long.parseLong(accountId))));
             AccountManagement accountManagement = queryBuilder2.unique();
             QueryBuilder<BooksScene> queryBuilder3 = DBManager.INSTANCE.getBooksSceneDao().queryBuilder();
             Property booksIdProperty = BooksSceneDao.Properties.Id;
-            Intrinsics.checkExpressionValueIsNotNull((Object) accountManagement, "accountManagementUnique");
+            Intrinsics.checkExpressionValueIsNotNull(accountManagement, "accountManagementUnique");
             String booksId = accountManagement.getBooksId();
-            Intrinsics.checkExpressionValueIsNotNull((Object) booksId, "accountManagementUnique.booksId");
+            Intrinsics.checkExpressionValueIsNotNull(booksId, "accountManagementUnique.booksId");
             queryBuilder3.where(booksIdProperty.eq(Long.valueOf(Long.parseLong(booksId))));
             BooksScene booksScene = queryBuilder3.unique();
             TextView textView8 = (TextView) findViewById(R.id.tv_books);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView8, "tv_books");
-            Intrinsics.checkExpressionValueIsNotNull((Object) booksScene, "uniqueBooksScene");
+            Intrinsics.checkExpressionValueIsNotNull(textView8, "tv_books");
+            Intrinsics.checkExpressionValueIsNotNull(booksScene, "uniqueBooksScene");
             textView8.setText(booksScene.getName());
             TextView textView9 = (TextView) findViewById(R.id.tv_account);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView9, "tv_account");
+            Intrinsics.checkExpressionValueIsNotNull(textView9, "tv_account");
             textView9.setText(accountManagement.getAccountName());
             TextView textView10 = (TextView) findViewById(R.id.tv_time);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView10, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull(textView10, "tv_time");
             Long createTime = bookkeeping.getCreateTime();
-            Intrinsics.checkExpressionValueIsNotNull((Object) createTime, "bookkeepingUnique.createTime");
+            Intrinsics.checkExpressionValueIsNotNull(createTime, "bookkeepingUnique.createTime");
             textView10.setText(DateUtil.formatMillis(createTime.longValue(), true));
             String afterMoney;
             // TextUtils.isEmpty covers both null and "", and either shows as "0.00".
@@ -144,19 +144,19 @@ public final class CheckLedgerUI extends BaseActivity {
                 afterMoney = "0.00";
             } else {
                 afterMoney = bookkeeping.getAfterMoney();
-                Intrinsics.checkExpressionValueIsNotNull((Object) afterMoney, "bookkeepingUnique.afterMoney");
+                Intrinsics.checkExpressionValueIsNotNull(afterMoney, "bookkeepingUnique.afterMoney");
             }
             // The stored afterMoney of the record is what this screen labels as the balance before
             // the change.
             this.beforeBalance = afterMoney;
             TextView textView11 = (TextView) findViewById(R.id.tv_before_balance);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView11, "tv_before_balance");
+            Intrinsics.checkExpressionValueIsNotNull(textView11, "tv_before_balance");
             textView11.setText(this.beforeBalance);
             String amount = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(money, "-", "", false), "+", "", false);
             // Account type "1" holds funds. Record type 2 adds to the balance and is shown as an
             // inflow; every other type subtracts and is shown as an outflow. Example: before
             // 100.00, money 30 gives 130 for type 2 and 70 otherwise.
-            if (Intrinsics.areEqual((Object) accountManagement.getAccountType(), (Object) "1")) {
+            if (Intrinsics.areEqual(accountManagement.getAccountType(), "1")) {
                 if (bookkeeping.getType() == 2) {
                     TextView textView12 = (TextView) findViewById(R.id.tv_after_balance);
                     Intrinsics.checkExpressionValueIsNotNull(textView12, "tv_after_balance");
@@ -208,7 +208,7 @@ public final class CheckLedgerUI extends BaseActivity {
                 }
             }
             TextView textView23 = (TextView) findViewById(R.id.tv_note_context);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView23, "tv_note_context");
+            Intrinsics.checkExpressionValueIsNotNull(textView23, "tv_note_context");
             textView23.setText(bookkeeping.getRemark());
             ((SimpleDraweeView) findViewById(R.id.sdv_item)).setImageURI(bookkeeping.getPic());
             ((TextView) findViewById(R.id.tv_delete)).setOnClickListener(new DeleteConfirmListener(this, bookkeeping, bookkeepingId));

@@ -19,7 +19,7 @@ final class ConfirmAccountListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = (TextView) this.owner.findViewById(R.id.tv_net_asset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_net_asset");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_net_asset");
         // The amount is taken from the displayed text, not recomputed, so it carries whatever
         // format that view shows.
         String obj = textView.getText().toString();

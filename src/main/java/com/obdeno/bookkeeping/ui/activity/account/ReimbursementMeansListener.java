@@ -29,7 +29,7 @@ public final class ReimbursementMeansListener implements PeriodPicker.PickerCall
         // Only the first entry of getRepaymentTypes shows the amount row; any other choice hides
         // it (0 visible, 8 gone). The match is by text, so reordering that list changes which
         // option shows the row. An empty list throws at get(0).
-        if (Intrinsics.areEqual((Object) repaymentTypes.get(0), (Object) str)) {
+        if (Intrinsics.areEqual(repaymentTypes.get(0), str)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_reimbursement_amount");
             constraintLayout.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public final class ReimbursementMeansListener implements PeriodPicker.PickerCall
             constraintLayout2.setVisibility(View.GONE);
         }
         TextView textView = (TextView) this.parent.owner.findViewById(R.id.tv_reimbursement_means);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_reimbursement_means");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_reimbursement_means");
         textView.setText(str);
     }
 }

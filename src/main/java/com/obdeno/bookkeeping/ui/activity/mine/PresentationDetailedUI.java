@@ -50,23 +50,23 @@ public final class PresentationDetailedUI extends BaseActivity {
         fList.add(new ExchangeListFragment());
         fList.add(new WithdrawRecordFragment());
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "pager");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         viewPager.setAdapter(new FragmentTabAdapter(supportFragmentManager, fList));
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.pager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "pager");
         // The limit of 3 is more than the two pages, so both fragments stay alive once created.
         viewPager2.setOffscreenPageLimit(3);
         CommonNavigator navigator = new CommonNavigator(this);
         // These titles repeat FragmentTabAdapter.titles, so keep the two lists in the same order.
         ArrayList<String> titles = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"收入明细", "提现明细"});
         ViewPager viewPager3 = (ViewPager) findViewById(R.id.pager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager3, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager3, "pager");
         navigator.setAdapter(new MyNavigatorAdapter(titles, viewPager3));
         navigator.setAdjustMode(true);
         MagicIndicator magic_indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        Intrinsics.checkExpressionValueIsNotNull((Object) magic_indicator, "magic_indicator");
+        Intrinsics.checkExpressionValueIsNotNull(magic_indicator, "magic_indicator");
         magic_indicator.setNavigator(navigator);
         // Ties the indicator to the pager so swipes and tab taps stay in step.
         ViewPagerHelper.bind((MagicIndicator) findViewById(R.id.magic_indicator), (ViewPager) findViewById(R.id.pager));
@@ -74,7 +74,7 @@ public final class PresentationDetailedUI extends BaseActivity {
         // and ViewPager clamps values outside 0..1.
         int intExtra = getIntent().getIntExtra("initialPosition", 0);
         ViewPager viewPager4 = (ViewPager) findViewById(R.id.pager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager4, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager4, "pager");
         viewPager4.setCurrentItem(intExtra);
     }
 
