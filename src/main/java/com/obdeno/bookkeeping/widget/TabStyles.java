@@ -53,21 +53,21 @@ public final class TabStyles {
 
         tabs.setShouldExpand(b);
         tabs.setDividerColor(resources.getColor(R.color.color_e0e0e0));
-        tabs.setDividerPaddingTopBottom((int) 16);
+        tabs.setDividerPaddingTopBottom(16);
         tabs.setUnderlineHeight(0);
         tabs.setUnderlineColor(resources.getColor(R.color.color_dcdcdc));
-        tabs.setIndicatorHeight((int) 3);
+        tabs.setIndicatorHeight(3);
         // Hex strings are parsed on every call, and a malformed literal throws
         // IllegalArgumentException. The indicator (#FFB21C) and the selected text (#FCB101) use
         // different colors.
         tabs.setIndicatorColor(Color.parseColor("#FFB21C"));
-        tabs.setTextSize((int) 14);
+        tabs.setTextSize(14);
         tabs.setSelectedTabTextStyle(Typeface.BOLD);
         tabs.setSelectedTextColor(Color.parseColor("#FCB101"));
         tabs.setTextColor(resources.getColor(R.color.color_333333));
-        tabs.setTextSize((int) 16);
-        tabs.setTabPaddingLeftRight((int) 20);
-        tabs.setTabMarginLeftRight((int) 0);
+        tabs.setTextSize(16);
+        tabs.setTabPaddingLeftRight(20);
+        tabs.setTabMarginLeftRight(0);
         tabs.setFadeEnabled(false);
         tabs.setZoomMax(0.0f);
     }
@@ -81,18 +81,18 @@ public final class TabStyles {
 
         tabs.setShouldExpand(b);
         tabs.setDividerColor(resources.getColor(R.color.color_e0e0e0));
-        tabs.setDividerPaddingTopBottom((int) 16);
+        tabs.setDividerPaddingTopBottom(16);
         tabs.setUnderlineHeight(0);
         tabs.setUnderlineColor(resources.getColor(R.color.color_dcdcdc));
-        tabs.setIndicatorHeight((int) 3);
+        tabs.setIndicatorHeight(3);
         tabs.setIndicatorColor(Color.parseColor("#FFB21C"));
-        tabs.setTextSize((int) 14);
+        tabs.setTextSize(14);
         tabs.setSelectedTabTextStyle(Typeface.BOLD);
         tabs.setSelectedTextColor(Color.parseColor("#FCB101"));
         tabs.setTextColor(resources.getColor(R.color.color_333333));
-        tabs.setTextSize((int) 16);
-        tabs.setTabPaddingLeftRight((int) 20);
-        tabs.setTabMarginLeftRight((int) 0);
+        tabs.setTextSize(16);
+        tabs.setTabPaddingLeftRight(20);
+        tabs.setTabMarginLeftRight(0);
         tabs.setFadeEnabled(false);
         tabs.setZoomMax(0.0f);
     }
@@ -107,18 +107,18 @@ public final class TabStyles {
 
         tabs.setShouldExpand(b);
         tabs.setDividerColor(resources.getColor(R.color.color_e0e0e0));
-        tabs.setDividerPaddingTopBottom((int) 7);
+        tabs.setDividerPaddingTopBottom(7);
         tabs.setUnderlineHeight(0);
         tabs.setUnderlineColor(resources.getColor(R.color.color_dcdcdc));
         tabs.setIndicatorHeight(3);
         tabs.setIndicatorColor(Color.parseColor("#333333"));
-        tabs.setTextSize((int) 16);
+        tabs.setTextSize(16);
         tabs.setSelectedTabTextStyle(Typeface.BOLD);
         tabs.setSelectedTextColor(Color.parseColor("#333333"));
         tabs.setTextColor(resources.getColor(R.color.color_666666));
-        tabs.setTextSize((int) 16);
-        tabs.setTabPaddingLeftRight((int) 10);
-        tabs.setTabMarginLeftRight((int) 0);
+        tabs.setTextSize(16);
+        tabs.setTabPaddingLeftRight(10);
+        tabs.setTabMarginLeftRight(0);
         tabs.setFadeEnabled(false);
         tabs.setZoomMax(0.0f);
     }
@@ -132,18 +132,18 @@ public final class TabStyles {
 
         tabs.setShouldExpand(b);
         tabs.setDividerColor(resources.getColor(R.color.color_e0e0e0));
-        tabs.setDividerPaddingTopBottom((int) 16);
+        tabs.setDividerPaddingTopBottom(16);
         tabs.setUnderlineHeight(0);
         tabs.setUnderlineColor(resources.getColor(R.color.color_dcdcdc));
-        tabs.setIndicatorHeight((int) 3);
+        tabs.setIndicatorHeight(3);
         tabs.setIndicatorColor(Color.parseColor("#F95727"));
-        tabs.setTextSize((int) 14);
+        tabs.setTextSize(14);
         tabs.setSelectedTabTextStyle(Typeface.BOLD);
         tabs.setSelectedTextColor(Color.parseColor("#F95727"));
         tabs.setTextColor(resources.getColor(R.color.color_333333));
-        tabs.setTextSize((int) 16);
-        tabs.setTabPaddingLeftRight((int) 20);
-        tabs.setTabMarginLeftRight((int) 0);
+        tabs.setTextSize(16);
+        tabs.setTabPaddingLeftRight(20);
+        tabs.setTabMarginLeftRight(0);
         tabs.setFadeEnabled(false);
         tabs.setZoomMax(0.0f);
     }
