@@ -173,7 +173,7 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty((CharSequence) content)) {
 
         } else {
-            TextView textView = new TextView((Context) this);
+            TextView textView = new TextView(this);
             textView.setText((CharSequence) content);
             textView.setPadding(DimenUtils.dp2px(this, 16.0F), DimenUtils.dp2px(this, 10.0F), DimenUtils.dp2px(this, 16.0F), DimenUtils.dp2px(this, 10.0F));
             this.titles.add(title);
@@ -243,13 +243,13 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
                                 // The button label is changed before the link is opened.
                                 TextView buyView = (TextView) this.findViewById(R.id.tv_buy);
                                 Intrinsics.checkExpressionValueIsNotNull(buyView, "tv_buy");
-                                buyView.setText((CharSequence) "立即购入");
-                                WebSchemeRedirect.Companion.handleUriString((Activity) this, (String) selectedProduct.getBuyLink(), true, R.color.base_color_orange);
+                                buyView.setText("立即购入");
+                                WebSchemeRedirect.Companion.handleUriString(this, selectedProduct.getBuyLink(), true, R.color.base_color_orange);
                             }
                         } else if (selectedProduct != null && selectedProduct.getBuyType() == 0 || selectedProduct != null && selectedProduct.getBuyType() == 2) {
                             TextView buyView = (TextView) this.findViewById(R.id.tv_buy);
                             Intrinsics.checkExpressionValueIsNotNull(buyView, "tv_buy");
-                            buyView.setText((CharSequence) "线下银行购入");
+                            buyView.setText("线下银行购入");
                             ToastUtil.INSTANCE.showToast("请前往您所在地的银行门店购买本产品");
                         }
                     }
@@ -296,7 +296,7 @@ public final class ProductDetailUI extends BaseActivity implements View.OnClickL
         ((AppBarLayout) this.findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new ProductDetailAppBarListener(this));
         // The adapter is kept in a field so the question observer can reach it through
         // getQuestionAdapter.
-        this.questionAdapter = new QuestionExpandableAdapter((Context) this);
+        this.questionAdapter = new QuestionExpandableAdapter(this);
         ((ExpandableListViewForScrollView) this.findViewById(R.id.rv_question)).setAdapter(questionAdapter);
         ExpandableListViewForScrollView questionList = (ExpandableListViewForScrollView) this.findViewById(R.id.rv_question);
         Intrinsics.checkExpressionValueIsNotNull(questionList, "rv_question");

@@ -340,7 +340,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
         Intent currentIntent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
         Uri data = currentIntent.getData();
-        Intent guideIntent = new Intent((Context) this, GuideUI.class);
+        Intent guideIntent = new Intent(this, GuideUI.class);
         // The launch data and the isPush extra (default false) are forwarded to the next screen.
         // The same applies in openHome.
         guideIntent.setData(data);
@@ -361,7 +361,7 @@ public final class WelcomeUI extends BaseActivity implements Handler.Callback, S
 
         Logger.info("MC welcome uri = " + uri);
 
-        Intent homeIntent = new Intent((Context) this, HomeUI.class);
+        Intent homeIntent = new Intent(this, HomeUI.class);
         homeIntent.setData(uri);
         homeIntent.putExtra("isPush", this.getIntent().getBooleanExtra("isPush", false));
         this.startActivity(homeIntent);

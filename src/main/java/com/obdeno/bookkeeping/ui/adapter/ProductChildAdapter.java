@@ -56,7 +56,7 @@ public final class ProductChildAdapter extends BaseMultiItemQuickAdapter<MultiIt
      * The item is not read. The row always shows the fixed end-of-list text.
      */
     private final void bindEndOfList(BaseViewHolder helper, AddProductComparisonBean.ListBean item) {
-        helper.setText(R.id.tv_is_end, (CharSequence)"已经到底了哦~");
+        helper.setText(R.id.tv_is_end, "已经到底了哦~");
     }
 
     @Override
