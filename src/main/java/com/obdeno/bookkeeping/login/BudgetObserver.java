@@ -42,7 +42,6 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
         Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
-            new Gson();
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
             Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");

@@ -35,7 +35,6 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
         Intrinsics.checkParameterIsNotNull(response, "t");
         super.onNext(response);
         if (response.Status == 200) {
-            new Gson();
             UserSettings.setSynchronizationTime(response.ServerTime);
             Object object = response.Result;
             Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
