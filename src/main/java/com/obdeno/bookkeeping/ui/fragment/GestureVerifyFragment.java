@@ -1,6 +1,8 @@
 package com.obdeno.bookkeeping.ui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,15 +78,15 @@ public class GestureVerifyFragment extends BaseFragment {
         this.remainTimesText = (TextView) view.findViewById(R.id.remain_times_text);
         this.lockView = (Lock9View) view.findViewById(R.id.lock_view);
         // The file "spref" and key "password" are read again on REFRESH_VERIFICATION, so both
-        // places must change together. Mode 0 is private.
-        this.prefs = this.getActivity().getSharedPreferences("spref", 0);
+        // places must change together.
+        this.prefs = this.getActivity().getSharedPreferences("spref", Context.MODE_PRIVATE);
         // An empty string means no password is stored.
         this.password = this.prefs.getString("password", "");
         this.linkageGroup.setVisibility(View.GONE);
         this.bgImage.setVisibility(View.VISIBLE);
         this.bgImage.setImageURI(UserSettings.getAvatarUrl());
         this.hintText.setText("请绘制手势密码");
-        this.hintText.setTextColor(-7829368);
+        this.hintText.setTextColor(Color.GRAY);
         // The remaining-attempts count is 5 until a count has been saved.
         int errorCount = this.prefs.getInt("error_count", 5);
         this.remainTimesText.setText("您还剩" + errorCount + "次机会");
@@ -117,7 +119,7 @@ public class GestureVerifyFragment extends BaseFragment {
     @Subscribe(priority = 1)
     public void onEventStepInfo(CmdEvent event) {
         if (event == CmdEvent.REFRESH_VERIFICATION) {
-            this.prefs = this.getActivity().getSharedPreferences("spref", 0);
+            this.prefs = this.getActivity().getSharedPreferences("spref", Context.MODE_PRIVATE);
             this.password = this.prefs.getString("password", "");
         }
     }

@@ -1,5 +1,6 @@
 package com.obdeno.bookkeeping.ui.activity.account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,17 +29,17 @@ public final class ReimbursementMeansListener implements PeriodPicker.PickerCall
         // Only the first entry of getRepaymentTypes shows the amount row; any other choice hides
         // it (0 visible, 8 gone). The match is by text, so reordering that list changes which
         // option shows the row. An empty list throws at get(0).
-        if (Intrinsics.areEqual((Object) repaymentTypes.get(0), (Object) str)) {
+        if (Intrinsics.areEqual(repaymentTypes.get(0), str)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_reimbursement_amount");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) this.parent.owner.findViewById(R.id.cl_reimbursement_amount);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "cl_reimbursement_amount");
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
         }
         TextView textView = (TextView) this.parent.owner.findViewById(R.id.tv_reimbursement_means);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_reimbursement_means");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_reimbursement_means");
         textView.setText(str);
     }
 }

@@ -2,6 +2,7 @@ package com.obdeno.bookkeeping.ui.activity.mine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -72,16 +73,16 @@ public class VerificationUI extends BaseActivity {
         this.forgotButton.setOnClickListener(new VerifyClickListener(this));
         this.errorTip = (TextView) findViewById(2131231057);
         this.lockView = (Lock9View) findViewById(2131231333);
-        this.prefs = getSharedPreferences("spref", 0);
+        this.prefs = getSharedPreferences("spref", Context.MODE_PRIVATE);
         // Stored gesture password, or an empty string when none has been saved.
         this.password = this.prefs.getString("password", "");
         // In verification mode the linkage group is hidden and the user's avatar is shown in its
         // place.
-        this.lockGroup.setVisibility(8);
-        this.avatarView.setVisibility(0);
+        this.lockGroup.setVisibility(View.GONE);
+        this.avatarView.setVisibility(View.VISIBLE);
         this.avatarView.setImageURI(UserSettings.getAvatarUrl());
         this.hintText.setText("请绘制手势密码");
-        this.hintText.setTextColor(-7829368);
+        this.hintText.setTextColor(Color.GRAY);
         // Remaining attempts default to 5 when no count has been stored.
         this.errorTip.setText("您还剩" + this.prefs.getInt("error_count", 5) + "次机会");
         this.lockView.setGestureCallback(new GestureVerifyCallback(this));
