@@ -20,10 +20,10 @@ class DatePickerListener implements OnTimeSelectListener {
         instance.setTime(date);
         // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. The month is zero-based, so March
         // gives 2 and is shown as 3.
-        int i = instance.get(1);
-        int i2 = instance.get(2);
-        this.host.yearText.setText(i + "年");
-        this.host.monthText.setText("" + (i2 + 1));
+        int year = instance.get(1);
+        int month = instance.get(2);
+        this.host.yearText.setText(year + "年");
+        this.host.monthText.setText("" + (month + 1));
         // billItems is emptied before refreshBills and rebound to billAdapter afterwards.
         this.host.billItems.clear();
         this.host.refreshBills();

@@ -19,14 +19,14 @@ class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectLi
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        int yDay;
-        int mDay;
-        int dDay;
+        int fallbackYear;
+        int fallbackMonth;
+        int fallbackDay;
         BillStatisticsFragment billStatisticsFragment;
-        int i;
-        int fly;
-        int fly2;
-        int i2;
+        int chartType;
+        int startYear;
+        int startMonth;
+        int startDay;
         // The chart is made visible and the tab list hidden before loading, whichever branch below
         // runs.
         this.fragment.chartLayout.setVisibility(View.VISIBLE);
@@ -49,12 +49,12 @@ class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectLi
                 int sDay = startCalendar.get(5);
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(this.fragment.pickerEndDate);
-                int yDay2 = endCalendar.get(1);
-                int mDay2 = endCalendar.get(2) + 1;
-                int dDay2 = endCalendar.get(5);
+                int endYear = endCalendar.get(1);
+                int endMonth = endCalendar.get(2) + 1;
+                int endDay = endCalendar.get(5);
                 billStatisticsFragment = this.fragment;
-                i = billStatisticsFragment.chartType;
-                billStatisticsFragment.loadPieDataRange(i, sYear, sMonth, sDay, yDay2, mDay2, dDay2);
+                chartType = billStatisticsFragment.chartType;
+                billStatisticsFragment.loadPieDataRange(chartType, sYear, sMonth, sDay, endYear, endMonth, endDay);
             } else {
                 Calendar startCalendar2 = Calendar.getInstance();
                 startCalendar2.setTime(this.fragment.pickerStartDate);
@@ -62,35 +62,35 @@ class DateRangeListener implements com.bigkoo.pickerview.listener.OnTimeSelectLi
                 int sMonth2 = startCalendar2.get(2) + 1;
                 int sDay2 = startCalendar2.get(5);
                 billStatisticsFragment = this.fragment;
-                i = billStatisticsFragment.chartType;
-                yDay = this.fragment.lastYear;
+                chartType = billStatisticsFragment.chartType;
+                fallbackYear = this.fragment.lastYear;
                 // lastMonth and firstMonth get the same +1 as Calendar months, so loadPieDataRange
                 // always receives months in one base.
-                mDay = this.fragment.lastMonth + 1;
-                dDay = this.fragment.lastDay;
-                billStatisticsFragment.loadPieDataRange(i, sYear2, sMonth2, sDay2, yDay, mDay, dDay);
+                fallbackMonth = this.fragment.lastMonth + 1;
+                fallbackDay = this.fragment.lastDay;
+                billStatisticsFragment.loadPieDataRange(chartType, sYear2, sMonth2, sDay2, fallbackYear, fallbackMonth, fallbackDay);
             }
         } else if (this.fragment.pickerEndDate != null) {
             Calendar endCalendar2 = Calendar.getInstance();
             endCalendar2.setTime(this.fragment.pickerEndDate);
-            int yDay3 = endCalendar2.get(1);
-            int mDay3 = endCalendar2.get(2) + 1;
-            int dDay3 = endCalendar2.get(5);
+            int endYear = endCalendar2.get(1);
+            int endMonth = endCalendar2.get(2) + 1;
+            int endDay = endCalendar2.get(5);
             billStatisticsFragment = this.fragment;
-            i = billStatisticsFragment.chartType;
-            yDay = this.fragment.firstYear;
-            mDay = this.fragment.firstMonth + 1;
-            dDay = this.fragment.firstDay;
-            billStatisticsFragment.loadPieDataRange(i, yDay, mDay, dDay, yDay3, mDay3, dDay3);
+            chartType = billStatisticsFragment.chartType;
+            fallbackYear = this.fragment.firstYear;
+            fallbackMonth = this.fragment.firstMonth + 1;
+            fallbackDay = this.fragment.firstDay;
+            billStatisticsFragment.loadPieDataRange(chartType, fallbackYear, fallbackMonth, fallbackDay, endYear, endMonth, endDay);
         } else {
             billStatisticsFragment = this.fragment;
-            i = billStatisticsFragment.chartType;
-            fly = this.fragment.firstYear;
-            fly2 = this.fragment.firstMonth + 1;
-            i2 = this.fragment.firstDay;
-            int dDay4 = this.fragment.lastYear;
-            int mDay4 = this.fragment.lastMonth + 1;
-            billStatisticsFragment.loadPieDataRange(i, fly, fly2, i2, dDay4, mDay4, this.fragment.lastDay);
+            chartType = billStatisticsFragment.chartType;
+            startYear = this.fragment.firstYear;
+            startMonth = this.fragment.firstMonth + 1;
+            startDay = this.fragment.firstDay;
+            int endYear = this.fragment.lastYear;
+            int endMonth = this.fragment.lastMonth + 1;
+            billStatisticsFragment.loadPieDataRange(chartType, startYear, startMonth, startDay, endYear, endMonth, this.fragment.lastDay);
         }
     }
 }
