@@ -277,30 +277,30 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         if (this.rangeBookkeepings.size() != 0) {
             this.dateTabList.setVisibility(View.VISIBLE);
 
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
+            Calendar firstEntryDate = Calendar.getInstance();
+            firstEntryDate.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so
             // firstMonth and lastMonth are 0-based, unlike startMonth in refreshData.
-            firstYear = instance.get(1);
-            firstMonth = instance.get(2);
-            firstDay = instance.get(5);
+            firstYear = firstEntryDate.get(1);
+            firstMonth = firstEntryDate.get(2);
+            firstDay = firstEntryDate.get(5);
 
-            Calendar instance2 = Calendar.getInstance();
-            instance2.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(this.rangeBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
-            lastYear = instance2.get(1);
-            lastMonth = instance2.get(2);
-            lastDay = instance2.get(5);
+            Calendar lastEntryDate = Calendar.getInstance();
+            lastEntryDate.setTime(TimeUtil.reformatDate(this.rangeBookkeepings.get(this.rangeBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
+            lastYear = lastEntryDate.get(1);
+            lastMonth = lastEntryDate.get(2);
+            lastDay = lastEntryDate.get(5);
 
-            Calendar instance3 = Calendar.getInstance();
-            Calendar instance4 = Calendar.getInstance();
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar rangeStart = Calendar.getInstance();
             // set() takes the 0-based month, so the values from get(2) go back unchanged. The
             // range runs from the first entry's day to the last entry's day.
-            instance4.set(firstYear, firstMonth, firstDay);
-            Calendar instance5 = Calendar.getInstance();
-            instance5.set(lastYear, lastMonth, lastDay);
+            rangeStart.set(firstYear, firstMonth, firstDay);
+            Calendar rangeEnd = Calendar.getInstance();
+            rangeEnd.set(lastYear, lastMonth, lastDay);
             com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new DateRangeListener(this));
-            builder.setDate(instance3);
-            builder.setRangDate(instance4, instance5);
+            builder.setDate(selectedDate);
+            builder.setRangDate(rangeStart, rangeEnd);
 
             builder.setLayoutRes(2131427659, new DatePickerViewBinder(this));
             builder.isDialog(true);
@@ -331,26 +331,26 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             this.dateTabList.setVisibility(View.VISIBLE);
             this.emptyLayout.setVisibility(View.GONE);
             this.contentScroll.setVisibility(View.VISIBLE);
-            Calendar instance = Calendar.getInstance();
+            Calendar firstEntryDate = Calendar.getInstance();
             // The first and last entries are taken as the earliest and the latest, so the list
             // must be ordered by TargetTime.
-            instance.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
-            startYear = instance.get(1);
+            firstEntryDate.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(0).getTargetTime().longValue(), "yyyy-MM-dd"));
+            startYear = firstEntryDate.get(1);
             // Calendar months are 0-based, so 1 is added. startMonth, endMonth, currentMonth and
             // nowMonth are 1-based from here on.
-            startMonth = instance.get(2) + 1;
-            Calendar instance2 = Calendar.getInstance();
-            instance2.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(this.allBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
-            endYear = instance2.get(1);
-            endMonth = instance2.get(2) + 1;
-            Calendar instance3 = Calendar.getInstance();
+            startMonth = firstEntryDate.get(2) + 1;
+            Calendar lastEntryDate = Calendar.getInstance();
+            lastEntryDate.setTime(TimeUtil.reformatDate(this.allBookkeepings.get(this.allBookkeepings.size() - 1).getTargetTime().longValue(), "yyyy-MM-dd"));
+            endYear = lastEntryDate.get(1);
+            endMonth = lastEntryDate.get(2) + 1;
+            Calendar today = Calendar.getInstance();
             // Today is read in GMT+8 whatever the device zone, while entry dates use the default
             // Calendar.
-            instance3.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-            this.currentYear = instance3.get(1);
-            this.currentMonth = instance3.get(2) + 1;
-            this.nowYear = instance3.get(1);
-            this.nowMonth = instance3.get(2) + 1;
+            today.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+            this.currentYear = today.get(1);
+            this.currentMonth = today.get(2) + 1;
+            this.nowYear = today.get(1);
+            this.nowMonth = today.get(2) + 1;
             this.baseYear = this.currentYear;
 
             // 每年的月份标签后跟一个年份标签
@@ -910,18 +910,18 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
      * startTime and endTime. If there is no such budget, the panel is hidden.
      */
     private void updateBudgetView(int chartMode, long startTime, long endTime, double amount) {
-        String str = "";
+        String categoryLabel = "";
         if (chartMode == 1) {
-            str = "支出";
+            categoryLabel = "支出";
         } else if (chartMode == 2) {
-            str = "收入";
+            categoryLabel = "收入";
         } else if (chartMode == 3) {
-            str = "结余";
+            categoryLabel = "结余";
         }
         QueryBuilder<BudgetData> queryBuilderCategory = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
         queryBuilderCategory.where(BudgetDataDao.Properties.ParentId.eq(this.currentBook.getId()));
         queryBuilderCategory.where(BudgetDataDao.Properties.Month.between(Long.valueOf(startTime), Long.valueOf(endTime)));
-        queryBuilderCategory.where(BudgetDataDao.Properties.Category.eq(str));
+        queryBuilderCategory.where(BudgetDataDao.Properties.Category.eq(categoryLabel));
         BudgetData budgetData = queryBuilderCategory.unique();
         if (budgetData == null) {
             this.budgetPanel.setVisibility(View.GONE);
@@ -937,7 +937,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             TextView textView = this.budgetTitleText;
             StringBuilder sb = new StringBuilder();
             sb.append("距离本月");
-            sb.append(str);
+            sb.append(categoryLabel);
             sb.append("预算");
             textView.setText(sb.toString());
             subtractAndScale = subtractAndScale.replace("-", "");
@@ -945,7 +945,7 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
             TextView textView2 = this.budgetTitleText;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("超出本月");
-            sb2.append(str);
+            sb2.append(categoryLabel);
             sb2.append("预算");
             textView2.setText(sb2.toString());
         }
@@ -1161,25 +1161,25 @@ public class BillStatisticsFragment extends BaseFragment implements View.OnClick
         pieDataSet.setSliceSpace(0.0F);
         pieDataSet.setSelectionShift(0.0F);
 
-        ArrayList<Integer> arrayList2 = new ArrayList<Integer>();
+        ArrayList<Integer> colors = new ArrayList<Integer>();
         for (int i : ColorTemplate.VORDIPLOM_COLORS) {
-            arrayList2.add(Integer.valueOf(i));
+            colors.add(Integer.valueOf(i));
         }
         for (int i2 : ColorTemplate.JOYFUL_COLORS) {
-            arrayList2.add(Integer.valueOf(i2));
+            colors.add(Integer.valueOf(i2));
         }
         for (int i3 : ColorTemplate.COLORFUL_COLORS) {
-            arrayList2.add(Integer.valueOf(i3));
+            colors.add(Integer.valueOf(i3));
         }
         for (int i4 : ColorTemplate.LIBERTY_COLORS) {
-            arrayList2.add(Integer.valueOf(i4));
+            colors.add(Integer.valueOf(i4));
         }
         for (int i5 : ColorTemplate.PASTEL_COLORS) {
-            arrayList2.add(Integer.valueOf(i5));
+            colors.add(Integer.valueOf(i5));
         }
-        arrayList2.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
+        colors.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
 
-        pieDataSet.setColors(arrayList2);
+        pieDataSet.setColors(colors);
         pieDataSet.setValueLinePart1OffsetPercentage(10.0F);
         pieDataSet.setValueLinePart1Length(0.3F);
         pieDataSet.setValueLinePart2Length(0.5F);
