@@ -77,23 +77,23 @@ public final class SceneObserver extends XtmObserver<AllSceneRecordBean> {
                 Object result2 = response.Result;
                 Intrinsics.checkExpressionValueIsNotNull(result2, "t.Result");
                 List booksSceneList = ((AllSceneRecordBean) result2).getList();
-                int scenes = booksSceneList.size();
+                int sceneCount = booksSceneList.size();
                 // The last scene becomes the checked one and its classifications are loaded
-                for (int cursor = 0; cursor < scenes; ) {
-                    if (cursor == booksSceneList.size() - 1) {
-                        Object object1 = booksSceneList.get(cursor);
+                for (int i = 0; i < sceneCount; ) {
+                    if (i == booksSceneList.size() - 1) {
+                        Object object1 = booksSceneList.get(i);
                         Intrinsics.checkExpressionValueIsNotNull(object1, "list.get(i)");
                         ((BooksScene) object1).setIsChecked(true);
                         LoginPresenter presenter = this.syncer;
-                        Object object2 = booksSceneList.get(cursor);
+                        Object object2 = booksSceneList.get(i);
                         Intrinsics.checkExpressionValueIsNotNull(object2, "list.get(i)");
                         presenter.loadMenuClassifyRecords(String.valueOf(((BooksScene) object2).getId().longValue()));
                     } else {
-                        Object object1 = booksSceneList.get(cursor);
+                        Object object1 = booksSceneList.get(i);
                         Intrinsics.checkExpressionValueIsNotNull(object1, "list.get(i)");
                         ((BooksScene) object1).setIsChecked(false);
                     }
-                    ++cursor;
+                    ++i;
                 }
                 // The flags are set before the insert so the stored rows carry them.
                 DBManager.INSTANCE.getBooksSceneDao().insertInTx(booksSceneList);
