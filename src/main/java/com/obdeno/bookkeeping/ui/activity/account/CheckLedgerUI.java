@@ -70,38 +70,38 @@ public final class CheckLedgerUI extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
         // The font file must be present in assets, or createFromAsset throws and the screen fails
         // to open.
-        Typeface createFromAsset = Typeface.createFromAsset(resources.getAssets(), "Akrobat-Bold.otf");
+        Typeface akrobatBold = Typeface.createFromAsset(resources.getAssets(), "Akrobat-Bold.otf");
         TextView textView = (TextView) findViewById(R.id.tv_net_asset);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_net_asset");
-        textView.setTypeface(createFromAsset);
+        textView.setTypeface(akrobatBold);
         TextView textView2 = (TextView) findViewById(R.id.tv_inflows);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tv_inflows");
-        textView2.setTypeface(createFromAsset);
+        textView2.setTypeface(akrobatBold);
         TextView textView3 = (TextView) findViewById(R.id.tv_check_out_of);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tv_check_out_of");
-        textView3.setTypeface(createFromAsset);
+        textView3.setTypeface(akrobatBold);
         TextView textView4 = (TextView) findViewById(R.id.tv_before_balance);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tv_before_balance");
-        textView4.setTypeface(createFromAsset);
+        textView4.setTypeface(akrobatBold);
         TextView textView5 = (TextView) findViewById(R.id.tv_after_balance);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "tv_after_balance");
-        textView5.setTypeface(createFromAsset);
+        textView5.setTypeface(akrobatBold);
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull((Object) intent, "intent");
         Bundle extras = intent.getExtras();
         // With no extras at all nothing is filled and the layout defaults stay.
         if (extras != null) {
-            String string = extras.getString("booksType");
-            String string2 = extras.getString("booksName");
-            String string3 = extras.getString("booksMoney");
-            Intrinsics.checkExpressionValueIsNotNull((Object) string3, "extras.getString(\"booksMoney\")");
-            String money = kotlin.text.StringsKt.replace(string3, "-", "", false);
+            String booksType = extras.getString("booksType");
+            String booksName = extras.getString("booksName");
+            String booksMoney = extras.getString("booksMoney");
+            Intrinsics.checkExpressionValueIsNotNull((Object) booksMoney, "extras.getString(\"booksMoney\")");
+            String money = kotlin.text.StringsKt.replace(booksMoney, "-", "", false);
             long bookkeepingId = extras.getLong("booksId");
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "booksType");
-            updateTypeVisibility(string);
+            Intrinsics.checkExpressionValueIsNotNull((Object) booksType, "booksType");
+            updateTypeVisibility(booksType);
             TextView textView6 = (TextView) findViewById(R.id.tv_asset_eye);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "tv_asset_eye");
-            textView6.setText(string2);
+            textView6.setText(booksName);
             TextView textView7 = (TextView) findViewById(R.id.tv_net_asset);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "tv_net_asset");
             textView7.setText(money);
@@ -244,15 +244,15 @@ public final class CheckLedgerUI extends BaseActivity {
          * All three strings are required. booksType picks the visible rows ("1" or "2"), and
          * booksId must name an existing record or the lookups in initViews fail.
          */
-        public final void start(Context context, String str, long booksId, String str2, String str3) {
+        public final void start(Context context, String booksType, long booksId, String booksName, String booksMoney) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(str, "booksType");
-            Intrinsics.checkParameterIsNotNull(str2, "booksName");
-            Intrinsics.checkParameterIsNotNull(str3, "booksMoney");
+            Intrinsics.checkParameterIsNotNull(booksType, "booksType");
+            Intrinsics.checkParameterIsNotNull(booksName, "booksName");
+            Intrinsics.checkParameterIsNotNull(booksMoney, "booksMoney");
             Bundle bundle = new Bundle();
-            bundle.putString("booksType", str);
-            bundle.putString("booksName", str2);
-            bundle.putString("booksMoney", str3);
+            bundle.putString("booksType", booksType);
+            bundle.putString("booksName", booksName);
+            bundle.putString("booksMoney", booksMoney);
             bundle.putLong("booksId", booksId);
             ActivityNavigator.startActivity(context, CheckLedgerUI.class, false, bundle);
         }
@@ -263,7 +263,7 @@ public final class CheckLedgerUI extends BaseActivity {
     /**
      * Static shortcut to launcher.start, with the same argument order.
      */
-    public static final void start(Context context, String str, long booksId, String str2, String str3) {
-        launcher.start(context, str, booksId, str2, str3);
+    public static final void start(Context context, String booksType, long booksId, String booksName, String booksMoney) {
+        launcher.start(context, booksType, booksId, booksName, booksMoney);
     }
 }
