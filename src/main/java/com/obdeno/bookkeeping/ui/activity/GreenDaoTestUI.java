@@ -56,9 +56,9 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
         StringBuilder stringBuilder;
         String str;
         // A null view gives a null id, which matches no branch, so the click does nothing.
-        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
+        Integer clickedId = v != null ? Integer.valueOf(v.getId()) : null;
         int id = R.id.bt_add;
-        if (valueOf != null && valueOf.intValue() == id) {
+        if (clickedId != null && clickedId.intValue() == id) {
             bookkeeping = new Bookkeeping();
             // An integer 0–99 plus a fraction in [0, 1) keeps money in [0, 100), for example 42 +
             // 0.37 = 42.37.
@@ -78,7 +78,7 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
             Logger.info(stringBuilder.toString());
         } else {
             id = R.id.bt_delet;
-            if (valueOf != null && valueOf.intValue() == id) {
+            if (clickedId != null && clickedId.intValue() == id) {
                 Long l;
                 // This needs at least one stored row. Only the first loaded row is deleted.
                 if (DBManager.INSTANCE.getBookkeepingDao().loadAll().isEmpty()) {
@@ -97,7 +97,7 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
                 Logger.info(stringBuilder.toString());
             } else {
                 id = R.id.bt_edit;
-                if (valueOf != null && valueOf.intValue() == id) {
+                if (clickedId != null && clickedId.intValue() == id) {
                     // This also needs at least one stored row. Each edit adds another prefix, so
                     // two edits give "update---update---" before the old remark.
                     if (DBManager.INSTANCE.getBookkeepingDao().loadAll().isEmpty()) {
@@ -113,14 +113,14 @@ public final class GreenDaoTestUI extends BaseActivity implements View.OnClickLi
                     Logger.info(stringBuilder.toString());
                 } else {
                     id = R.id.bt_query;
-                    if (valueOf != null && valueOf.intValue() == id) {
+                    if (clickedId != null && clickedId.intValue() == id) {
                         Iterable bookkeepings = DBManager.INSTANCE.getBookkeepingDao().loadAll();
                         for (Object element : bookkeepings) {
                             Logger.info("hhh---,query item:" + ((Bookkeeping) element));
                         }
                     } else {
                         id = R.id.bt_clear;
-                        if (valueOf != null && valueOf.intValue() == id) {
+                        if (clickedId != null && clickedId.intValue() == id) {
                             DBManager.INSTANCE.getBookkeepingDao().deleteAll();
                             str = "hhh---,clear";
                             Logger.info(str);

@@ -71,14 +71,14 @@ final class SaveClassifiedInfoTask extends Lambda implements Function0 {
             List<ClassifiedInformationBean.ListBean.SonListBean> sonList = listBean.getSonList();
             // Read right after the parent takes its id and before any child increments the
             // counter, so it holds the parent's id.
-            String valueOf = String.valueOf(holder.getCallback().element);
+            String parentId = String.valueOf(holder.getCallback().element);
             // A null son list just yields a parent with no children.
             if (sonList != null) {
                 int size2 = sonList.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     ClassifiedInformationBean.ListBean.SonListBean sonListBean = sonList.get(i2);
                     ClassifiedInfomation classifiedInfomation2 = new ClassifiedInfomation();
-                    classifiedInfomation2.setParent(valueOf);
+                    classifiedInfomation2.setParent(parentId);
                     IntRef sonCallback = holder.getCallback();
                     sonCallback.element++;
                     classifiedInfomation2.setId(sonCallback.element);

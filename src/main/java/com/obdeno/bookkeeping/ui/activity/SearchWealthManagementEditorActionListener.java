@@ -27,18 +27,18 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
         // runs.
         if (actionId == 3) {
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-            String obj = textView.getText().toString();
+            String query = textView.getText().toString();
             // An empty query shows a hint and records nothing, but the action is still consumed.
-            if (!TextUtils.isEmpty(obj)) {
+            if (!TextUtils.isEmpty(query)) {
                 AdHistoryBean.TabHistoryBean tabHistoryBean = new AdHistoryBean.TabHistoryBean();
-                tabHistoryBean.setTabName(obj);
+                tabHistoryBean.setTabName(query);
                 tabHistoryBean.setType("3");
                 ArrayList<AdHistoryBean.TabHistoryBean> historyList = this.ui.getHistoryList();
-                Integer valueOf = historyList != null ? historyList.size() : null;
-                if (valueOf != null) {
+                Integer historySize = historyList != null ? historyList.size() : null;
+                if (historySize != null) {
                     // With 8 or more entries, the new item overwrites index 7 instead of being
                     // added, so the list never grows past 8. Otherwise it is appended.
-                    if (valueOf.intValue() >= 8) {
+                    if (historySize.intValue() >= 8) {
                         ArrayList<AdHistoryBean.TabHistoryBean> historyList2 = this.ui.getHistoryList();
                         if (historyList2 != null) {
                             historyList2.set(7, tabHistoryBean);
@@ -49,7 +49,7 @@ final class SearchWealthManagementEditorActionListener implements TextView.OnEdi
                             historyList3.add(tabHistoryBean);
                         }
                     }
-                    VagueSearchResultUI.companion.start(this.ui, obj);
+                    VagueSearchResultUI.companion.start(this.ui, query);
                     // History is saved after the search screen is opened, including the new entry.
                     UserSettings.setSearchHistory(this.ui.getHistoryList());
                 } else {
