@@ -81,21 +81,21 @@ public final class BudgetSettingUI extends BaseActivity {
         booksBuilder.where(BooksSceneDao.Properties.IsChecked.eq(true));
 
         // Dereferenced below without a null check, so a scene matching both properties must exist.
-        BooksScene unique = booksBuilder.unique();
+        BooksScene checkedScene = booksBuilder.unique();
         QueryBuilder<BudgetData> builder =
                 DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
         // Same parent id and two time bounds that SaveBudgetListener uses to read back a newly
         // inserted budget.
-        builder.where(BudgetDataDao.Properties.ParentId.eq(unique.getId()));
+        builder.where(BudgetDataDao.Properties.ParentId.eq(checkedScene.getId()));
         builder.where(BudgetDataDao.Properties.Month.between(timeOne, timeTwo));
-        BudgetData unique1 = builder.unique();
+        BudgetData budget = builder.unique();
 
 
         // Null means no budget yet for this period. The null is passed on so the save button
         // inserts instead of updating.
-        if (unique1 != null) {
-            String category = unique1.getCategory();
-            String target = unique1.getTarget();
+        if (budget != null) {
+            String category = budget.getCategory();
+            String target = budget.getTarget();
             ((LastInputEditText) findViewById(R.id.ed_money)).setText(target);
             ((TextView) findViewById(R.id.tv_budget_category)).setText(category);
             // Keeps the buffer in step with the field text. Without a saved budget both start
@@ -112,7 +112,7 @@ public final class BudgetSettingUI extends BaseActivity {
         ((LastInputEditText) findViewById(R.id.ed_money)).setOnFocusChangeListener((new KeyboardFocusListener(this)));
 
         ((TextView) findViewById(R.id.bt_next))
-                .setOnClickListener(new SaveBudgetListener(this, unique1, timeOne, unique, timeTwo));
+                .setOnClickListener(new SaveBudgetListener(this, budget, timeOne, checkedScene, timeTwo));
     }
 
 

@@ -22,12 +22,12 @@ public final class OptionsListener implements PeriodPicker.PickerCallback {
         // The regex is non-greedy, so each parenthesised part is removed separately. For example,
         // "A(12)B(3)" becomes "AB".
         Regex regex = new Regex("\\(.*?\\)");
-        String replace = regex.replace(options, "");
+        String accountName = regex.replace(options, "");
         // Only a stored setting of "2" skips showDialog.
         if (!Intrinsics.areEqual(UserSettings.getShowPrompt(), String.valueOf(2))) {
-            owner.ui.showDialog(replace);
+            owner.ui.showDialog(accountName);
         } else {
-            WaitingAccountBillUI.moveBillsToAccount(owner.ui, replace);
+            WaitingAccountBillUI.moveBillsToAccount(owner.ui, accountName);
         }
     }
 }
