@@ -47,8 +47,8 @@ public class BandingVXUI extends BaseActivity {
     }
 
     final void showSecurityFailDialog() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_default_2, null);
-        DefaultDialog dialog = new DefaultDialog(this, 0, 0, inflate, R.style.MyDialog);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_default_2, null);
+        DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogView, R.style.MyDialog);
         TextView cancel = dialog.findViewById(R.id.dialog_confirm_button);
         cancel.setOnClickListener(new LogoutClickListener(this, dialog));
         ImageView close = dialog.findViewById(R.id.dialog_close_button);

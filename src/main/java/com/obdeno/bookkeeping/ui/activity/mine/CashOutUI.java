@@ -63,12 +63,12 @@ public class CashOutUI extends BaseActivity implements View.OnClickListener {
     }
 
     final void showInsufficientBalanceDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_default_2, null);
-        DefaultDialog dialog = new DefaultDialog(this, 0, 0, inflate, R.style.MyDialog);
-        TextView cancel = inflate.findViewById(R.id.dialog_confirm_button);
-        ImageView close = inflate.findViewById(R.id.dialog_close_button);
-        TextView title = inflate.findViewById(R.id.dialog_title);
-        TextView contentText = inflate.findViewById(R.id.dialog_content);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_default_2, null);
+        DefaultDialog dialog = new DefaultDialog(this, 0, 0, dialogView, R.style.MyDialog);
+        TextView cancel = dialogView.findViewById(R.id.dialog_confirm_button);
+        ImageView close = dialogView.findViewById(R.id.dialog_close_button);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
+        TextView contentText = dialogView.findViewById(R.id.dialog_content);
         cancel.setOnClickListener(new CashOutDismissClickListener(this, dialog));
         close.setOnClickListener(new CashOutDialogDismissListener(this, dialog));
         title.setText("余额不足");
