@@ -72,11 +72,11 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
      * Soft input mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard shows when the window
      * takes focus.
      */
-    public static void focusInput(Activity paramActivity, EditText paramEditText) {
-        paramEditText.setFocusable(true);
-        paramEditText.setFocusableInTouchMode(true);
-        paramEditText.requestFocus();
-        paramActivity.getWindow().setSoftInputMode(5);
+    public static void focusInput(Activity activity, EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        activity.getWindow().setSoftInputMode(5);
     }
 
     public static void launch(Context context) {
@@ -399,8 +399,8 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id != R.id.clear_input) {
             if (id == R.id.clear_history) {
                 historyLayout.setVisibility(View.GONE);
@@ -429,8 +429,8 @@ public class SearchUI extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_search_record);
         // Must exist before any search, because search adds to it.
         results = new ArrayList();
