@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 class BillSyncObserver extends XtmObserver<StringIdBean> {
     final UpdateBillPresenter presenter;
 
-    BillSyncObserver(UpdateBillPresenter updateBillPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    BillSyncObserver(UpdateBillPresenter updateBillPresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateBillPresenter;
     }
 

@@ -10,8 +10,8 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 class BillSyncObserver2 extends XtmObserver<StringIdBean> {
     final UpdateClassifyPresenter presenter;
 
-    BillSyncObserver2(UpdateClassifyPresenter ps, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    BillSyncObserver2(UpdateClassifyPresenter ps, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         presenter=ps;
     }
 

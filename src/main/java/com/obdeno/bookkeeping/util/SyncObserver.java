@@ -13,8 +13,8 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 class SyncObserver extends XtmObserver<StringIdBean> {
     final UpdateBooksScenePresenter presenter;
 
-    SyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    SyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateBooksScenePresenter;
     }
 

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 class SyncObserver2 extends XtmObserver<StringIdBean> {
     final UpdateAccountPresenter presenter;
 
-    SyncObserver2(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    SyncObserver2(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateAccountPresenter;
     }
 

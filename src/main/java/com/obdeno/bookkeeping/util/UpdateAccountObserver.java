@@ -31,8 +31,8 @@ class UpdateAccountObserver extends XtmObserver<StringIdBean> {
     final AccountManagement management;
     final UpdateAccountPresenter presenter;
 
-    UpdateAccountObserver(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2, LinkedList linkedList, UpdateAccountBean updateAccountBean, String str, AccountManagement accountManagement) {
-        super(iBaseNetView, z, z2);
+    UpdateAccountObserver(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast, LinkedList linkedList, UpdateAccountBean updateAccountBean, String str, AccountManagement accountManagement) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateAccountPresenter;
         this.list = linkedList;
         this.bean = updateAccountBean;

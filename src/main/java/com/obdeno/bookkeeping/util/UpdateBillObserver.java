@@ -23,8 +23,8 @@ class UpdateBillObserver extends XtmObserver<StringIdBean> {
     final UpdateBillPresenter presenter;
     final LinkedList list;
 
-    UpdateBillObserver(UpdateBillPresenter updateBillPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2, LinkedList linkedList, UpdateBillBean updateBillBean, String str, Bookkeeping bookkeeping) {
-        super(iBaseNetView, z, z2);
+    UpdateBillObserver(UpdateBillPresenter updateBillPresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast, LinkedList linkedList, UpdateBillBean updateBillBean, String str, Bookkeeping bookkeeping) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateBillPresenter;
         this.list = linkedList;
         this.bean = updateBillBean;

@@ -22,8 +22,8 @@ public final class DoubleCoinObserver extends XtmObserver<AddCoinRet> {
   final DoubleCoinCallback parent;
 
   DoubleCoinObserver(DoubleCoinCallback doubleCoinCallback, IBaseNetView iBaseNetView,
-      boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+      boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     parent = doubleCoinCallback;
   }
 

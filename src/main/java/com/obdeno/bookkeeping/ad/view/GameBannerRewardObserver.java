@@ -18,8 +18,8 @@ public final class GameBannerRewardObserver extends XtmObserver<AddCoinRet> {
   final GameBannerCallback owner;
 
   GameBannerRewardObserver(GameBannerCallback gameBannerCallback, IBaseNetView iBaseNetView,
-      boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+      boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     owner = gameBannerCallback;
   }
 

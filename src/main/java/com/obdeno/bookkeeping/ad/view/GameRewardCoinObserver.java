@@ -18,8 +18,8 @@ public final class GameRewardCoinObserver extends XtmObserver<AddCoinRet> {
   final GameRewardCallback owner;
 
   GameRewardCoinObserver(GameRewardCallback gameRewardCallback, IBaseNetView iBaseNetView,
-      boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+      boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     owner = gameRewardCallback;
   }
 

@@ -26,8 +26,8 @@ public final class NewGiftObserver extends XtmObserver<NewGiftRet> {
   final BaseActivity activity;
 
   NewGiftObserver(AdDialogs.ResultListener resultListener, BaseActivity baseActivity,
-      IBaseNetView iBaseNetView, boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+      IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     listener = resultListener;
     activity = baseActivity;
   }

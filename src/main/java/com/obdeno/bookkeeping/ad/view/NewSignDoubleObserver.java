@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.EventBus;
 public final class NewSignDoubleObserver extends XtmObserver<AddCoinRet> {
   final NewSignCallback owner;
 
-  NewSignDoubleObserver(NewSignCallback newSignCallback, IBaseNetView iBaseNetView, boolean z,
-      boolean z2) {
-    super(iBaseNetView, z, z2);
+  NewSignDoubleObserver(NewSignCallback newSignCallback, IBaseNetView iBaseNetView, boolean showDialog,
+      boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     owner = newSignCallback;
   }
 

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PopupBannerObserver extends XtmObserver<UdgeThePopUpRet> {
   final BaseActivity activity;
 
-  PopupBannerObserver(BaseActivity baseActivity, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+  PopupBannerObserver(BaseActivity baseActivity, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     activity = baseActivity;
   }
 

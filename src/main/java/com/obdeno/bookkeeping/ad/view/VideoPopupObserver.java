@@ -30,8 +30,8 @@ public final class VideoPopupObserver extends XtmObserver<UdgeThePopUpRet> {
   final int rewardType;
 
   VideoPopupObserver(BaseActivity baseActivity, int magnitude, int i, IBaseNetView iBaseNetView,
-      boolean z, boolean z2) {
-    super(iBaseNetView, z, z2);
+      boolean showDialog, boolean showToast) {
+    super(iBaseNetView, showDialog, showToast);
     activity = baseActivity;
     coinCount = magnitude;
     rewardType = i;

@@ -18,8 +18,8 @@ import com.obdeno.bookkeeping.util.PeriodPicker;
 public final class EarningsRankObserver extends XtmObserver<IncomeRankListBean> {
     final EarningsRankUI earningsUI;
 
-    EarningsRankObserver(EarningsRankUI earingsUI, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    EarningsRankObserver(EarningsRankUI earingsUI, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.earningsUI = earingsUI;
     }
 

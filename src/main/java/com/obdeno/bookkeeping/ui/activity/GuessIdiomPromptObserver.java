@@ -13,8 +13,8 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 class GuessIdiomPromptObserver extends XtmObserver<promptBean> {
     final GuessIdiomActivity activity;
 
-    GuessIdiomPromptObserver(GuessIdiomActivity ui, IBaseNetView holder, boolean z, boolean z2) {
-        super(holder, z, z2);
+    GuessIdiomPromptObserver(GuessIdiomActivity ui, IBaseNetView holder, boolean showDialog, boolean showToast) {
+        super(holder, showDialog, showToast);
         this.activity = ui;
     }
 

@@ -12,8 +12,8 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 class GuessIdiomSkipObserver extends XtmObserver<skipBean> {
     final GuessIdiomActivity activity;
 
-    GuessIdiomSkipObserver(GuessIdiomActivity ui, IBaseNetView holder, boolean z, boolean z2) {
-        super(holder, z, z2);
+    GuessIdiomSkipObserver(GuessIdiomActivity ui, IBaseNetView holder, boolean showDialog, boolean showToast) {
+        super(holder, showDialog, showToast);
         this.activity = ui;
     }
 

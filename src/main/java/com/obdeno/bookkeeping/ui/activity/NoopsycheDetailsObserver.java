@@ -22,8 +22,8 @@ public final class NoopsycheDetailsObserver extends XtmObserver<NoopsycheDetails
      */
     final NoopsycheDetailsUI detailsUI;
 
-    NoopsycheDetailsObserver(NoopsycheDetailsUI intellIgentDetailsUI, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    NoopsycheDetailsObserver(NoopsycheDetailsUI intellIgentDetailsUI, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.detailsUI = intellIgentDetailsUI;
     }
 

@@ -18,8 +18,8 @@ import java.util.List;
 public final class SearchWealthManagementObserver extends XtmObserver<SearchNowBean> {
     final SearchWealthManagementUI ui;
 
-    SearchWealthManagementObserver(SearchWealthManagementUI ui, IBaseNetView holder, boolean z, boolean z2) {
-        super(holder, z, z2);
+    SearchWealthManagementObserver(SearchWealthManagementUI ui, IBaseNetView holder, boolean showDialog, boolean showToast) {
+        super(holder, showDialog, showToast);
         this.ui = ui;
     }
 

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class WheelSurfObserver extends XtmObserver<ClickTurntableRet> {
     final WheelSurfUI wheelSurfUI;
 
-    WheelSurfObserver(WheelSurfUI wheelSurfUI, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    WheelSurfObserver(WheelSurfUI wheelSurfUI, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.wheelSurfUI = wheelSurfUI;
     }
 

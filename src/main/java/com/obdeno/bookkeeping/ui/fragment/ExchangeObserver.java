@@ -15,8 +15,8 @@ import java.util.List;
 public final class ExchangeObserver extends XtmObserver<ChangeCashBean> {
     final ExchangeListFragment fragment;
 
-    ExchangeObserver(ExchangeListFragment exchangeListFragment, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    ExchangeObserver(ExchangeListFragment exchangeListFragment, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.fragment = exchangeListFragment;
     }
 

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PresentationDetailsObserver extends XtmObserver<PresentationDetailsBean> {
     final WithdrawRecordFragment fragment;
 
-    PresentationDetailsObserver(WithdrawRecordFragment withdrawRecordFragment, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    PresentationDetailsObserver(WithdrawRecordFragment withdrawRecordFragment, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.fragment = withdrawRecordFragment;
     }
 

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductComparisonObserver extends XtmObserver<AddProductComparisonBean> {
     final ProductChildFragment fragment;
 
-    ProductComparisonObserver(ProductChildFragment productChildFragment, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    ProductComparisonObserver(ProductChildFragment productChildFragment, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.fragment = productChildFragment;
     }
 

@@ -14,8 +14,8 @@ import com.obdeno.bookkeeping.ui.adapter.ProductComparisonChildAdapter;
 public final class ProductListObserver extends XtmObserver<AddProductComparisonBean> {
     final ProductComparisonFragment fragment;
 
-    ProductListObserver(ProductComparisonFragment productComparisonFragment, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    ProductListObserver(ProductComparisonFragment productComparisonFragment, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.fragment = productComparisonFragment;
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 class RankingObserver extends XtmObserver<PKListFragmentBean> {
     final PkRankFragment fragment;
 
-    RankingObserver(PkRankFragment pkRankFragment, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    RankingObserver(PkRankFragment pkRankFragment, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.fragment = pkRankFragment;
     }
 
