@@ -15,8 +15,8 @@ public final class CloseButtonCountdown extends CountDownTimer {
   final TextView timerText;
   final ImageView closeIcon;
 
-  CloseButtonCountdown(TextView textView, ImageView imageView, long j, long j2) {
-    super(j, j2);
+  CloseButtonCountdown(TextView textView, ImageView imageView, long millisInFuture, long countDownInterval) {
+    super(millisInFuture, countDownInterval);
     timerText = textView;
     closeIcon = imageView;
   }
@@ -32,9 +32,9 @@ public final class CloseButtonCountdown extends CountDownTimer {
   }
 
   @Override
-  public void onTick(long j) {
+  public void onTick(long millisUntilFinished) {
     // Truncates to whole seconds, e.g. 2500 ms shows "2s".
-    final int j2 = (int) (j / 1000L);
+    final int j2 = (int) (millisUntilFinished / 1000L);
     TextView textView = timerText;
     Intrinsics.checkNotNullExpressionValue(textView, "tv_time");
     textView.setText(j2 + "s");

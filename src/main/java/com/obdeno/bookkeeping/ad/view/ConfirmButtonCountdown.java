@@ -15,8 +15,8 @@ public final class ConfirmButtonCountdown extends CountDownTimer {
   final AdDialogs.FullWidthDialog dialog;
 
   ConfirmButtonCountdown(PopupBannerObserver popupBannerObserver, Button button,
-      AdDialogs.FullWidthDialog fullWidthDialog, long j, long j2) {
-    super(j, j2);
+      AdDialogs.FullWidthDialog fullWidthDialog, long millisInFuture, long countDownInterval) {
+    super(millisInFuture, countDownInterval);
     owner = popupBannerObserver;
     this.button = button;
     dialog = fullWidthDialog;
@@ -32,12 +32,12 @@ public final class ConfirmButtonCountdown extends CountDownTimer {
   }
 
   @Override
-  public void onTick(long j) {
+  public void onTick(long millisUntilFinished) {
     final String s;
     final StringBuilder sb = new StringBuilder();
     sb.append("我知道了 （ ");
     // Integer division truncates, so a tick at 3999 ms shows 3 rather than 4.
-    sb.append((int) (j / 1000L));
+    sb.append((int) (millisUntilFinished / 1000L));
     sb.append(" s）");
     s = sb.toString();
     final Button button = this.button;

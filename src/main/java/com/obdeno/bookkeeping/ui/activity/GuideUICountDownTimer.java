@@ -14,8 +14,8 @@ class GuideUICountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
     }
 
-    GuideUICountDownTimer(GuideUI ui, long j, long j2) {
-        super(j, j2);
+    GuideUICountDownTimer(GuideUI ui, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.ui = ui;
     }
 
