@@ -75,5 +75,5 @@ public final class DecimalCalculator {
 
     public static String add2(String b1) { return DecimalCalculatorExtKt.add2(b1); }
 
-    public static String subtract(String b1, String b2) { return DecimalCalculatorExtKt.multiply2(b1, b2); }
+    public static String subtract(String b1, String b2) { return DecimalCalculatorExtKt.subtract2(b1, b2); }
 }

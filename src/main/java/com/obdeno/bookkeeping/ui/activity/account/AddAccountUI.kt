@@ -29,7 +29,7 @@ import com.obdeno.bookkeeping.util.PeriodPicker
 import com.obdeno.bookkeeping.util.UpdateAccountPresenter
 import com.obdeno.bookkeeping.util.UpdateBillPresenter
 import com.obdeno.bookkeeping.util.add2
-import com.obdeno.bookkeeping.util.multiply2
+import com.obdeno.bookkeeping.util.subtract2
 import com.obdeno.bookkeeping.widget.AmountTextWatcher
 import kotlinx.android.synthetic.main.activity_add_account.*
 import org.greenrobot.eventbus.EventBus
@@ -404,7 +404,7 @@ class AddAccountUI : BaseActivity() {
                         /** 新输入的数字减去原来的 */
                         val diff =
                             balanceAmount.add2()
-                                .multiply2(accountTwoBean?.amounAccount.add2())
+                                .subtract2(accountTwoBean?.amounAccount.add2())
                                 .toDouble()
                         // A higher balance gets type 2, the same type a new balance account's
                         // opening amount is recorded with. The arrears branch below uses type 1
@@ -436,7 +436,7 @@ class AddAccountUI : BaseActivity() {
                         /** 新输入的数字减去原来的 */
                         val diff =
                             arrearsNum.add2()
-                                .multiply2(accountTwoBean?.amounAccount.add2())
+                                .subtract2(accountTwoBean?.amounAccount.add2())
                                 .toDouble()
                         transactionType = if (diff > 0) 0x1 else 0x2
                         saveBookkeepingRecord(
