@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 class AccountSyncObserver extends XtmObserver<StringIdBean> {
     final UpdateAccountPresenter presenter;
 
-    AccountSyncObserver(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    AccountSyncObserver(UpdateAccountPresenter updateAccountPresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateAccountPresenter;
     }
 

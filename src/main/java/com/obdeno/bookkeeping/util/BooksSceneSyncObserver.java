@@ -13,8 +13,8 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 class BooksSceneSyncObserver extends XtmObserver<StringIdBean> {
     final UpdateBooksScenePresenter presenter;
 
-    BooksSceneSyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean z, boolean z2) {
-        super(iBaseNetView, z, z2);
+    BooksSceneSyncObserver(UpdateBooksScenePresenter updateBooksScenePresenter, IBaseNetView iBaseNetView, boolean showDialog, boolean showToast) {
+        super(iBaseNetView, showDialog, showToast);
         this.presenter = updateBooksScenePresenter;
     }
 

@@ -18,12 +18,12 @@ class DatePickerListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View view) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. The month is zero-based, so March
+        // Calendar.MONTH is zero-based, so March
         // gives 2 and is shown as 3.
-        int i = instance.get(Calendar.YEAR);
-        int i2 = instance.get(Calendar.MONTH);
-        this.host.yearText.setText(i + "年");
-        this.host.monthText.setText("" + (i2 + 1));
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        this.host.yearText.setText(year + "年");
+        this.host.monthText.setText("" + (month + 1));
         // billItems is emptied before refreshBills and rebound to billAdapter afterwards.
         this.host.billItems.clear();
         this.host.refreshBills();
