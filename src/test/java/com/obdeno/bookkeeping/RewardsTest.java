@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stubserver.StandInServer;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +175,10 @@ public class RewardsTest {
         assertEquals("可提现余额 ¥ 2.00", ((TextView) cashOut.findViewById(R.id.cash_out_balance)).getText().toString());
         RecyclerView prices = cashOut.findViewById(R.id.cash_out_price_recycler);
         assertEquals(3, prices.getAdapter().getItemCount());
+        StandInServer.Request before = AppRun.server.last("App/CashLog/withdrawalCash");
+        cashOut.findViewById(R.id.withdraw_deposit_btn).performClick(); // no amount chosen yet: nothing is sent
+        AppRun.idle(1000);
+        assertSame(before, AppRun.server.last("App/CashLog/withdrawalCash"));
         prices.getChildAt(0).findViewById(R.id.dic_option_layout).performClick();
         cashOut.findViewById(R.id.withdraw_deposit_btn).performClick();
         AppRun.idle(2000);

@@ -93,6 +93,13 @@ public class BillListTest {
     }
 
     @Test
+    public void largeMonthTotalReadsPlain() throws Exception {
+        Activity home = BillTest.home();
+        BillTest.keep(home, R.id.tv_one, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero);
+        assertEquals("10000000.00", text(home, R.id.text_expenditure));
+    }
+
+    @Test
     public void searchWithoutMatchShowsEmptyAndHistoryClears() throws Exception {
         Activity home = BillTest.home();
         BillTest.keep(home, R.id.tv_five);

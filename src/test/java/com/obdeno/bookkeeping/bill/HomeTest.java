@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -50,8 +51,12 @@ public class HomeTest {
         assertTrue(String.valueOf(home), home instanceof HomeUI);
         assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.navigation)).getMenu().size());
         assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).contains("日常账本"));
+        // Accounts tab, then back to the bill page: the account page's view is gone (beyond the pager's reach) when the bill is kept.
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_0);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_center);
         BillTest.keep(home, R.id.tv_two, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_zero, R.id.tv_dot, R.id.tv_zero, R.id.tv_one);
         assertTrue(AppRun.texts(home.findViewById(R.id.rv_books)).toString(), AppRun.texts(home.findViewById(R.id.rv_books)).contains("支出: 200000.01"));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.msg.contains("AccountListFragment")));
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
