@@ -138,6 +138,15 @@ public class FinanceTest {
     }
 
     @Test
+    public void hotBanksStillLayOutAfterSwitchingToAStaggeredGrid() throws Exception {
+        RecyclerView rv = finance.findViewById(R.id.rv_hot_bank);
+        rv.setLayoutManager(new androidx.recyclerview.widget.StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        assertEquals(2, rv.getChildCount());
+    }
+
+    @Test
     public void productListPagesEachTypeAndOpensDetail() throws Exception {
         login();
         int n = AppRun.server.requests().size();

@@ -29,7 +29,7 @@ public class LinearSpacingDecoration extends BaseSpacingDecoration {
     public void drawDividers(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 注意：分隔线由 onDraw() 方法负责绘制
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // 注意：LinearLayoutManager 有两种方向的支持（垂直水平）
         if (this.divider == null || layoutManager.getChildCount() == 0) {
             // Nothing is drawn when dividerColor was 0 or no children are attached.
@@ -37,7 +37,7 @@ public class LinearSpacingDecoration extends BaseSpacingDecoration {
         }
         // 注意：RecyclerView ItemDecoration 是一个抽象类（提供了空的方法（钩子）让子类重写该方法即可）
         // 做垂直列表
-        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
+        if (isVertical(layoutManager)) {
 
             // Only attached children are visited. The last attached child gets no line, even when
             // more items follow off screen.
@@ -98,11 +98,10 @@ public class LinearSpacingDecoration extends BaseSpacingDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // The cast throws ClassCastException if the layout manager is not a LinearLayoutManager.
-        LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         // 调整边距
-        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
+        if (isVertical(layoutManager)) {
             // 垂直方向
             if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1){
                 // Only the last item gets bottom spacing. Every item gets top spacing, so the gap
@@ -141,6 +140,16 @@ public class LinearSpacingDecoration extends BaseSpacingDecoration {
 
         }
 
+    }
+
+    /**
+     * A LinearLayoutManager's own orientation; any other layout manager counts as vertical when it
+     * scrolls vertically.
+     */
+    private static boolean isVertical(RecyclerView.LayoutManager layoutManager) {
+        return layoutManager instanceof LinearLayoutManager
+                ? ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL
+                : layoutManager.canScrollVertically();
     }
 
 }
