@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,13 +49,29 @@ public class FormLayoutManager extends RecyclerView.LayoutManager {
      * <p>key：item的类型
      * <br>value：item的大小</p>
      */
-    private Map<Integer, ItemSize> itemSizes;
+    private Map<Integer, ItemSize> itemSizes = new HashMap<>();
     private int lastRow;
     private int lastColumn;
     //每个item的矩形区域对象，其数量等于Adapter中的item数量
-    private List<Rect> itemRects;
+    private List<Rect> itemRects = new ArrayList<>();
     //item布局标识并与itemRects数量对应
-    private List<Boolean> itemLaidOut;
+    private List<Boolean> itemLaidOut = new ArrayList<>();
+
+    /**
+     * @param vertical true: count columns, rows follow from the item count; false: count rows,
+     *                 columns follow from the item count
+     * @param count    the fixed column (vertical) or row count, at least 1
+     */
+    public FormLayoutManager(boolean vertical, int count) {
+        this.vertical = vertical;
+        if (vertical)
+            columnCount = count;
+        else
+            rowCount = count;
+        // The table scrolls freely both ways.
+        horizontalScrollable = true;
+        verticalScrollable = true;
+    }
 
     /**
      * Builds the rect from the previous one, so items must arrive in row-major order. A new row
