@@ -179,4 +179,17 @@ public class SyncTest {
         assertEquals(1, live.size());
         assertEquals("sync44.0", live.get(0).getRemark());
     }
+
+    @Test
+    public void localBudgetGoesUpWhenTheServerHasNone() throws Exception {
+        start();
+        String mobile = register();
+        DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "777", "", true, 1L));
+        login(mobile);
+        DBManager.INSTANCE.getBudgetDataDao().deleteAll();
+        login(mobile);
+        List<BudgetData> back = DBManager.INSTANCE.getBudgetDataDao().loadAll();
+        assertEquals(1, back.size());
+        assertEquals("777", back.get(0).getTarget());
+    }
 }

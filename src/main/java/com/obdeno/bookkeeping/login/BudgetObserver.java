@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.obdeno.bookkeeping.bean.BuggetBean;
 import com.obdeno.bookkeeping.bean.event.CmdEvent;
 import com.obdeno.bookkeeping.db.DBManager;
-import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
-import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
+import com.obdeno.bookkeeping.db.entity.BudgetDataDao;
+import com.obdeno.bookkeeping.db.moudle.BudgetData;
 import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
@@ -46,9 +46,9 @@ public final class BudgetObserver extends XtmObserver<BuggetBean> {
             Object object = response.Result;
             Intrinsics.checkExpressionValueIsNotNull(object, "t.Result");
             if (((BuggetBean) object).getCount().equals("0")) {
-                // Nothing on the server: upload the local records flagged as deleted
-                QueryBuilder<Bookkeeping> queryBuilder = DBManager.INSTANCE.getBookkeepingDao().queryBuilder();
-                queryBuilder.where(BookkeepingDao.Properties.IsDelete.eq(Boolean.valueOf(true)));
+                // Nothing on the server: upload the local budget records whose IsDelete flag is true
+                QueryBuilder<BudgetData> queryBuilder = DBManager.INSTANCE.getBudgetDataDao().queryBuilder();
+                queryBuilder.where(BudgetDataDao.Properties.IsDelete.eq(Boolean.valueOf(true)));
                 List list = queryBuilder.list();
                 // Nothing is uploaded when no local row matches.
                 if (list.size() != 0) {
