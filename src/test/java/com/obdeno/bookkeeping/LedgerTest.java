@@ -183,6 +183,28 @@ public class LedgerTest {
     }
 
     @Test
+    public void switchingToALedgerWithServerCategoriesAddsThemBesideTheLocalOnes() throws Exception {
+        HomeUI home = home();
+        addLedger(2L);
+        ClassifiedInfomation c = new ClassifiedInfomation();
+        c.setId(1);
+        c.setName("餐饮");
+        c.setType("1");
+        c.setBooksType(2L);
+        new com.obdeno.bookkeeping.util.RecordSyncManager().syncRecord("2", "1", new com.google.gson.Gson().toJson(java.util.Collections.singletonList(c)), 2L,
+                new com.obdeno.bookkeeping.util.RecordSyncManager.SyncCallback() {
+                    @Override public void onSuccess() {}
+                    @Override public void onFailure() {}
+                });
+        AppRun.idle(1000);
+        long before = DBManager.INSTANCE.getClassifiedInfomationDao().count();
+        home.onItemClick(home.getBooksAdapter(), home.getWindow().getDecorView(), 1);
+        AppRun.idle(2000);
+        assertEquals(before + 1, DBManager.INSTANCE.getClassifiedInfomationDao().count());
+        assertTrue(DBManager.INSTANCE.getBooksSceneDao().load(2L).getIsChecked());
+    }
+
+    @Test
     public void deletingCheckedLedgerMovesTheCheck() throws Exception {
         HomeUI home = home();
         addLedger(2L);

@@ -50,18 +50,18 @@ public final class ClassifiedObserver extends XtmObserver<getMenuClassifieRecord
             List<ClassifiedInfomation> list = ((getMenuClassifieRecordBean) result0).getInfo();
             if (list.size() != 0) {
                 QueryBuilder<ClassifiedInfomation> queryBuilder = DBManager.INSTANCE.getClassifiedInfomationDao().queryBuilder();
-                queryBuilder.orderDesc(ClassifiedInfomationDao.Properties.Index);
+                queryBuilder.orderDesc(ClassifiedInfomationDao.Properties.IndexId);
                 List lists1 = queryBuilder.list();
-                // Numbering starts at 0 when the local table is empty, otherwise at the first
-                // server record's id plus 1. For example, three records with a first id of 40 get
-                // index ids 41, 42 and 43, and the counter ends at 44.
+                // Numbering starts at 0 when the local table is empty, otherwise after the highest
+                // local index id. For example, three records after a highest local index id of 40
+                // get index ids 41, 42 and 43, and the counter ends at 44.
                 if (lists1.size() == 0) {
                     LoginPresenter.setAccountId(this.syncer, 0L);
                 } else {
                     LoginPresenter presenter = this.syncer;
-                    Object result1 = list.get(0);
-                    Intrinsics.checkExpressionValueIsNotNull(result1, "list.get(0)");
-                    LoginPresenter.setAccountId(presenter, ((ClassifiedInfomation) result1).getId() + 1L);
+                    Object result1 = lists1.get(0);
+                    Intrinsics.checkExpressionValueIsNotNull(result1, "lists1.get(0)");
+                    LoginPresenter.setAccountId(presenter, ((ClassifiedInfomation) result1).getIndexId() + 1L);
                 }
                 // Number the records and default a missing or zero scene and books type to 1
                 for (ClassifiedInfomation lists : list) {
