@@ -29,6 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 35-37: queued upload of local writes, and restore after login. */
@@ -191,5 +192,20 @@ public class SyncTest {
         List<BudgetData> back = DBManager.INSTANCE.getBudgetDataDao().loadAll();
         assertEquals(1, back.size());
         assertEquals("777", back.get(0).getTarget());
+    }
+
+    @Test
+    public void billDeletedInABatchLeavesTheLocalTable() throws Exception {
+        Activity a = start();
+        login(register());
+        long deleted = bill(a, 55);
+        AppRun.server.fail("App/Category/setBillData", 500);
+        bill(a, 66);
+        AppRun.server.fail("App/Category/setBillData", 0);
+        new UpdateBillPresenter(a).deleteBill(deleted);
+        new UpdateBillPresenter(a).syncAll();
+        AppRun.idle(2000);
+        assertEquals("[]", queue());
+        assertNull(DBManager.INSTANCE.getBookkeepingDao().load(deleted));
     }
 }

@@ -1,11 +1,14 @@
 package com.obdeno.bookkeeping.util;
 
+import com.obdeno.bookkeeping.bean.UpdateBillBean;
+import com.obdeno.bookkeeping.db.DBManager;
+
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * After a batched bill sync succeeds, this empties and saves the queue, then requests a full
- * upload.
+ * After a batched bill sync succeeds, this removes the local rows of deleted bills, empties and
+ * saves the queue, then requests a full upload.
  */
 class UpdateBillSyncCallback implements RecordSyncManager.SyncCallback {
     final List synced;
@@ -20,6 +23,12 @@ class UpdateBillSyncCallback implements RecordSyncManager.SyncCallback {
 
     @Override
     public void onSuccess() {
+        // As on the single-entry path, a deleted bill's local row goes once the server accepts it.
+        for (Object bean : this.list) {
+            if ("3".equals(((UpdateBillBean) bean).getType())) {
+                DBManager.INSTANCE.getBookkeepingDao().deleteByKey(((UpdateBillBean) bean).getId());
+            }
+        }
         this.list.clear();
         this.presenter.cache.saveList(this.list);
         this.synced.clear();
