@@ -189,6 +189,23 @@ public class AccountTest {
         assertTrue(sent.params.get("recordData").contains("零钱包"));
     }
 
+    @Test
+    public void accountDeletedInABatchLeavesTheLocalTable() throws Exception {
+        Activity home = home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        addAccount(home, "现金", "零钱包", "8");
+        addAccount(home, "现金", "存钱罐", "9");
+        AppRun.idle(1000);
+        AppRun.server.fail("App/Category/setBillData", 500);
+        new com.obdeno.bookkeeping.util.UpdateAccountPresenter().updateAccount(account("零钱包").getId());
+        AppRun.idle(1000);
+        AppRun.server.fail("App/Category/setBillData", 0);
+        long gone = account("存钱罐").getId();
+        new com.obdeno.bookkeeping.util.UpdateAccountPresenter().deleteAccount(gone);
+        AppRun.idle(1000);
+        assertNull(DBManager.INSTANCE.getAccountManagementDao().load(gone));
+    }
+
     static final List<ContentValues> calendarRows = new java.util.ArrayList<>();
 
     /** The phone's calendar provider (none under Robolectric): one calendar, id 3; it keeps the rows inserted. */

@@ -1,5 +1,8 @@
 package com.obdeno.bookkeeping.util;
 
+import com.obdeno.bookkeeping.bean.UpdateAccountBean;
+import com.obdeno.bookkeeping.db.DBManager;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -22,6 +25,12 @@ class RefreshAfterSyncCallback implements RecordSyncManager.SyncCallback {
 
     @Override
     public void onSuccess() {
+        // As on the single-entry path, a deleted account's local row goes once the server accepts it.
+        for (Object bean : recordList) {
+            if ("3".equals(((UpdateAccountBean) bean).getType())) {
+                DBManager.INSTANCE.getAccountManagementDao().deleteByKey(((UpdateAccountBean) bean).getId());
+            }
+        }
         recordList.clear();
         manager.cache.saveList(recordList);
         pendingList.clear();
