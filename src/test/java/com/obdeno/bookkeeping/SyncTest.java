@@ -12,6 +12,7 @@ import com.obdeno.bookkeeping.db.moudle.BudgetData;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.PrefsHelper;
+import com.obdeno.bookkeeping.util.RecordSyncManager;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import com.obdeno.bookkeeping.util.UpdateBudgetPresenter;
 import com.obdeno.bookkeeping.util.UserSettings;
@@ -207,5 +208,26 @@ public class SyncTest {
         AppRun.idle(2000);
         assertEquals("[]", queue());
         assertNull(DBManager.INSTANCE.getBookkeepingDao().load(deleted));
+    }
+
+    @Test
+    public void failedRecordSyncIsReportedAsFailure() throws Exception {
+        int[] failures = {0};
+        RecordSyncManager.SyncCallback callback = new RecordSyncManager.SyncCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFailure() { failures[0]++; }
+        };
+        String[] paths = {"addBillRecords", "updateBillRecords", "deletBillRecords"};
+        for (String path : paths) AppRun.server.fail("App/Category/" + path, 500);
+        for (String status : new String[]{"1", "2", "3"}) new RecordSyncManager().syncRecord("1", status, "[]", 0L, callback);
+        AppRun.idle(2000);
+        for (String path : paths) AppRun.server.fail("App/Category/" + path, 0);
+        assertEquals(3, failures[0]);
+        // No server listens on port 1: each request ends in a network error.
+        App.xtmService = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).build().create(com.obdeno.bookkeeping.network.XtmService.class);
+        for (String status : new String[]{"1", "2", "3"}) new RecordSyncManager().syncRecord("1", status, "[]", 0L, callback);
+        AppRun.idle(2000);
+        assertEquals(6, failures[0]);
     }
 }

@@ -24,6 +24,7 @@ class AddBillRecordsObserver extends XtmObserver<StringIdBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        callback.onFailure();
     }
 
     @Override
@@ -31,6 +32,8 @@ class AddBillRecordsObserver extends XtmObserver<StringIdBean> {
         super.onNext(response);
         if (response.Status == 200) {
             callback.onSuccess();
+        } else {
+            callback.onFailure();
         }
     }    
 }

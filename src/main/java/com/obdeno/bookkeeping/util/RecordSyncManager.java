@@ -121,8 +121,8 @@ public class RecordSyncManager implements IBaseNetView {
     }
 
     /**
-     * At most one method fires per response. Of the observers here, only AddMenuObserver ever
-     * calls onFailure.
+     * At most one method fires per response: onSuccess on status 200, onFailure on any other
+     * status or a network error.
      */
     public interface SyncCallback {
 
