@@ -12,6 +12,7 @@ import com.obdeno.bookkeeping.db.moudle.BudgetData;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.PrefsHelper;
+import com.obdeno.bookkeeping.util.RecordSyncManager;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
 import com.obdeno.bookkeeping.util.UpdateBudgetPresenter;
 import com.obdeno.bookkeeping.util.UserSettings;
@@ -29,6 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 35-37: queued upload of local writes, and restore after login. */
@@ -178,5 +180,54 @@ public class SyncTest {
         List<Bookkeeping> live = DBManager.INSTANCE.getBookkeepingDao().queryBuilder().where(BookkeepingDao.Properties.IsDelete.eq(true)).list();
         assertEquals(1, live.size());
         assertEquals("sync44.0", live.get(0).getRemark());
+    }
+
+    @Test
+    public void localBudgetGoesUpWhenTheServerHasNone() throws Exception {
+        start();
+        String mobile = register();
+        DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "777", "", true, 1L));
+        login(mobile);
+        DBManager.INSTANCE.getBudgetDataDao().deleteAll();
+        login(mobile);
+        List<BudgetData> back = DBManager.INSTANCE.getBudgetDataDao().loadAll();
+        assertEquals(1, back.size());
+        assertEquals("777", back.get(0).getTarget());
+    }
+
+    @Test
+    public void billDeletedInABatchLeavesTheLocalTable() throws Exception {
+        Activity a = start();
+        login(register());
+        long deleted = bill(a, 55);
+        AppRun.server.fail("App/Category/setBillData", 500);
+        bill(a, 66);
+        AppRun.server.fail("App/Category/setBillData", 0);
+        new UpdateBillPresenter(a).deleteBill(deleted);
+        new UpdateBillPresenter(a).syncAll();
+        AppRun.idle(2000);
+        assertEquals("[]", queue());
+        assertNull(DBManager.INSTANCE.getBookkeepingDao().load(deleted));
+    }
+
+    @Test
+    public void failedRecordSyncIsReportedAsFailure() throws Exception {
+        int[] failures = {0};
+        RecordSyncManager.SyncCallback callback = new RecordSyncManager.SyncCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFailure() { failures[0]++; }
+        };
+        String[] paths = {"addBillRecords", "updateBillRecords", "deletBillRecords"};
+        for (String path : paths) AppRun.server.fail("App/Category/" + path, 500);
+        for (String status : new String[]{"1", "2", "3"}) new RecordSyncManager().syncRecord("1", status, "[]", 0L, callback);
+        AppRun.idle(2000);
+        for (String path : paths) AppRun.server.fail("App/Category/" + path, 0);
+        assertEquals(3, failures[0]);
+        // No server listens on port 1: each request ends in a network error.
+        App.xtmService = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).build().create(com.obdeno.bookkeeping.network.XtmService.class);
+        for (String status : new String[]{"1", "2", "3"}) new RecordSyncManager().syncRecord("1", status, "[]", 0L, callback);
+        AppRun.idle(2000);
+        assertEquals(6, failures[0]);
     }
 }
