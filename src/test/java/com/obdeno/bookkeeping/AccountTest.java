@@ -21,6 +21,7 @@ import com.obdeno.bookkeeping.db.entity.AccountManagementDao;
 import com.obdeno.bookkeeping.db.entity.BookkeepingDao;
 import com.obdeno.bookkeeping.db.moudle.Bookkeeping;
 import com.obdeno.bookkeeping.db.DBManager;
+import com.obdeno.bookkeeping.util.UpdateAccountPresenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -187,6 +188,31 @@ public class AccountTest {
         for (StandInServer.Request r : AppRun.server.requests()) if (r.path.equals("App/Category/setBillData") && "6".equals(r.params.get("billType"))) sent = r;
         assertEquals("1", sent.params.get("type"));
         assertTrue(sent.params.get("recordData").contains("零钱包"));
+    }
+
+    @Test
+    public void accountQueuedWhileAnUploadIsInFlightStaysQueued() throws Exception {
+        home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        List<AccountManagement> rows = DBManager.INSTANCE.getAccountManagementDao().loadAll();
+        new UpdateAccountPresenter().updateAccount(rows.get(0).getId());
+        new UpdateAccountPresenter().addAccount(rows.get(1).getId());
+        AppRun.idle(1000);
+        SyncTest.assertQueued("UpdateAccountPresenter", rows.get(1).getId(), "1", 0);
+    }
+
+    @Test
+    public void accountQueuedWhileABatchIsInFlightStaysQueued() throws Exception {
+        home();
+        com.obdeno.bookkeeping.util.UserSettings.setLoginPhone("13800000000");
+        List<AccountManagement> rows = DBManager.INSTANCE.getAccountManagementDao().loadAll();
+        UpdateAccountPresenter presenter = new UpdateAccountPresenter();
+        presenter.addAccount(rows.get(0).getId());
+        presenter.addAccount(rows.get(1).getId());
+        presenter.syncAll();
+        presenter.addAccount(rows.get(2).getId());
+        AppRun.idle(1000);
+        SyncTest.assertQueued("UpdateAccountPresenter", rows.get(2).getId(), "1", 0);
     }
 
     static final List<ContentValues> calendarRows = new java.util.ArrayList<>();

@@ -156,6 +156,25 @@ public class SyncTest {
         assertEquals(150, DBManager.INSTANCE.getBookkeepingDao().count());
     }
 
+    /** The queue saved under key holds just this entry; it is emptied, as the saved queues outlive a test. */
+    static void assertQueued(String key, long id, String type, long scene) {
+        String saved = PrefsHelper.getInstance().getString(key, "");
+        PrefsHelper.getInstance().putString(key, "");
+        assertEquals("[{\"id\":" + id + ",\"type\":\"" + type + "\",\"scene\":" + scene + "}]", saved);
+    }
+
+    @Test
+    public void billChangeQueuedWhileAnUploadIsInFlightStaysQueued() throws Exception {
+        Activity a = start();
+        login(register());
+        long kept = bill(a, 55);
+        long now = System.currentTimeMillis();
+        new UpdateBillPresenter(a).addBill(DBManager.INSTANCE.getBookkeepingDao().insert(new Bookkeeping(null, 1, 1, "1", null, now, "inflight", null, now, now, true, 1, null, null, null)));
+        new UpdateBillPresenter(a).updateBill(kept);
+        AppRun.idle(2000);
+        assertQueued("UpdateBillPresenter", kept, "2", 0);
+    }
+
     @Test
     public void failedAddSentInADeleteBatchComesBackLive() throws Exception {
         Activity a = start();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.LinkedList;
+import java.util.List;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +42,18 @@ public class PersistentList implements Serializable {
             result.add(bean);
         }
         return result;
+    }
+
+    /**
+     * Removes the first saved entry equal to each of the given ones and saves the rest, so entries
+     * saved since they were loaded stay.
+     */
+    public <T> void removeSaved(List<T> sent) {
+        LinkedList<JsonObject> saved = loadList(JsonObject.class);
+        for (T item : sent) {
+            saved.remove(new Gson().toJsonTree(item));
+        }
+        saveList(saved);
     }
 
     public <T> void saveList(LinkedList<T> objects) {

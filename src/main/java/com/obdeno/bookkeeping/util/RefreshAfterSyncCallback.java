@@ -22,8 +22,8 @@ class RefreshAfterSyncCallback implements RecordSyncManager.SyncCallback {
 
     @Override
     public void onSuccess() {
+        manager.cache.removeSaved(recordList);
         recordList.clear();
-        manager.cache.saveList(recordList);
         pendingList.clear();
         manager.uploadAccount("", "1");
     }

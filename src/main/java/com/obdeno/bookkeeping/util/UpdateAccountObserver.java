@@ -17,6 +17,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -53,10 +54,10 @@ class UpdateAccountObserver extends XtmObserver<StringIdBean> {
         // sync.
         if (response.Status == 200) {
             UserSettings.setSynchronizationTime(response.ServerTime);
-            // The shared list is trimmed and saved straight away, so the stored queue no longer
-            // holds this entry.
+            // This entry is taken out of the stored queue straight away, keeping any change queued
+            // while the upload was in flight.
             this.list.remove(this.bean);
-            this.presenter.cache.saveList(this.list);
+            this.presenter.cache.removeSaved(Collections.singletonList(this.bean));
             if (!(this.presenter.callback == null)) {
                 this.presenter.callback.onFinished();
             }

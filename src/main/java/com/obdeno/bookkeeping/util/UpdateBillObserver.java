@@ -11,6 +11,7 @@ import com.obdeno.bookkeeping.network.XtmObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
 import java.util.LinkedList;
 
 /**
@@ -43,7 +44,7 @@ class UpdateBillObserver extends XtmObserver<StringIdBean> {
         if (response.Status == 200) {
             UserSettings.setSynchronizationTime(response.ServerTime);
             this.list.remove(this.bean);
-            this.presenter.cache.saveList(this.list);
+            this.presenter.cache.removeSaved(Collections.singletonList(this.bean));
             // The refresh is posted only once the saved queue reports no entries left.
             if (this.presenter.cache.loadList().size() == 0) {
                 EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);
