@@ -13,6 +13,8 @@ import com.obdeno.bookkeeping.ui.activity.HomeUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.PrefsHelper;
 import com.obdeno.bookkeeping.util.UpdateBillPresenter;
+import com.obdeno.bookkeeping.util.UpdateBooksScenePresenter;
+import com.obdeno.bookkeeping.util.UpdateClassifyPresenter;
 import com.obdeno.bookkeeping.util.UpdateBudgetPresenter;
 import com.obdeno.bookkeeping.util.UserSettings;
 
@@ -173,6 +175,64 @@ public class SyncTest {
         new UpdateBillPresenter(a).updateBill(kept);
         AppRun.idle(2000);
         assertQueued("UpdateBillPresenter", kept, "2", 0);
+    }
+
+    @Test
+    public void sceneEditQueuedWhileAnAddIsInFlightStaysQueued() throws Exception {
+        start();
+        login(register());
+        long scene = DBManager.INSTANCE.getBooksSceneDao().loadAll().get(0).getId();
+        new UpdateBooksScenePresenter().enqueueAdd(scene);
+        new UpdateBooksScenePresenter().enqueueEdit(scene);
+        AppRun.idle(2000);
+        assertQueued("UpdateBooksScenePresenter", scene, "2", 0);
+    }
+
+    @Test
+    public void categoryChangeQueuedWhileASyncIsInFlightStaysQueued() throws Exception {
+        Activity a = start();
+        login(register());
+        UpdateClassifyPresenter classify = new UpdateClassifyPresenter(a);
+        classify.queueClassifyUpdate(1L, 1L);
+        classify.syncNow();
+        classify.queueClassifyUpdate(2L, 1L);
+        AppRun.idle(2000);
+        assertQueued("UpdateClassifyPresenter", 2, "2", 1);
+    }
+
+    /** The batch of both fails, so only the reply to the add alone changes the queue. */
+    @Test
+    public void budgetEditQueuedWhileAnAddIsInFlightStaysQueued() throws Exception {
+        Activity a = start();
+        login(register());
+        long edited = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "500", "", true, 1L));
+        long added = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "600", "", true, 1L));
+        AppRun.server.fail("App/Category/updateBillRecords", 500);
+        new UpdateBudgetPresenter(a).enqueueAdd(added);
+        new UpdateBudgetPresenter(a).enqueueEdit(edited);
+        AppRun.idle(2000);
+        AppRun.server.fail("App/Category/updateBillRecords", 0);
+        assertQueued("UpdateBudgetPresenter", edited, "2", 0);
+    }
+
+    /** The later batch, which also holds the edit, fails, so only the earlier batch's reply changes the queue. */
+    @Test
+    public void budgetEditQueuedWhileABatchIsInFlightStaysQueued() throws Exception {
+        Activity a = start();
+        login(register());
+        long first = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "100", "", true, 1L));
+        long second = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "200", "", true, 1L));
+        long edited = DBManager.INSTANCE.getBudgetDataDao().insert(new BudgetData(null, 1L, "300", "", true, 1L));
+        AppRun.server.fail("App/Category/setBillData", 500);
+        new UpdateBudgetPresenter(a).enqueueAdd(first);
+        AppRun.idle(2000);
+        AppRun.server.fail("App/Category/setBillData", 0);
+        AppRun.server.fail("App/Category/updateBillRecords", 500);
+        new UpdateBudgetPresenter(a).enqueueAdd(second);
+        new UpdateBudgetPresenter(a).enqueueEdit(edited);
+        AppRun.idle(2000);
+        AppRun.server.fail("App/Category/updateBillRecords", 0);
+        assertQueued("UpdateBudgetPresenter", edited, "2", 0);
     }
 
     @Test

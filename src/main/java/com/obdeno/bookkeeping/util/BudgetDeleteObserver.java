@@ -9,6 +9,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 
+import java.util.Collections;
 import java.util.LinkedList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +47,7 @@ class BudgetDeleteObserver extends XtmObserver<StringIdBean> {
              // The entry is removed and saved before the reload below, so the size check sees the
              // queue without it. A refresh is posted only once the queue is empty.
              queue.remove(bean);
-             presenter.cache.saveList(queue);
+             presenter.cache.removeSaved(Collections.singletonList(bean));
 
              if (presenter.cache.loadList().size() == 0) {
                  EventBus.getDefault().post(CmdEvent.REFRESH_DATA_ONE);

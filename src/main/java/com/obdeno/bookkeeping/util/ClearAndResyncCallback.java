@@ -28,9 +28,10 @@ class ClearAndResyncCallback implements RecordSyncManager. SyncCallback {
 
     @Override
     public void onSuccess() {
-        // The persisted queue and the batch are emptied before the empty requestSync is sent.
+        // The sent entries leave the persisted queue and the batch is emptied before the empty
+        // requestSync is sent.
+        owner.cache.removeSaved(queue);
         queue.clear();
-        owner.cache.saveList(queue);
         synced.clear();
        owner.  requestSync("", "1");
 

@@ -19,6 +19,7 @@ import com.obdeno.bookkeeping.network.IBaseNetView;
 import com.obdeno.bookkeeping.network.Response;
 import com.obdeno.bookkeeping.network.XtmObserver;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -63,7 +64,7 @@ class DeleteBooksSceneObserver extends XtmObserver<StringIdBean> {
             // The queue is saved right after the removal, so a restart does not resend an entry
             // the server already accepted.
             queue.remove(bean);
-            presenter.cache.saveList(queue);
+            presenter.cache.removeSaved(Collections.singletonList(bean));
             if (presenter.listener != null) {
                 presenter.listener.onFinished();
             }

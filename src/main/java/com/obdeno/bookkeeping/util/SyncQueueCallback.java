@@ -3,8 +3,8 @@ package com.obdeno.bookkeeping.util;
 import java.util.LinkedList;
 
 /**
- * On success the classify queue is emptied and saved. On failure it is left as is, so its entries
- * are sent again.
+ * On success the sent entries leave the saved classify queue. On failure it is left as is, so its
+ * entries are sent again.
  */
 class SyncQueueCallback implements RecordSyncManager. SyncCallback{
     final UpdateClassifyPresenter owner;
@@ -22,7 +22,7 @@ class SyncQueueCallback implements RecordSyncManager. SyncCallback{
 
     @Override
     public void onSuccess() {
+        owner.updateCache.removeSaved(queue);
         queue.clear();
-        owner.updateCache.saveList(queue);
     }
 }
