@@ -31,8 +31,8 @@ class RefreshAfterSyncCallback implements RecordSyncManager.SyncCallback {
                 DBManager.INSTANCE.getAccountManagementDao().deleteByKey(((UpdateAccountBean) bean).getId());
             }
         }
+        manager.cache.removeSaved(recordList);
         recordList.clear();
-        manager.cache.saveList(recordList);
         pendingList.clear();
         manager.uploadAccount("", "1");
     }
