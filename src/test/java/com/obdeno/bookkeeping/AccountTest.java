@@ -198,11 +198,11 @@ public class AccountTest {
         addAccount(home, "现金", "存钱罐", "9");
         AppRun.idle(1000);
         AppRun.server.fail("App/Category/setBillData", 500);
-        new com.obdeno.bookkeeping.util.UpdateAccountPresenter().updateAccount(account("零钱包").getId());
+        new UpdateAccountPresenter().updateAccount(account("零钱包").getId());
         AppRun.idle(1000);
         AppRun.server.fail("App/Category/setBillData", 0);
         long gone = account("存钱罐").getId();
-        new com.obdeno.bookkeeping.util.UpdateAccountPresenter().deleteAccount(gone);
+        new UpdateAccountPresenter().deleteAccount(gone);
         AppRun.idle(1000);
         assertNull(DBManager.INSTANCE.getAccountManagementDao().load(gone));
     }

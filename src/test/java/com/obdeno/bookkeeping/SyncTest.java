@@ -180,6 +180,20 @@ public class SyncTest {
     }
 
     @Test
+    public void billChangeQueuedWhileABatchIsInFlightStaysQueued() throws Exception {
+        Activity a = start();
+        login(register());
+        long first = bill(a, 56), second = bill(a, 57), later = bill(a, 58);
+        UpdateBillPresenter presenter = new UpdateBillPresenter(a);
+        presenter.updateBill(first);
+        presenter.updateBill(second);
+        presenter.syncAll();
+        presenter.updateBill(later);
+        AppRun.idle(2000);
+        assertQueued("UpdateBillPresenter", later, "2", 0);
+    }
+
+    @Test
     public void sceneEditQueuedWhileAnAddIsInFlightStaysQueued() throws Exception {
         start();
         login(register());

@@ -7,8 +7,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * After a batched bill sync succeeds, this removes the local rows of deleted bills, empties and
- * saves the queue, then requests a full upload.
+ * After a batched bill sync succeeds, this removes the local rows of deleted bills, takes the sent
+ * entries out of the saved queue, then requests a full upload.
  */
 class UpdateBillSyncCallback implements RecordSyncManager.SyncCallback {
     final List synced;
@@ -29,8 +29,8 @@ class UpdateBillSyncCallback implements RecordSyncManager.SyncCallback {
                 DBManager.INSTANCE.getBookkeepingDao().deleteByKey(((UpdateBillBean) bean).getId());
             }
         }
+        this.presenter.cache.removeSaved(this.list);
         this.list.clear();
-        this.presenter.cache.saveList(this.list);
         this.synced.clear();
         this.presenter.uploadBill("", "1");
     }
