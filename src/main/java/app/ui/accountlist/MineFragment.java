@@ -246,7 +246,11 @@ public final class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(CmdEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        // Events other than LOGIN, REFRESH_COIN and REFRESH_DATA_ONE are ignored.
+        // Events other than LOGIN, REFRESH_COIN and REFRESH_DATA_ONE are ignored, and so is any
+        // event while the view is gone: onViewCreated loads all of it again.
+        if (getView() == null) {
+            return;
+        }
         switch (event) {
             case LOGIN:
             case REFRESH_COIN:

@@ -57,6 +57,11 @@ public class MineTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.rv_app)).getAdapter().getItemCount());
         mine.findViewById(R.id.rl_feedback).performClick();
         assertEquals("LoginByPhoneUI", AppRun.next().getClass().getSimpleName());
+        // Accounts tab: the mine page's view is gone (beyond the pager's reach) when a login and a sync are reported.
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.obdeno.bookkeeping.bean.event.CmdEvent.LOGIN);
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.obdeno.bookkeeping.bean.event.CmdEvent.REFRESH_DATA_ONE);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.msg.contains("MineFragment")));
     }
 
     @Test
