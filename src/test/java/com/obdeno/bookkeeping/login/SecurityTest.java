@@ -149,6 +149,11 @@ public class SecurityTest {
         a.findViewById(R.id.dialog_confirm_button).performClick();
         AppRun.idle(1500);
         assertEquals("abc123", AppRun.server.last("auth/password/check").get("password"));
+        AppRun.server.fail("auth/bind_wx", 500); // a bind the server refuses: no success, the screen stays
+        wx("wxcode32");
+        AppRun.server.fail("auth/bind_wx", 0);
+        assertFalse(ShadowToast.showedToast("绑定成功"));
+        assertFalse(a.isFinishing());
         wx("wxcode33");
         assertEquals("wxcode33", AppRun.server.last("auth/bind_wx").get("code"));
         assertTrue(a.isFinishing());

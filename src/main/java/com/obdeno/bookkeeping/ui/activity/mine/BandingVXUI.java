@@ -16,8 +16,6 @@ import com.obdeno.bookkeeping.login.LoginPresenter;
 import com.obdeno.bookkeeping.network.XtmHttp;
 import com.obdeno.bookkeeping.util.ActivityNavigator;
 
-import app.util.ToastUtil;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,9 +97,7 @@ public class BandingVXUI extends BaseActivity {
     public void onEvent(WeixinLoginReturnEvent weixinLoginReturnEvent) {
         // A new presenter is made for each event, and "bk" is passed through as given.
         verifyCodeHelper = new LoginPresenter(new EmptyBandingCallback(this), this);
-        // Binds with the code carried in the WeChat response.
+        // Binds with the code carried in the WeChat response; the callback reports the result.
         verifyCodeHelper.bindWechat(weixinLoginReturnEvent.getResp().code, "bk");
-        ToastUtil.INSTANCE.showToast("绑定成功");
-        finish();
     }
 }

@@ -1,9 +1,10 @@
 package com.obdeno.bookkeeping.ui.activity.mine;
 
 import com.obdeno.bookkeeping.login.LoginPresenter;
+import app.util.ToastUtil;
 
 /**
- * Both callbacks are left empty, so confirm and cancel have no effect here.
+ * A bind the server accepted, with the login that follows, shows success and closes the screen.
  */
 class EmptyBandingCallback implements LoginPresenter.LoginByCodeView {
     final BandingVXUI bandingVXUI;
@@ -15,7 +16,8 @@ class EmptyBandingCallback implements LoginPresenter.LoginByCodeView {
 
     @Override
     public void onVerifySuccess() {
-
+        ToastUtil.INSTANCE.showToast("绑定成功");
+        bandingVXUI.finish();
     }
 
     @Override
