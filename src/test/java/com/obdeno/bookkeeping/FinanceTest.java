@@ -21,8 +21,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -153,6 +155,15 @@ public class FinanceTest {
         assertEquals("ProductDetailUI", item(list.findViewById(R.id.rv_list), 0).getClass().getSimpleName());
         AppRun.idle(1500);
         assertEquals("31", AppRun.server.last("Financial/Product/getInfo").get("id"));
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup();
+        AppRun.idle(1500);
+        n = AppRun.server.requests().size();
+        again.recreate(); // as after a rotation: the system re-creates each page, which keeps its type
+        AppRun.idle(1500);
+        types.clear();
+        for (StandInServer.Request q : AppRun.server.requests().subList(n, AppRun.server.requests().size()))
+            if (q.path.equals("Financial/Product/getList")) types.add(q.get("type") + q.get("page") + "/" + q.get("limit"));
+        assertEquals("[a1/20, b1/20, c1/20, d1/20]", types.toString());
     }
 
     @Test
@@ -221,6 +232,15 @@ public class FinanceTest {
         assertTrue(t, t.contains("工商银行") && t.contains("网商银行"));
         assertEquals("SearchResultUI", item(r.findViewById(R.id.rv_list), 0).getClass().getSimpleName());
         assertEquals("1", AppRun.server.last("Financial/Product/getByBankId").get("bankid"));
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(r.getClass(), r.getIntent()).setup();
+        AppRun.idle(1500);
+        int n = AppRun.server.requests().size();
+        again.recreate(); // as after a rotation: the re-created pages keep their sort
+        AppRun.idle(1500);
+        java.util.Set<String> sorts = new java.util.TreeSet<>();
+        for (StandInServer.Request q : AppRun.server.requests().subList(n, AppRun.server.requests().size()))
+            if (q.path.equals("Financial/Bank/ranking")) sorts.add(q.get("sort"));
+        assertEquals("[a, b, c, d]", sorts.toString());
         Activity b = item(finance.findViewById(R.id.rv_hot_bank), 1);
         assertEquals("SearchResultUI", b.getClass().getSimpleName());
         AppRun.idle(1500);
@@ -310,6 +330,12 @@ public class FinanceTest {
         String t = all(r);
         assertTrue(t, t.contains("宁银年年盈") && t.contains("招银季季开") && t.contains("核心指标对比") && t.contains("综合评分"));
         assertTrue(t, t.contains("T+1") && !t.contains("T+T+"));
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(c.getClass(), c.getIntent()).setup();
+        AppRun.idle(1500);
+        again.recreate(); // as after a rotation: the re-created pages still report a chosen product
+        AppRun.idle(1500);
+        row(again.get().getWindow().getDecorView(), "宁银年年盈");
+        assertEquals("1", ((TextView) again.get().findViewById(R.id.tv_select_num)).getText().toString());
     }
 
     @Test

@@ -15,7 +15,14 @@ import com.obdeno.bookkeeping.ui.adapter.BankRankChildAdapter
 import kotlinx.android.synthetic.main.fragment_bank.*
 
 @SuppressLint("ValidFragment")
-class BankRankFragment(val sort: String) : BaseFragment() {
+class BankRankFragment() : BaseFragment() {
+    /** Kept in the arguments, so a fragment the system re-creates still has it. */
+    val sort: String get() = requireArguments().getString("sort")!!
+
+    constructor(sort: String) : this() {
+        arguments = Bundle().apply { putString("sort", sort) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_bank, container, false)
     }

@@ -36,7 +36,6 @@ public final class ProductChildFragment extends BaseFragment {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private ProductChildAdapter adapter;
     private HashMap viewCache;
-    private String productType;
 
     public static final class Companion {
         private Companion() {
@@ -106,9 +105,17 @@ public final class ProductChildFragment extends BaseFragment {
         return view;
     }
 
+    /**
+     * Used by the system when it re-creates the fragment; the type comes back from the arguments.
+     */
+    public ProductChildFragment() {
+    }
+
     public ProductChildFragment(String str) {
         Intrinsics.checkParameterIsNotNull(str, "productType");
-        this.productType = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("productType", str);
+        setArguments(arguments);
     }
 
     @Override
@@ -173,7 +180,7 @@ public final class ProductChildFragment extends BaseFragment {
         }
         // Requests one page of 20 items for this fragment's product type, at the layout's current
         // page index.
-        http.toSubscribe(service.getProductList(this.productType, pullToRefreshLayout.getPageIndex(), 20), new ProductComparisonObserver(this, this, false, false), 0L);
+        http.toSubscribe(service.getProductList(requireArguments().getString("productType"), pullToRefreshLayout.getPageIndex(), 20), new ProductComparisonObserver(this, this, false, false), 0L);
     }
 
     @Override

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The lint suppression covers the constructor with arguments. Type and listener come in through
- * it, not through fragment arguments.
+ * The lint suppression covers the constructor with arguments. It keeps the type in the fragment
+ * arguments; a fragment the system re-creates takes its listener from the host screen.
  */
 @SuppressLint("ValidFragment")
 public final class ProductComparisonFragment extends BaseFragment {
@@ -39,16 +39,19 @@ public final class ProductComparisonFragment extends BaseFragment {
 
     public static final Companion Companion = new Companion();
 
-    private String type;
-
     private CheckableItem listener;
 
     private ProductComparisonChildAdapter adapter;
 
     private HashMap viewCache;
 
+    public ProductComparisonFragment() {
+    }
+
     public ProductComparisonFragment(String str, CheckableItem checkableItem) {
-        this.type = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", str);
+        setArguments(arguments);
         this.listener = checkableItem;
     }
 
@@ -64,7 +67,7 @@ public final class ProductComparisonFragment extends BaseFragment {
      * Requests the page index held by the refresh layout, 20 products per page.
      */
     public final void loadProducts() {
-        XtmHttp.INSTANCE.toSubscribe(App.companion.getXtmService().getProductList(type, ((PullToRefreshLayout) findCachedView(R.id.ptrLayout)).getPageIndex(), 20), new ProductListObserver(this, this, false, false), 0L);
+        XtmHttp.INSTANCE.toSubscribe(App.companion.getXtmService().getProductList(requireArguments().getString("type"), ((PullToRefreshLayout) findCachedView(R.id.ptrLayout)).getPageIndex(), 20), new ProductListObserver(this, this, false, false), 0L);
     }
 
     /**
@@ -114,7 +117,7 @@ public final class ProductComparisonFragment extends BaseFragment {
         ProductComparisonChildAdapter productComparisonChildAdapter = this.adapter;
         // The adapter was just assigned, so this branch always runs.
         if (productComparisonChildAdapter != null) {
-            productComparisonChildAdapter.setItemListener(this.listener);
+            productComparisonChildAdapter.setItemListener(this.listener != null ? this.listener : (CheckableItem) getActivity());
             ((PullToRefreshLayout) findCachedView(R.id.ptrLayout)).setPtrListener(new ProductComparisonPtrListener(this));
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_list);
             // Remove the existing decoration first, so repeated view creation does not stack
