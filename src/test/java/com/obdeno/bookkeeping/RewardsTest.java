@@ -93,6 +93,7 @@ public class RewardsTest {
         HomeUI home = home(null, 0, "bk://app/task");
         assertTrue(page(home) instanceof TaskFragment);
         assertNotNull(AppRun.server.last("App/Task/newGift"));
+        android.webkit.WebView web = page(home).getView().findViewById(R.id.wvWeb);
         TaskFragment.JSObject js = ((TaskFragment) page(home)).new JSObject();
         js.showGetRedBagDialog();
         AppRun.idle(1500);
@@ -111,6 +112,8 @@ public class RewardsTest {
         js.jumpAppPage("bk://app/game");
         AppRun.idle(1000);
         assertEquals("GameUI", AppRun.next().getClass().getSimpleName());
+        home.toggleCalendarFragment(); // the task page's view is dropped: its web view is destroyed with it
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test

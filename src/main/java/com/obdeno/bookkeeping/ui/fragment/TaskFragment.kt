@@ -116,7 +116,6 @@ class TaskFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        releaseWebView()
         super.onDestroy()
         System.gc()
         Logger.info("hhh---,onDestroy")
@@ -139,6 +138,8 @@ class TaskFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // Released while the view is still there; onViewCreated sets a new one up.
+        releaseWebView()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
