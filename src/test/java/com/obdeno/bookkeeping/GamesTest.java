@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdeno.bookkeeping.customview.wheelsruf.view.WheelSurfView;
 import com.obdeno.bookkeeping.ui.activity.HomeUI;
+import com.obdeno.bookkeeping.ui.activity.WheelSurfUI;
 import com.obdeno.bookkeeping.ui.activity.longin.LoginByPhoneUI;
 import com.obdeno.bookkeeping.util.UserSettings;
 
@@ -21,8 +23,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +150,18 @@ public class GamesTest {
         d.findViewById(R.id.btnCanelConfirm).performClick();
         AppRun.idle(500);
         assertEquals(2, count("App/Turntable/clickTurntable"));
+    }
+
+    @Test
+    public void wheelLeftWhileTurningOpensNoPrizeDialog() throws Exception {
+        ActivityController<WheelSurfUI> c = Robolectric.buildActivity(WheelSurfUI.class).setup();
+        AppRun.idle(1500);
+        int info = count("App/Turntable/getInfo");
+        ((WheelSurfView) c.get().findViewById(R.id.wheelSurfView)).startRotate(1); // the wheel turns to a coin prize ...
+        c.pause().stop().destroy(); // ... when the page is left
+        AppRun.idle(4000);
+        assertEquals(info, count("App/Turntable/getInfo"));
+        assertNull(rewardDialog());
     }
 
     @Test

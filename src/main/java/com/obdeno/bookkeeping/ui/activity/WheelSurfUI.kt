@@ -134,8 +134,10 @@ class WheelSurfUI : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so that a rotation ending after destroy cannot add a dialog to a dead activity.
+        // Cleared so that a rotation ending after destroy cannot reload data or add a dialog to a
+        // dead activity.
         wheelSurfView.setRotateListener(null)
+        wheelSurfView.setOnRotateListener(null)
         EventBus.getDefault().unregister(this)
     }
 
