@@ -1,6 +1,7 @@
 package com.obdeno.bookkeeping.ui.activity.mine;
 
 import com.obdeno.bookkeeping.login.LoginPresenter;
+
 import app.util.ToastUtil;
 
 /**
@@ -16,6 +17,10 @@ class EmptyBandingCallback implements LoginPresenter.LoginByCodeView {
 
     @Override
     public void onVerifySuccess() {
+        // The reload after the login reports success more than once; the first one closes.
+        if (bandingVXUI.isFinishing()) {
+            return;
+        }
         ToastUtil.INSTANCE.showToast("绑定成功");
         bandingVXUI.finish();
     }
